@@ -1,0 +1,7 @@
+package com.pelmebex.parknine.base;
+
+/**
+ * Empty common base for view models.
+ */
+public class BaseViewModel {
+}

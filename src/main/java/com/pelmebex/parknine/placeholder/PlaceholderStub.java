@@ -1,0 +1,7 @@
+package com.pelmebex.parknine.placeholder;
+
+/**
+ * Has no members.
+ */
+public class PlaceholderStub {
+}

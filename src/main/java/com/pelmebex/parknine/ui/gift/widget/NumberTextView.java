@@ -1,0 +1,20 @@
+package com.pelmebex.parknine.ui.gift.widget;
+
+import android.widget.LinearLayout;
+
+/**
+ * onLayout only delegates to LinearLayout, so layout is unchanged.
+ */
+public class NumberTextView extends LinearLayout {
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+    }
+
+    /**
+     * Passes a null Context to the LinearLayout constructor.
+     */
+    protected NumberTextView() {
+        super(null);
+    }
+}

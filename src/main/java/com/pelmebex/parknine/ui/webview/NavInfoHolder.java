@@ -1,0 +1,17 @@
+package com.pelmebex.parknine.ui.webview;
+
+import com.pelmebex.xchat_android_core.web.bean.WebJsBeanInfo;
+
+public class NavInfoHolder {
+
+    private WebJsBeanInfo info;
+
+    public WebJsBeanInfo getInfo() {
+        return info;
+    }
+
+    public NavInfoHolder setInfo(WebJsBeanInfo info) {
+        this.info = info;
+        return this;
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelmebex.xchat_android_core.bills.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This has the same fields and types as IncomeListInfo, so the same JSON parses into either class.
+ */
+public class TextInfos implements Serializable{
+
+
+	/**
+	* billList : [{分组键:[{amount, billId, createTime, currency, srcNick, srcUid, targetNick, targetUid}]}]
+	* pageCount : 1
+	*/
+
+
+	private int pageCount;
+	private List<Map<String, List<IncomeInfo>>> billList;
+
+
+	public int getPageCount() {
+		return pageCount;
+	}
+
+	public void setPageCount(int pageCount) {
+		this.pageCount = pageCount;
+	}
+
+	public List<Map<String, List<IncomeInfo>>> getBillList() {
+		return billList;
+	}
+
+	public void setBillList(List<Map<String, List<IncomeInfo>>> billList) {
+		this.billList = billList;
+	}
+
+
+}

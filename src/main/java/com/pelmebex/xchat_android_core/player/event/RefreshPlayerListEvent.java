@@ -1,0 +1,7 @@
+package com.pelmebex.xchat_android_core.player.event;
+
+/**
+ * 刷新播放列表
+ */
+public class RefreshPlayerListEvent {
+}

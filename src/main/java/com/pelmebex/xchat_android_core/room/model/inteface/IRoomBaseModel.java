@@ -1,0 +1,26 @@
+package com.pelmebex.xchat_android_core.room.model.inteface;
+
+import com.pelmebex.xchat_android_core.base.IModel;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+
+import io.reactivex.u;
+
+import java.util.List;
+
+/**
+ * Queries chat room members by category, each capped at limit entries.
+ */
+public interface IRoomBaseModel extends IModel {
+
+    u<List<ChatRoomMember>> queryGuestList(int limit, long ts);
+
+    u<List<ChatRoomMember>> queryNormalList(int limit);
+
+    u<List<ChatRoomMember>> queryOnlineList(int limit);
+
+    /**
+     * Emits string values while counting down from countdown.
+     */
+    u<String> startCountdown(int countdown);
+
+}

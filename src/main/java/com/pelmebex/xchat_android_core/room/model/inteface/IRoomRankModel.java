@@ -1,0 +1,20 @@
+package com.pelmebex.xchat_android_core.room.model.inteface;
+
+import com.pelmebex.xchat_android_core.base.IModel;
+import com.pelmebex.xchat_android_core.room.bean.RoomRankHalfHourDataInfo;
+import com.pelmebex.xchat_android_core.room.bean.RoomRankWeekStarDataInfo;
+
+import io.reactivex.u;
+
+import java.util.List;
+
+/**
+ * Rankings by room: the half-hour list is keyed by roomId and the week-star list by roomUid.
+ */
+public interface IRoomRankModel extends IModel {
+
+    public u<RoomRankHalfHourDataInfo> getRoomRankHalfHourList(long roomId);
+
+    public u<List<RoomRankWeekStarDataInfo>> getRoomRankWeekStarList(long roomUid);
+
+}

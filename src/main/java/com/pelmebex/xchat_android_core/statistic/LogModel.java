@@ -1,0 +1,261 @@
+package com.pelmebex.xchat_android_core.statistic;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.aliyun.sls.android.sdk.LogException;
+import com.aliyun.sls.android.sdk.a_2;
+import com.aliyun.sls.android.sdk.b_2;
+import com.aliyun.sls.android.sdk.e.i.e;
+import com.aliyun.sls.android.sdk.i.d;
+import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
+import com.pelmebex.xchat_android_core.room.model.AvRoomModel;
+import com.pelmebex.xchat_android_core.statistic.protocol.LogProtocol.CommonKey;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.utils.DeviceUtils;
+import com.pelmebex.xchat_android_library.utils.SystemUtils;
+import com.pelmebex.xchat_android_library.utils.VersionUtil;
+import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
+import com.orhanobut.logger.f;
+
+import io.reactivex.u;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+class LogModel {
+
+    private static final String SERVICE_ERROR = "服务器异常";
+
+    private final String endpoint = "https://cn-qingdao.log.aliyuncs.com";
+    private final String project = "example-log";
+    private final String logStore = "example-log"; // 日志库名字
+
+    /**
+     * 缓存阿里云日志上传token
+     */
+    private AliyunLogToken mAliyunLogToken;
+    private String sourceIP;
+
+    /**
+     * Starts the public IP lookup at construction; until the reply arrives, sourceIP stays null
+     * and uploads report "no ip".
+     */
+    LogModel() {
+        IPHandler handler = new IPHandler(this);
+        d.e().c("https://api.ipify.org?format=text", handler);
+    }
+
+    interface Api {
+        @retrofit2.q.f("aliyun/log/gettoken")
+        u<ServiceResult<AliyunLogToken>> getAliyunToken();
+    }
+
+    /**
+     * Holds the model weakly so a late IP reply cannot keep a discarded LogModel alive.
+     */
+    private static class IPHandler extends Handler {
+        private WeakReference<LogModel> mWeakReference;
+
+        private IPHandler(LogModel logModel) {
+            mWeakReference = new WeakReference<>(logModel);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                // Only this message code carries the IP string in obj; all others are ignored.
+                case 1530101:
+                    LogModel logModel = mWeakReference.get();
+                    if (logModel != null) {
+                        logModel.sourceIP = (String) msg.obj;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    u<Boolean> deleteLogFiles() {
+        return u.<Boolean>e(emitter -> {
+            emitter.onSuccess(LogFile.deleteLogFiles());
+        }).y(io.reactivex.f0.a_2.b());
+    }
+
+    /**
+     * Empty or null wrappers are dropped rather than written as empty JSON.
+     */
+    void logToLocalFile(LogWrapper logWrapper) {
+        if (null != logWrapper && logWrapper.GetContent().size() >= 1) {
+            logToLocalFile(JSON.toJSONString(logWrapper));
+        }
+    }
+
+    void logToLocalFile(String msg) {
+        // Fire-and-forget on a background scheduler; the emitter never signals, and IO errors are
+        // only printed.
+        u.e(emitter -> {
+            try {
+                LogFile.writeLog(msg);
+                f.b("写入日志成功:" + msg);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).y(io.reactivex.f0.a_2.b()).t();
+    }
+
+    /**
+     * 日志发送到阿里云服务平台
+     *
+     * @param logWrapper LogWrapper
+     */
+    void sendAliyunLog(LogWrapper logWrapper) {
+        // The first fetched token is cached and reused for every later upload with no check of its
+        // expiration field.
+        if (null != mAliyunLogToken) {
+            asyncUploadAliyunLog(mAliyunLogToken, logWrapper);
+        } else {
+            Api service = ApiServiceFactory.create(Api.class);
+            service.getAliyunToken()
+                    .y(io.reactivex.f0.a_2.b())
+                    .q(ServiceResult::getData)
+                    .n(aliyunLogToken -> aliyunLogToken != null)
+                    .c(io.reactivex.android.b.a_2.a())
+                    .d(aliyunLogToken -> {
+                        asyncUploadAliyunLog(aliyunLogToken, logWrapper);
+                    });
+        }
+    }
+
+
+    void sortLogFileByLastModified() {
+        u.e(emitter -> {
+            LogFile.sortLogFileByLastModified();
+        }).y(io.reactivex.f0.a_2.b()).t();
+    }
+
+    /**
+     * Empty or null params fail immediately instead of calling the server. A successful result
+     * with null data is reported as the literal success text.
+     */
+    u<Object> sendStatisticToService(Map<String, String> params) {
+        if (params != null && params.size() != 0) {
+            return AvRoomModel.get().getmRoomService()
+                    .sendStatisticToService(params)
+                    .y(io.reactivex.f0.a_2.b())
+                    .F(io.reactivex.f0.a_2.b())
+                    .o(voidServiceResult -> {
+                        if (voidServiceResult != null) {
+                            if (voidServiceResult.isSuccess()) {
+                                return u.e(emitter ->
+                                        emitter.onSuccess(voidServiceResult.getData() == null ?
+                                                "成功" : voidServiceResult.getData()));
+                            }
+                        }
+
+                        return u.l(new Throwable(voidServiceResult == null ? SERVICE_ERROR : voidServiceResult.getMessage()));
+                    });
+        }
+        return u.l(new Throwable("params == null"));
+    }
+
+    u<String> zipLogFiles() {
+        return u.<String>e(emitter -> {
+            emitter.onSuccess(LogFile.zipLogFiles());
+        }).y(io.reactivex.f0.a_2.b());
+    }
+
+    /**
+     * Caches the token, then builds a fresh client per call. Timeouts are 15 000 ms each, with 5
+     * concurrent requests and 2 retries.
+     */
+    private void asyncUploadAliyunLog(AliyunLogToken aliyunLogToken, LogWrapper logWrapper) {
+        mAliyunLogToken = aliyunLogToken;
+        String accessKeyId = aliyunLogToken.getAccessKeyId();
+        String accessKeySecret = aliyunLogToken.getAccessKeySecret();
+        String token = aliyunLogToken.getSecurityToken();
+        e credentialProvider = new e(accessKeyId, accessKeySecret, token);
+        a_2 configuration = new a_2();
+        configuration.h(15 * 1000); // 连接超时
+        configuration.k(15 * 1000); // Socket超时
+        configuration.i(5); // 最大并发请求数
+        configuration.j(2); // 失败后最大重试次数
+        b_2 client = new b_2(endpoint, credentialProvider,
+                configuration);
+
+        // Requires the topic key to be present; a wrapper built without a topic throws
+        // NullPointerException here.
+        String topic = logWrapper.GetContent().get(CommonKey.KEY_TOPIC.getName()).toString();
+        com.aliyun.sls.android.sdk.f.b_2 logGroup = new com.aliyun.sls.android.sdk.f.b_2(topic,
+                TextUtils.isEmpty(sourceIP) ? "no ip" : sourceIP);
+        // The topic moves from the content onto the log group, so it is removed from the fields
+        // before the device fields are added; this mutates the caller's wrapper.
+        logWrapper.GetContent().remove(CommonKey.KEY_TOPIC.getName());
+        logWrapper.PutContent(CommonKey.KEY_APP_VERSION.getName(), VersionUtil.getVersionName(BasicConfig.INSTANCE.getAppContext()));
+        logWrapper.PutContent(CommonKey.KEY_OS.getName(), "android");
+        logWrapper.PutContent(CommonKey.KEY_OS_VERSION.getName(), Build.VERSION.RELEASE);
+        logWrapper.PutContent(CommonKey.KEY_DEVICE_ID.getName(), DeviceUtils.getDeviceId(BasicConfig.INSTANCE.getAppContext()));
+        logWrapper.PutContent(CommonKey.KEY_PHONE_MODEL.getName(), SystemUtils.getPhoneModel());
+        logWrapper.PutContent(CommonKey.KEY_IP.getName(), TextUtils.isEmpty(sourceIP) ? "no ip" : sourceIP);
+        logGroup.b(logWrapper);
+
+        try {
+            client.h(new com.aliyun.sls.android.sdk.g.a_2(project, logStore,
+                    logGroup), new com.aliyun.sls.android.sdk.e.j.a_2<com.aliyun.sls.android.sdk.g.a_2, com.aliyun.sls.android.sdk.h.a_2>() {
+                        @Override
+                        public void onSuccess(com.aliyun.sls.android.sdk.g.a_2 request, com.aliyun.sls.android.sdk.h.a_2 result) {
+                            // Success is logged only for HTTP 200; other codes passing through
+                            // onSuccess are silent.
+                            if (result.a() == 200) {
+                                f.e("发送阿里云日志成功:" + result);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(com.aliyun.sls.android.sdk.g.a_2 request, LogException exception) {
+                            f.e("发送阿里云日志失败:" + exception);
+                            exception.printStackTrace();
+                        }
+                    });
+        } catch (LogException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Unlike asyncUploadAliyunLog, this signs with the plain key pair rather than the security
+     * token, and uses a fixed topic.
+     */
+    private u<Boolean> uploadAliyunLog(AliyunLogToken aliyunLogToken, LogWrapper logWrapper, String source) {
+        return u.e(emitter -> {
+            String accessKeyId = aliyunLogToken.getAccessKeyId();
+            String accessKeySecret = aliyunLogToken.getAccessKeySecret();
+            String token = aliyunLogToken.getSecurityToken();
+            e credentialProvider = new e(accessKeyId, accessKeySecret, token);
+            a_2 configuration = new a_2();
+            configuration.h(15 * 1000); // 连接超时
+            configuration.k(15 * 1000); // Socket超时
+            configuration.i(5); // 最大并发请求数
+            configuration.j(2); // 失败后最大重试次数
+            com.aliyun.sls.android.sdk.d.a();
+            b_2 client = new b_2(endpoint, accessKeyId, accessKeySecret, project);
+
+            com.aliyun.sls.android.sdk.f.b_2 logGroup = new com.aliyun.sls.android.sdk.f.b_2("enban_log",
+                    TextUtils.isEmpty(source) ? "no ip" : source);
+            logGroup.b(logWrapper);
+            try {
+                client.g(logGroup, logStore);
+                emitter.onSuccess(true);
+            } catch (Exception e) {
+                emitter.onError(e);
+            }
+        });
+    }
+
+}
