@@ -53,7 +53,7 @@ public abstract class AbstractCarItemBinding extends ViewDataBinding {
         ImageView labelView,
         DMTextView tryDriveView,
         View selectView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.picture = picture;
         this.card = card;
         this.nameView = nameView;

@@ -28,7 +28,7 @@ public abstract class AbstractMusicActionBinding extends ViewDataBinding {
     protected AbstractMusicActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView leftButton,
         TextView rightButton) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
     }

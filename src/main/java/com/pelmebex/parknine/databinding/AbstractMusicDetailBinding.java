@@ -41,7 +41,7 @@ public abstract class AbstractMusicDetailBinding extends ViewDataBinding {
         TextView titleView,
         TextView singerView,
         TextView uploaderView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.titleView = titleView;

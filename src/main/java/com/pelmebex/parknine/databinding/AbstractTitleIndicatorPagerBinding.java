@@ -27,7 +27,7 @@ public abstract class AbstractTitleIndicatorPagerBinding extends ViewDataBinding
         TitleBar titleBar,
         MagicIndicator indicator,
         ViewPager viewPager) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.indicator = indicator;
         this.viewPager = viewPager;

@@ -33,7 +33,7 @@ public abstract class AvatarBgBinding extends ViewDataBinding {
    */
   protected AvatarBgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatarImage, TextView nameText, TextView descText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.nameText = nameText;
     this.descText = descText;

@@ -27,7 +27,7 @@ public abstract class BackgroundItemBinding2 extends ViewDataBinding {
     public final View divider;
 
     protected BackgroundItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView preview, ImageView icon, ImageView badge, android.support.v7.widget.CardView cardView, ImageView thumbnail, View divider) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.preview = preview;
         this.icon = icon;
         this.badge = badge;

@@ -50,7 +50,7 @@ public abstract class ChatBarBinding extends ViewDataBinding {
   protected ChatBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button backButton, View divider, ImageView avatarView, ImageView sendView,
       RecyclerView recyclerView, EditText inputText, ImageView emojiButton, TextView titleText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.divider = divider;
     this.avatarView = avatarView;

@@ -36,7 +36,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     protected ChatInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ImageView imageLeft, ImageView imageRight, RecyclerView recyclerView,
                                EditText inputText, ImageView imageSend, TextView hintText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
         this.recyclerView = recyclerView;

@@ -39,7 +39,7 @@ public abstract class DialogLevelUpBinding extends ViewDataBinding {
         , TextView titleText
         , TextView subtitleText
         ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.ivIcon = ivIcon;
         this.ivArrow = ivArrow;

@@ -44,7 +44,7 @@ public abstract class EditFormBaseBinding extends ViewDataBinding {
         , ImageView iconView
         , TitleBar titleBar
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.firstEdit = firstEdit;

@@ -34,7 +34,7 @@ public abstract class FamilyMemberBinding extends ViewDataBinding {
          , android.widget.TextView nameView
          , android.widget.TextView infoView
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.avatarView = avatarView;
         this.badgeView = badgeView;

@@ -89,7 +89,7 @@ public abstract class GiftPanelBinding extends ViewDataBinding {
                                RecyclerView pageRecycler, ScrollView scrollView, TextView balanceText,
                                RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio,
                                TextView footerText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.memberRecycler = memberRecycler;
         this.titleText = titleText;

@@ -41,7 +41,7 @@ public abstract class HeadWearItemBinding2 extends ViewDataBinding {
         , TextView tvName
         , View divider
         ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.ivHeadWear = ivHeadWear;
         this.layoutInfo = layoutInfo;
         this.layoutContainer = layoutContainer;

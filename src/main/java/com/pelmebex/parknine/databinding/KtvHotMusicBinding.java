@@ -43,7 +43,7 @@ public abstract class KtvHotMusicBinding extends ViewDataBinding {
             , TitleBar titleBar
             , TextView tipText
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.mRecyclerView = recyclerView;
         this.mActionText = actionText;
         this.mRefreshLayout = refreshLayout;

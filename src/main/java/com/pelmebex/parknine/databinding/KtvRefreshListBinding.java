@@ -35,7 +35,7 @@ public abstract class KtvRefreshListBinding extends ViewDataBinding {
      * base sizes its listener slots from it.
      */
     protected KtvRefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton moreButton, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, SuperTextView superText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.moreButton = moreButton;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

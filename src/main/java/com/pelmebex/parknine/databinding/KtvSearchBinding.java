@@ -60,7 +60,7 @@ public abstract class KtvSearchBinding extends ViewDataBinding {
         , TextView emptyTextView
         , TextView loadTextView
         ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
         this.tagFlexLayout = tagFlexLayout;
         this.clearButton = clearButton;

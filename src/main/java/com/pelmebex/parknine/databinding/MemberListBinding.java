@@ -49,7 +49,7 @@ public abstract class MemberListBinding extends ViewDataBinding {
   protected MemberListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, View divider, LinearLayout container, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, TitleBar titleBar, TextView countText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.divider = divider;
     this.container = container;

@@ -29,7 +29,7 @@ public abstract class MusicItemBinding extends ViewDataBinding {
          , android.widget.TextView subtitleView
          , android.widget.TextView durationView
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.actionView = actionView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

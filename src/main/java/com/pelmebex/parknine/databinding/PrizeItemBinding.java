@@ -31,7 +31,7 @@ public abstract class PrizeItemBinding extends ViewDataBinding {
         , ImageView ivPrize
         , TextView tvPrizeName
         ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.ivPrize = ivPrize;
         this.tvPrizeName = tvPrizeName;

@@ -16,7 +16,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
 
   protected RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
   }
 }

@@ -37,7 +37,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     ) {
         // The local field count goes to ViewDataBinding as it is and sets how many observable
         // fields it tracks.
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;

@@ -30,7 +30,7 @@ public abstract class SmartListBinding extends ViewDataBinding {
      * View references are assigned once here and stay fixed for the binding's life.
      */
     protected SmartListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TitleBar titleBar, TextView tipText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.mRecyclerView = recyclerView;
         this.mRefreshLayout = refreshLayout;
         this.mTitleBar = titleBar;

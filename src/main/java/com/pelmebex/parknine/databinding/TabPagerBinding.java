@@ -39,7 +39,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backImage, View divider, MagicIndicator magicIndicator, TitleBar titleBar,
       ImageView moreImage, ViewPager viewPager) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
     this.divider = divider;
     this.magicIndicator = magicIndicator;

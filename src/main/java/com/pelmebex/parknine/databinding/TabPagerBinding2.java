@@ -17,7 +17,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
 
     protected TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                TabLayout tabLayout, ViewPager viewPager) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

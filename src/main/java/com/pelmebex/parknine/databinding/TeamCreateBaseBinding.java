@@ -75,7 +75,7 @@ public abstract class TeamCreateBaseBinding extends ViewDataBinding {
     ) {
         // localFieldCount is the number of observable fields the subclass watches; the subclass
         // shown passes 0.
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.teamNameEdit = teamNameEdit;
         this.selectMember1 = selectMember1;

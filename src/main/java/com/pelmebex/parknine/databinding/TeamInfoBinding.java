@@ -31,7 +31,7 @@ public abstract class TeamInfoBinding extends ViewDataBinding {
      */
     protected TeamInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               ImageView iconImage, RelativeLayout container, TextView nameText, View divider) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.container = container;
         this.nameText = nameText;

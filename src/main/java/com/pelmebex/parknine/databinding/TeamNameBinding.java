@@ -29,7 +29,7 @@ public abstract class TeamNameBinding extends ViewDataBinding {
    */
   protected TeamNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etTeamName, CoordinatorLayout coordinatorLayout, TitleBar titleBar) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.etTeamName = etTeamName;
     this.coordinatorLayout = coordinatorLayout;
     this.titleBar = titleBar;

@@ -150,7 +150,7 @@ public abstract class TeamSettingsBinding extends ViewDataBinding {
         ) {
         // The superclass is set up first. Views are only stored afterwards and none is touched
         // here.
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.ivCover = ivCover;
         this.ivLogo = ivLogo;

@@ -25,7 +25,7 @@ public abstract class ThreeTextBaseBinding extends ViewDataBinding {
         , TextView secondLabel
         , TextView thirdLabel
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;

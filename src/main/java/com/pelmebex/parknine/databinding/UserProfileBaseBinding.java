@@ -43,7 +43,7 @@ public abstract class UserProfileBaseBinding extends ViewDataBinding {
         , TextView idText
         , TextView genderText
     ) {
-        super(bindingComponent, root, localFieldCount);
+        super((android.databinding.DataBindingComponent) bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.avatarView = avatarView;
         this.tagsView = tagsView;

@@ -43,7 +43,7 @@ public abstract class VoiceRecordBaseBinding extends ViewDataBinding {
                                      LinearLayout llRecord, Chronometer tvChronometer, TextView tvState) {
         // The local field count goes to ViewDataBinding, which sizes its observable registrations
         // from it.
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.frameRecord = frameRecord;
         this.imgBack = imgBack;
         this.ivRecord = ivRecord;

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.google.gson.t.c;
 
-import io.realm.a0;
-import io.realm.internal.l;
-import io.realm.m0;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_pelmebex_xchat_android_core_noble_NobleInfoRealmProxyInterface;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Realm model that Gson also fills straight from server JSON, so each field may arrive under
  * several JSON names and reads and writes go through the realmGet$/realmSet$ accessors.
  */
-public class NobleInfo extends a0 implements Serializable, m0 {
+public class NobleInfo extends RealmObject implements Serializable, com_pelmebex_xchat_android_core_noble_NobleInfoRealmProxyInterface {
 
     /**
      * Gson takes "nobleId" first and also accepts "level" or "id"; if more than one is present,
@@ -405,8 +405,8 @@ public class NobleInfo extends a0 implements Serializable, m0 {
     public NobleInfo(Map<String, Object> map) {
         // A Realm proxy has to get its object context before any realmSet$ call, so this must stay
         // first in the constructor.
-        if (this instanceof l) {
-            ((l) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // toMap stores the level as a String, but callers may also pass an Integer; any other
         // type, or a missing key, leaves the level at 0.
@@ -431,8 +431,8 @@ public class NobleInfo extends a0 implements Serializable, m0 {
     }
 
     public NobleInfo() {
-        if (this instanceof l) {
-            ((l) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

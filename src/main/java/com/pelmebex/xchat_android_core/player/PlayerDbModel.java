@@ -38,7 +38,7 @@ public class PlayerDbModel extends BaseModel implements IPlayerDbModel {
                 .findFirst();
         info.setInPlayerList(true);
 
-        realm.f0(info);
+        realm.insertOrUpdate(info);
         realm.commitTransaction();
     }
 
@@ -51,7 +51,7 @@ public class PlayerDbModel extends BaseModel implements IPlayerDbModel {
                 .findFirst();
         info.setInPlayerList(false);
 
-        realm.f0(info);
+        realm.insertOrUpdate(info);
         realm.commitTransaction();
     }
 
@@ -98,7 +98,7 @@ public class PlayerDbModel extends BaseModel implements IPlayerDbModel {
         // removed without the new ones in place.
         realm.delete(LocalMusicInfo.class);
 
-        realm.g0(infos);
+        realm.insertOrUpdate(infos);
         realm.commitTransaction();
     }
 

@@ -3,7 +3,7 @@ package com.pelmebex.xchat_android_core.user;
 import com.pelmebex.xchat_android_core.base.BaseModel;
 import com.pelmebex.xchat_android_core.user.bean.UserInfo;
 
-import io.realm.t;
+import io.realm.Realm;
 
 public class UserDbModel extends BaseModel implements IUserDbModel {
     public static UserDbModel get() {
@@ -16,20 +16,20 @@ public class UserDbModel extends BaseModel implements IUserDbModel {
     public UserInfo queryDetailUserInfo(long uid) {
         // Returns the first match for uid, or null when none is stored; the Realm instance is left
         // open for the returned object's use.
-        t realm = t.o0();
-        return realm.u0(UserInfo.class).d("uid", uid).h();
+        Realm realm = Realm.getDefaultInstance();
+        return realm.where(UserInfo.class).equalTo("uid", uid).findFirst();
     }
 
     @Override
     public void saveDetailUserInfo(UserInfo userInfo) {
         // Failures are printed and swallowed, so a caller never learns that a save did not happen.
         try {
-            t realm = t.o0();
+            Realm realm = Realm.getDefaultInstance();
             // The write must sit between the begin and commit calls, since Realm only accepts
             // writes inside a transaction.
-            realm.c();
-            realm.f0(userInfo);
-            realm.j();
+            realm.beginTransaction();
+            realm.insertOrUpdate(userInfo);
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,16 +1,16 @@
 package com.pelmebex.xchat_android_core.user.bean;
 
-import io.realm.a0;
-import io.realm.internal.l;
-import io.realm.q0;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_pelmebex_xchat_android_core_user_bean_PhotoRealmProxyInterface;
 
 import java.io.Serializable;
 
 /**
- * Realm-managed model; the realmGet$/realmSet$ methods implement q0 and read or write the public
+ * Realm-managed model; the realmGet$/realmSet$ methods implement its proxy interface and read or write the public
  * fields directly.
  */
-public class Photo extends a0 implements Serializable, q0 {
+public class Photo extends RealmObject implements Serializable, com_pelmebex_xchat_android_core_user_bean_PhotoRealmProxyInterface {
     //照片地址
     public String url;
     public String type;
@@ -30,8 +30,8 @@ public class Photo extends a0 implements Serializable, q0 {
      */
     public Photo() {
         // Realm proxies need their object context injected on construction
-        if (this instanceof l) {
-            ((l) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,16 +1,16 @@
 package com.pelmebex.xchat_android_core.user.bean;
 
-import io.realm.a0;
+import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.l;
-import io.realm.s0;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_pelmebex_xchat_android_core_user_bean_UserPhotoRealmProxyInterface;
 
 import java.io.Serializable;
 
 /**
  * Realm-managed model whose pid is the primary key, so two rows cannot share a pid.
  */
-public class UserPhoto extends a0 implements Serializable, s0 {
+public class UserPhoto extends RealmObject implements Serializable, com_pelmebex_xchat_android_core_user_bean_UserPhotoRealmProxyInterface {
     @PrimaryKey
     private long pid;
     private String photoUrl;
@@ -21,8 +21,8 @@ public class UserPhoto extends a0 implements Serializable, s0 {
      */
     public UserPhoto() {
         // Realm proxies need their object context injected on construction
-        if (this instanceof l) {
-            ((l) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

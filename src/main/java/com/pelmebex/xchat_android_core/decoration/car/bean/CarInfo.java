@@ -3,7 +3,7 @@ package com.pelmebex.xchat_android_core.decoration.car.bean;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.i0;
+import io.realm.com_pelmebex_xchat_android_core_decoration_car_bean_CarInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Mount entity that Realm stores and Gson parses. Access goes through the realmGet$/realmSet$
  * methods so a managed proxy can intercept reads and writes.
  */
-public class CarInfo extends RealmObject implements Serializable, i0 {
+public class CarInfo extends RealmObject implements Serializable, com_pelmebex_xchat_android_core_decoration_car_bean_CarInfoRealmProxyInterface {
     /**
      * Status codes 0 to 3 follow the server's own definition and must stay in step with it.
      */

@@ -2,7 +2,7 @@ package com.pelmebex.xchat_android_core.decoration.headwear.bean;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j0;
+import io.realm.com_pelmebex_xchat_android_core_decoration_headwear_bean_HeadWearInfoRealmProxyInterface;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  * realmGet$/realmSet$ so that a managed proxy subclass can redirect reads and writes to the
  * database.
  */
-public class HeadWearInfo extends RealmObject implements Serializable, j0 {
+public class HeadWearInfo extends RealmObject implements Serializable, com_pelmebex_xchat_android_core_decoration_headwear_bean_HeadWearInfoRealmProxyInterface {
 
 	public static final String PIC = "pic";
 
