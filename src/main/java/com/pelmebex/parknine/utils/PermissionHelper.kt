@@ -33,7 +33,7 @@ class PermissionHelper {
                 if (it == Manifest.permission.SYSTEM_ALERT_WINDOW && hasOverlayPermission(context)) {
                     return@filter true
                 }
-                com.microquation.linkedme.android.f.c.a(context, it) == PackageManager.PERMISSION_GRANTED
+                android.support.v4.content.ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             }
         }
         return permissions

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.aliyun.sls.android.sdk.LogException;
-import com.aliyun.sls.android.sdk.a_2;
-import com.aliyun.sls.android.sdk.b_2;
-import com.aliyun.sls.android.sdk.e.i.e;
-import com.aliyun.sls.android.sdk.i.d;
+import com.aliyun.sls.android.sdk.ClientConfiguration;
+import com.aliyun.sls.android.sdk.LOGClient;
+import com.aliyun.sls.android.sdk.core.auth.StsTokenCredentialProvider;
+import com.aliyun.sls.android.sdk.utils.IPService;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.room.model.AvRoomModel;
 import com.pelmebex.xchat_android_core.statistic.protocol.LogProtocol.CommonKey;
@@ -47,7 +47,7 @@ class LogModel {
      */
     LogModel() {
         IPHandler handler = new IPHandler(this);
-        d.e().c("https://api.ipify.org?format=text", handler);
+        IPService.getInstance().asyncGetIp("https://api.ipify.org?format=text", handler);
     }
 
     interface Api {
@@ -180,19 +180,19 @@ class LogModel {
         String accessKeyId = aliyunLogToken.getAccessKeyId();
         String accessKeySecret = aliyunLogToken.getAccessKeySecret();
         String token = aliyunLogToken.getSecurityToken();
-        e credentialProvider = new e(accessKeyId, accessKeySecret, token);
-        a_2 configuration = new a_2();
-        configuration.h(15 * 1000); // 连接超时
-        configuration.k(15 * 1000); // Socket超时
-        configuration.i(5); // 最大并发请求数
-        configuration.j(2); // 失败后最大重试次数
-        b_2 client = new b_2(endpoint, credentialProvider,
+        StsTokenCredentialProvider credentialProvider = new StsTokenCredentialProvider(accessKeyId, accessKeySecret, token);
+        ClientConfiguration configuration = new ClientConfiguration();
+        configuration.setConnectionTimeout(15 * 1000); // 连接超时
+        configuration.setSocketTimeout(15 * 1000); // Socket超时
+        configuration.setMaxConcurrentRequest(5); // 最大并发请求数
+        configuration.setMaxErrorRetry(2); // 失败后最大重试次数
+        LOGClient client = new LOGClient(endpoint, credentialProvider,
                 configuration);
 
         // Requires the topic key to be present; a wrapper built without a topic throws
         // NullPointerException here.
         String topic = logWrapper.GetContent().get(CommonKey.KEY_TOPIC.getName()).toString();
-        com.aliyun.sls.android.sdk.f.b_2 logGroup = new com.aliyun.sls.android.sdk.f.b_2(topic,
+        com.aliyun.sls.android.sdk.model.LogGroup logGroup = new com.aliyun.sls.android.sdk.model.LogGroup(topic,
                 TextUtils.isEmpty(sourceIP) ? "no ip" : sourceIP);
         // The topic moves from the content onto the log group, so it is removed from the fields
         // before the device fields are added; this mutates the caller's wrapper.
@@ -203,22 +203,22 @@ class LogModel {
         logWrapper.PutContent(CommonKey.KEY_DEVICE_ID.getName(), DeviceUtils.getDeviceId(BasicConfig.INSTANCE.getAppContext()));
         logWrapper.PutContent(CommonKey.KEY_PHONE_MODEL.getName(), SystemUtils.getPhoneModel());
         logWrapper.PutContent(CommonKey.KEY_IP.getName(), TextUtils.isEmpty(sourceIP) ? "no ip" : sourceIP);
-        logGroup.b(logWrapper);
+        logGroup.PutLog(logWrapper);
 
         try {
-            client.h(new com.aliyun.sls.android.sdk.g.a_2(project, logStore,
-                    logGroup), new com.aliyun.sls.android.sdk.e.j.a_2<com.aliyun.sls.android.sdk.g.a_2, com.aliyun.sls.android.sdk.h.a_2>() {
+            client.asyncPostLog(new com.aliyun.sls.android.sdk.request.PostLogRequest(project, logStore,
+                    logGroup), new com.aliyun.sls.android.sdk.core.callback.CompletedCallback<com.aliyun.sls.android.sdk.request.PostLogRequest, com.aliyun.sls.android.sdk.result.PostLogResult>() {
                         @Override
-                        public void onSuccess(com.aliyun.sls.android.sdk.g.a_2 request, com.aliyun.sls.android.sdk.h.a_2 result) {
+                        public void onSuccess(com.aliyun.sls.android.sdk.request.PostLogRequest request, com.aliyun.sls.android.sdk.result.PostLogResult result) {
                             // Success is logged only for HTTP 200; other codes passing through
                             // onSuccess are silent.
-                            if (result.a() == 200) {
+                            if (result.getStatusCode() == 200) {
                                 f.e("发送阿里云日志成功:" + result);
                             }
                         }
 
                         @Override
-                        public void onFailure(com.aliyun.sls.android.sdk.g.a_2 request, LogException exception) {
+                        public void onFailure(com.aliyun.sls.android.sdk.request.PostLogRequest request, LogException exception) {
                             f.e("发送阿里云日志失败:" + exception);
                             exception.printStackTrace();
                         }
@@ -237,20 +237,20 @@ class LogModel {
             String accessKeyId = aliyunLogToken.getAccessKeyId();
             String accessKeySecret = aliyunLogToken.getAccessKeySecret();
             String token = aliyunLogToken.getSecurityToken();
-            e credentialProvider = new e(accessKeyId, accessKeySecret, token);
-            a_2 configuration = new a_2();
-            configuration.h(15 * 1000); // 连接超时
-            configuration.k(15 * 1000); // Socket超时
-            configuration.i(5); // 最大并发请求数
-            configuration.j(2); // 失败后最大重试次数
-            com.aliyun.sls.android.sdk.d.a();
-            b_2 client = new b_2(endpoint, accessKeyId, accessKeySecret, project);
+            StsTokenCredentialProvider credentialProvider = new StsTokenCredentialProvider(accessKeyId, accessKeySecret, token);
+            ClientConfiguration configuration = new ClientConfiguration();
+            configuration.setConnectionTimeout(15 * 1000); // 连接超时
+            configuration.setSocketTimeout(15 * 1000); // Socket超时
+            configuration.setMaxConcurrentRequest(5); // 最大并发请求数
+            configuration.setMaxErrorRetry(2); // 失败后最大重试次数
+            com.aliyun.sls.android.sdk.SLSLog.enableLog();
+            LOGClient client = new LOGClient(endpoint, accessKeyId, accessKeySecret, project);
 
-            com.aliyun.sls.android.sdk.f.b_2 logGroup = new com.aliyun.sls.android.sdk.f.b_2("enban_log",
+            com.aliyun.sls.android.sdk.model.LogGroup logGroup = new com.aliyun.sls.android.sdk.model.LogGroup("enban_log",
                     TextUtils.isEmpty(source) ? "no ip" : source);
-            logGroup.b(logWrapper);
+            logGroup.PutLog(logWrapper);
             try {
-                client.g(logGroup, logStore);
+                client.postLog(logGroup, logStore);
                 emitter.onSuccess(true);
             } catch (Exception e) {
                 emitter.onError(e);

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.faceunity.nama.a_2;
-import com.faceunity.nama.ui.d.b_2;
+import com.faceunity.nama.FURenderer;
+import com.faceunity.nama.ui.dialog.BeautyDialogFragment;
 import com.pelmebex.parknine.R;
 import com.pelmebex.parknine.avchat.AVChatActivity;
 import com.pelmebex.parknine.avchat.call.AvChatSession;
@@ -75,7 +75,7 @@ public class VideoCallView implements View.OnClickListener {
     private ImageView loadingView;
     private String userAccount;
     private TextView beautyButton;
-    private a_2 beautyParams;
+    private FURenderer beautyParams;
     private String[] permissions = new String[]{
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -103,8 +103,8 @@ public class VideoCallView implements View.OnClickListener {
         if (beautyParams == null){
             return;
         }
-        b_2 beautyDialog = new b_2();
-        beautyDialog.Z(beautyParams);
+        BeautyDialogFragment beautyDialog = new BeautyDialogFragment();
+        beautyDialog.setFURenderer(beautyParams);
 
         beautyDialog.show(((FragmentActivity) context).getSupportFragmentManager(), null);
     }
@@ -595,7 +595,7 @@ public class VideoCallView implements View.OnClickListener {
         connectCall();
     }
 
-    public void setBeautyParams(a_2 beautyParams) {
+    public void setBeautyParams(FURenderer beautyParams) {
         this.beautyParams = beautyParams;
     }
 

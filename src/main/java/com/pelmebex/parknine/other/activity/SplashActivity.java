@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initSdks(String channel) {
-        LinkedME.getInstance().Y0(true);
+        LinkedME.getInstance().setImmediate(true);
         MobSDK.init(getApplicationContext());
         MobSDK.submitPolicyGrantResult(true, null);
         RPSDK.initialize(getApplicationContext());
