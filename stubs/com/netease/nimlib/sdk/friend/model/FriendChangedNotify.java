@@ -1,0 +1,22 @@
+// Stand-in for the NIM SDK (in-memory, in the app's process).
+package com.netease.nimlib.sdk.friend.model;
+
+import java.util.List;
+
+public class FriendChangedNotify {
+    private final List<String> addedOrUpdatedFriends;
+    private final List<String> deletedFriends;
+
+    public FriendChangedNotify(List<String> addedOrUpdatedFriends, List<String> deletedFriends) {
+        this.addedOrUpdatedFriends = addedOrUpdatedFriends;
+        this.deletedFriends = deletedFriends;
+    }
+
+    public List<String> getAddedOrUpdatedFriends() {
+        return addedOrUpdatedFriends;
+    }
+
+    public List<String> getDeletedFriends() {
+        return deletedFriends;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the NIM SDK (in-memory, in the app's process).
+package com.netease.nimlib.sdk.msg;
+
+public interface SystemMessageService {
+    int querySystemMessageUnreadCountBlock();
+
+    void resetSystemMessageUnreadCount();
+}
