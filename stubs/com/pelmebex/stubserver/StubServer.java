@@ -1,0 +1,151 @@
+// Stand-in for the app's backend server: an in-memory HTTP server on a loopback port.
+package com.pelmebex.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+    static final Gson GSON = new Gson();
+    final Db db = new Db();
+    private final Map<String, Call.Handler> routes = new HashMap<>();
+    private HttpServer http;
+    private ExecutorService pool;
+
+    public StubServer() {
+        new ClientApi(this);
+        new AuthApi(this);
+        new UserApi(this);
+    }
+
+    void route(Call.Handler h, String... paths) {
+        for (String p : paths) routes.put(p, h);
+    }
+
+    public int start(int port) throws IOException {
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(pool = Executors.newCachedThreadPool());
+        http.start();
+        db.init.putIfAbsent("webHostName", url());
+        db.privacy.putIfAbsent("linkUrl", url() + "9park/modules/rules/privacy-wap.html");
+        return port();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** The code the server last texted to this phone (a real server sends it by SMS). */
+    public synchronized String lastSmsCode(String phone) {
+        Db.Sms s = db.sms.get(phone);
+        return s == null ? null : s.code;
+    }
+
+    /** Staff review of an invite-code application: a pass issues the user a code, a refusal ends it. */
+    public synchronized void reviewInvite(long uid, boolean pass) {
+        Db.User u = db.users.get(uid);
+        if (u == null || u.inviteStatus != 1) throw new IllegalStateException("no application");
+        u.inviteStatus = pass ? 2 : 3;
+        if (pass) u.inviteCode = db.newCode();
+    }
+
+    /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */
+    public Map<String, Object> initInfo() { return db.init; }
+    public Map<String, Object> privacyPolicy() { return db.privacy; }
+    public Map<String, Integer> versionStatus() { return db.versions; }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        Object out;
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            Map<String, List<String>> params = new LinkedHashMap<>();
+            parse(ex.getRequestURI().getRawQuery(), params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.startsWith("multipart")) parse(read(ex.getRequestBody()), params);
+            Call.Handler h = routes.get(path);
+            if (h == null) {
+                status = 404;
+                out = envelope(404, "not found", null);
+            } else {
+                Call c = new Call(db, params, ex.getRequestHeaders());
+                synchronized (this) {
+                    out = reply(c, h);
+                }
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            out = envelope(500, String.valueOf(e), null);
+        }
+        byte[] body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private Object reply(Call c, Call.Handler h) {
+        try {
+            c.checkSign();
+            Object data = h.handle(c);
+            return envelope(200, c.message, data);
+        } catch (Call.ApiError e) {
+            return envelope(e.code, e.getMessage(), null);
+        }
+    }
+
+    private static JsonObject envelope(int code, String message, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        if (data != null) o.add("data", GSON.toJsonTree(data));
+        o.addProperty("timestamp", System.currentTimeMillis());
+        return o;
+    }
+
+    private static void parse(String s, Map<String, List<String>> into) throws IOException {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
+            into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+        return new String(b.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
