@@ -12,12 +12,12 @@ final class Db {
 
     /** A user as the app's UserInfo reads it; transient fields stay on the server. */
     static final class User {
-        long uid, erbanNo, vipEndTime;
+        long uid, erbanNo;
         String nick, avatar, birthStr, constellation, height, weight, occupation, trades, province,
                 permanentCity, city, expect, datingType, wechat, introduction, inviteCode, shareCode;
-        int gender, age, inviteStatus, avatarStatus, likedCount;
+        int gender, age, inviteStatus;
         int[] birth;
-        boolean invited, realPerson, vip, online, newUser = true, isBindPhone, isBindPasswd;
+        boolean invited, isBindPhone, isBindPasswd;
         transient String phone, password, cityCode, imToken = UUID.randomUUID().toString();
         transient Double longitude, latitude;
         transient long locatedAt, inviterUid;

@@ -35,10 +35,13 @@ final class UserApi {
         return u;
     }
 
-    /** A user as the viewer may see it: the WeChat id only to its owner, the distance from the viewer. */
+    /** A user as the viewer may see it: WeChat id and issued invite code only to the owner, the distance from the viewer. */
     static JsonObject view(Db.User u, Db.User viewer) {
         JsonObject o = StubServer.GSON.toJsonTree(u).getAsJsonObject();
-        if (viewer.uid != u.uid) o.remove("wechat");
+        if (viewer.uid != u.uid) {
+            o.remove("wechat");
+            o.remove("inviteCode");
+        }
         if (u.latitude != null && viewer.latitude != null) {
             double a = Math.toRadians(u.latitude), b = Math.toRadians(viewer.latitude);
             double cos = Math.sin(a) * Math.sin(b)
