@@ -17,7 +17,7 @@ while IFS= read -r mf; do
     res_args+=(-S "$dir/res")
   fi
   if [ -n "$pkg" ] && [ "$pkg" != "$APP_PACKAGE" ]; then extra_pkgs+=("$pkg"); fi
-done < <(find "$AAR_DIR" -name AndroidManifest.xml -not -path '*/res/*' | LC_ALL=C sort)
+done < <(find "$AAR_DIR" -name AndroidManifest.xml -not -path "$AAR_DIR/*/res/*" | LC_ALL=C sort)
 
 asset_args=(); [ -d "${APP_ASSETS:-}" ] && asset_args=(-A "$APP_ASSETS")
 extra=$(printf '%s\n' "${extra_pkgs[@]}" | LC_ALL=C sort -u | paste -sd: -)
