@@ -1,7 +1,7 @@
 package com.pelmebex.xchat_android_core;
 
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
-import com.pelmebex.xchat_android_library.utils.d0.a_2;
+import com.pelmebex.xchat_android_library.utils.SpUtils;
 
 public class Env {
 
@@ -35,7 +35,7 @@ public class Env {
         // Only debuggable builds read the stored environment choice; release builds always fall
         // through to Product.
         if (BasicConfig.INSTANCE.isDebuggable()) {
-            int index = a_2.k().d(PREF_URI_SETTING,-1);
+            int index = SpUtils.get().getInt(PREF_URI_SETTING,-1);
             // The stored value is an ordinal into UriSetting, so reordering the enum changes which
             // environment a saved index selects; -1 and out-of-range values fall back to Product.
             if(index > -1 && index < UriSetting.values().length) {

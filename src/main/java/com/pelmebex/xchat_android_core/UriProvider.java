@@ -2,7 +2,7 @@ package com.pelmebex.xchat_android_core;
 
 import android.text.TextUtils;
 
-import com.pelmebex.xchat_android_library.utils.d0.a_2;
+import com.pelmebex.xchat_android_library.utils.SpUtils;
 
 /**
  * Holds the base addresses for web pages and API calls; every getter reads the current static
@@ -262,7 +262,7 @@ public class UriProvider {
     private static void initTestUri(String url) {
         // A stored "enviroment" value of 0 forces the built-in BASE_URL even in the test setting,
         // ignoring url and DEBUG_URL.
-        if (a_2.k().c("enviroment") == 0) {
+        if (SpUtils.get().getInt("enviroment") == 0) {
             initProductUri(BASE_URL);
         } else {
             // A non-empty DEBUG_URL wins over url; null or empty falls back to url.

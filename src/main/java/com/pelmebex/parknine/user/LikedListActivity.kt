@@ -18,7 +18,7 @@ import com.pelmebex.parknine.user.view.UserListView
 import com.pelmebex.xchat_android_core.UserUtils
 import com.pelmebex.xchat_android_core.user.bean.User
 import com.pelmebex.xchat_android_core.user.event.LikeStatusChangedEvent
-import com.pelmebex.xchat_android_library.base.presenter.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -17,7 +17,7 @@ import com.pelmebex.parknine.user.view.PhotoView2
 import com.pelmebex.xchat_android_core.DemoCache
 import com.pelmebex.xchat_android_core.UserUtils
 import com.pelmebex.xchat_android_core.user.bean.Photo
-import com.pelmebex.xchat_android_library.base.annotation.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 
 @BindPresenter(PhotoPresenter::class)
 class SetPhotoActivity : BaseMvpActivity<PhotoView2?, PhotoPresenter?>(), View.OnClickListener,

@@ -25,7 +25,7 @@ import com.pelmebex.parknine.utils.PickerDialogs
 import com.pelmebex.parknine.utils.StringHelper
 import com.pelmebex.xchat_android_core.code.bean.Form
 import com.pelmebex.xchat_android_core.user.bean.UserInfo
-import com.pelmebex.xchat_android_library.base.annotation.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 import com.pelmebex.xchat_android_library.utils.DateFormatUtils
 import java.util.Calendar
 

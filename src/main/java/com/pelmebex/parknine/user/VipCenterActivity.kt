@@ -27,7 +27,7 @@ import com.pelmebex.xchat_android_core.pay.bean.WalletInfo
 import com.pelmebex.xchat_android_core.pay.event.UpdateWalletInfoEvent
 import com.pelmebex.xchat_android_core.user.bean.UserInfo
 import com.pelmebex.xchat_android_core.user.bean.VipMenu
-import com.pelmebex.xchat_android_library.base.annotation.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 import com.pelmebex.xchat_android_library.utils.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -33,7 +33,7 @@ import com.pelmebex.xchat_android_core.manager.IMNetEaseManager;
 import com.pelmebex.xchat_android_core.user.event.RefreshMessageEvent;
 import com.pelmebex.xchat_android_core.utils.OldHttpErrorHandleUtil;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.http.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
 import com.pelmebex.xchat_android_library.utils.crypto.DESUtils;

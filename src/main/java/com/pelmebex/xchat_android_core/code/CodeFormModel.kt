@@ -3,7 +3,7 @@ package com.pelmebex.xchat_android_core.code
 import com.pelmebex.xchat_android_core.base.BaseModel
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult
 import com.pelmebex.xchat_android_core.code.bean.Form
-import com.pelmebex.xchat_android_library.net.http.ApiServiceFactory
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.u
 import retrofit2.q.f

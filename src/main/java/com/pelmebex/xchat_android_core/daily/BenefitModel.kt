@@ -4,7 +4,7 @@ import com.pelmebex.xchat_android_core.base.BaseModel
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult
 import com.pelmebex.xchat_android_core.user.bean.User
 import com.pelmebex.xchat_android_core.utils.net.RxHelper
-import com.pelmebex.xchat_android_library.net.http.ApiServiceFactory
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback
 
 import io.reactivex.u

@@ -10,7 +10,7 @@ import com.pelmebex.xchat_android_core.friendscircle.bean.TestSysMsgMengshengBea
 import com.pelmebex.xchat_android_core.friendscircle.bean.UserInfoWorksListInfo;
 import com.pelmebex.xchat_android_core.friendscircle.bean.WorksTotalInfo;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.service.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
 import io.reactivex.u;
 

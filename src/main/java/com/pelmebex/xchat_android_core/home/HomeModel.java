@@ -11,7 +11,7 @@ import com.pelmebex.xchat_android_core.home.bean.RoomNewUserInfo;
 import com.pelmebex.xchat_android_core.home.bean.TabInfo;
 import com.pelmebex.xchat_android_core.user.bean.UserInfo;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.service.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;

@@ -6,7 +6,7 @@ import com.pelmebex.xchat_android_core.bean.response.result.FansListResult;
 import com.pelmebex.xchat_android_core.user.bean.AttentionInfo;
 import com.pelmebex.xchat_android_core.user.bean.FansListInfo;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.service.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
 import io.reactivex.u;
 

@@ -1,7 +1,7 @@
 package com.pelmebex.xchat_android_core.user;
 
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
-import com.pelmebex.xchat_android_library.net.service.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
 import io.reactivex.u;
 

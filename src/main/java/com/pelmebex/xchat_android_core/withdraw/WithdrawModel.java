@@ -8,7 +8,7 @@ import com.pelmebex.xchat_android_core.utils.net.RxHelper;
 import com.pelmebex.xchat_android_core.withdraw.bean.BindAliInfo;
 import com.pelmebex.xchat_android_core.withdraw.bean.RefreshInfo;
 import com.pelmebex.xchat_android_core.withdraw.bean.WithdrawInfo;
-import com.pelmebex.xchat_android_library.net.service.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.pelmebex.xchat_android_library.utils.codec.ParamEncoder;
 
 import io.reactivex.Single;

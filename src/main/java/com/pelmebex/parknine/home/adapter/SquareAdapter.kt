@@ -13,7 +13,7 @@ import com.pelmebex.xchat_android_core.statistic.StatUtil
 import com.pelmebex.xchat_android_core.user.LikeModel
 import com.pelmebex.xchat_android_core.user.bean.User
 import com.pelmebex.xchat_android_core.user.event.LikeStatusChangedEvent
-import com.pelmebex.xchat_android_library.net.rxnet.callback.HttpCallback
+import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback
 import com.pelmebex.xchat_android_library.utils.DensityUtils
 import com.pelmebex.xchat_android_library.utils.DistanceFormatUtil
 import com.pelmebex.xchat_android_library.utils.ToastUtils

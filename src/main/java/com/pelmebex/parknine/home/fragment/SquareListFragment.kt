@@ -17,7 +17,7 @@ import com.pelmebex.xchat_android_core.user.bean.User
 import com.pelmebex.xchat_android_core.user.event.CityChangedEvent
 import com.pelmebex.xchat_android_core.user.event.LikeStatusChangedEvent
 import com.pelmebex.xchat_android_core.user.event.RefreshSquareListEvent
-import com.pelmebex.xchat_android_library.base.presenter.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.fragment_square_list.*
 import org.greenrobot.eventbus.EventBus

@@ -13,7 +13,7 @@ import com.pelmebex.parknine.utils.LocationHelper
 import com.pelmebex.xchat_android_core.UserUtils
 import com.pelmebex.xchat_android_core.auth.event.LoginEvent
 import com.pelmebex.xchat_android_core.user.bean.User
-import com.pelmebex.xchat_android_library.base.presenter.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 import kotlinx.android.synthetic.main.fragment_video_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

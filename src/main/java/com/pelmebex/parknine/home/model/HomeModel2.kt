@@ -4,7 +4,7 @@ import com.pelmebex.xchat_android_core.base.BaseModel
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult
 import com.pelmebex.xchat_android_core.user.bean.User
 import com.pelmebex.xchat_android_core.user.bean.UserCity
-import com.pelmebex.xchat_android_library.net.rxnet.ApiServiceFactory
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import io.reactivex.u
 import retrofit2.q.f
 import retrofit2.q.o

@@ -25,7 +25,7 @@ import com.pelmebex.xchat_android_core.statistic.StatController;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
 import com.pelmebex.xchat_android_core.version.VersionModel;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
-import com.pelmebex.xchat_android_library.utils.VersionUtils;
+import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.microquation.linkedme.android.LinkedME;
 import com.mob.MobSDK;
 import com.netease.nim.uikit.common.util.log.sdk.wrapper.AbsNimLog;
@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // Only the oppo and vivo channels ask the server, and status 2 marks the app as under
         // check.
         if ("oppo".equals(config.getChannel()) || "vivo".equals(config.getChannel())) {
-            VersionModel.get().getVersion(VersionUtils.getVersionName(this))
+            VersionModel.get().getVersion(VersionUtil.getVersionName(this))
                     .subscribe(timeStampResultInfo -> {
                         AbsNimLog.e(timeStampResultInfo.toString());
                         if (timeStampResultInfo.getStatus() == 2) {

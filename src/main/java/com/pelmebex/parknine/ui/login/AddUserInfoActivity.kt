@@ -31,7 +31,7 @@ import com.pelmebex.xchat_android_core.auth.AuthModel
 import com.pelmebex.xchat_android_core.code.bean.Form
 import com.pelmebex.xchat_android_core.user.bean.UserInfo
 import com.pelmebex.xchat_android_core.user.event.RefreshSquareEvent
-import com.pelmebex.xchat_android_library.base.presenter.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 import com.pelmebex.xchat_android_library.utils.DateFormatUtils
 import com.yancy.gallerypick.config.GalleryConfig
 import com.yancy.gallerypick.config.GalleryPick

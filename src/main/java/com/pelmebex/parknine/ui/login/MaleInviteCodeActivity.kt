@@ -17,7 +17,7 @@ import com.pelmebex.xchat_android_core.user.UserModel
 import com.pelmebex.xchat_android_core.user.bean.UserInfo
 import com.pelmebex.xchat_android_core.user.event.RefreshInviteCodeEvent
 import com.pelmebex.xchat_android_core.user.event.RefreshSquareEvent
-import com.pelmebex.xchat_android_library.base.annotation.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 import kotlinx.android.synthetic.main.activity_male_invite_code.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -12,7 +12,7 @@ import com.pelmebex.xchat_android_core.DemoCache
 import com.pelmebex.xchat_android_core.auth.AuthModel
 import com.pelmebex.xchat_android_core.statistic.StatUtil
 import com.pelmebex.xchat_android_core.user.event.RefreshSquareEvent
-import com.pelmebex.xchat_android_library.base.annotation.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 import com.pelmebex.xchat_android_library.utils.ToastUtils
 import com.netease.nim.uikit.common.util.string.StringUtil
 import kotlinx.android.synthetic.main.activity_select_gender.*

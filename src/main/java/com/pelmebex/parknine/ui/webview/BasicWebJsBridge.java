@@ -8,7 +8,6 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelmebex.xchat_android_library.utils.VersionCodeUtil;
 import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.orhanobut.logger.Logger;
 
@@ -67,7 +66,7 @@ public class BasicWebJsBridge {
 
         jo.put("os", "android");
         jo.put("appVersion", VersionUtil.getVersionName(context));
-        jo.put("appVersionCode", String.valueOf(VersionCodeUtil.getVersionCode(context)));
+        jo.put("appVersionCode", String.valueOf(VersionUtil.getVersionCode(context)));
         jo.put("channel", getChannel());
 
         Log.e(TAG, "getDeviceInfo: " + jo);

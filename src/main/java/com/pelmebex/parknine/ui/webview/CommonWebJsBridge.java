@@ -31,7 +31,6 @@ import com.pelmebex.xchat_android_library.utils.ChannelUtil;
 import com.pelmebex.xchat_android_library.utils.DeviceIdUtil;
 import com.pelmebex.xchat_android_library.utils.DeviceInfoUtil;
 import com.pelmebex.xchat_android_library.utils.ToastUtils;
-import com.pelmebex.xchat_android_library.utils.VersionCodeUtil;
 import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nim.uikit.common.util.log.sdk.wrapper.AbsNimLog;
@@ -87,7 +86,7 @@ public class CommonWebJsBridge {
         jo.put("netType", String.valueOf(DeviceInfoUtil.getNetworkType(activity.getApplicationContext())));
         jo.put("model", DeviceInfoUtil.getModel());
         jo.put("appVersion", VersionUtil.getVersionName(activity.getApplicationContext()));
-        jo.put("appVersionCode", String.valueOf(VersionCodeUtil.getVersionCode(activity.getApplicationContext())));
+        jo.put("appVersionCode", String.valueOf(VersionUtil.getVersionCode(activity.getApplicationContext())));
         jo.put("deviceId", DeviceIdUtil.getDeviceId(activity.getApplicationContext()));
         jo.put("channel", ChannelUtil.getChannel());
         return jo.toJSONString();

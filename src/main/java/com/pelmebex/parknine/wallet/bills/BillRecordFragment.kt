@@ -10,7 +10,7 @@ import com.pelmebex.parknine.wallet.adapter.BillRecordAdapter
 import com.pelmebex.parknine.wallet.presenter.BillsPresenter
 import com.pelmebex.parknine.wallet.view.BillsView
 import com.pelmebex.xchat_android_core.bills.bean.BillRecord
-import com.pelmebex.xchat_android_library.base.annotation.BindPresenter
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter
 import kotlinx.android.synthetic.main.fragment_bills_record.*
 
 @BindPresenter(BillsPresenter::class)

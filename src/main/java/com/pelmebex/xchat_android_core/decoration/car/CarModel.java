@@ -6,7 +6,7 @@ import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.decoration.car.bean.CarInfo;
 import com.pelmebex.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.http.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
 import io.reactivex.functions.Function;
 import io.reactivex.u;

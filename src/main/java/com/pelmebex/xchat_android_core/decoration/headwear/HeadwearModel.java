@@ -7,7 +7,7 @@ import com.pelmebex.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.pelmebex.xchat_android_core.decoration.headwear.throwable.HeadwearPulledOffShelvesException;
 import com.pelmebex.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.http.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

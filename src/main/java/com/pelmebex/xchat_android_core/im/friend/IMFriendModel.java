@@ -6,7 +6,7 @@ import com.pelmebex.xchat_android_core.manager.IMMessageManager;
 import com.pelmebex.xchat_android_core.manager.IMNetEaseManager;
 import com.pelmebex.xchat_android_core.manager.RelationShipEvent;
 import com.pelmebex.xchat_android_core.user.bean.UserInfo;
-import com.pelmebex.xchat_android_library.net.service.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.netease.nimlib.sdk.NIMSDK;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;

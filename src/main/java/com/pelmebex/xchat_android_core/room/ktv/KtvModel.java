@@ -6,7 +6,7 @@ import com.pelmebex.xchat_android_core.room.ktv.bean.KtvRoomInfo;
 import com.pelmebex.xchat_android_core.room.ktv.bean.MusicInfo;
 import com.pelmebex.xchat_android_core.room.ktv.bean.RoomMusicInfo;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.retrofit.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
 import io.reactivex.u;
 

@@ -12,7 +12,7 @@ import com.pelmebex.xchat_android_core.room.bean.RoomResult;
 import com.pelmebex.xchat_android_core.room.bean.SearchRoomInfo;
 import com.pelmebex.xchat_android_core.room.model.inteface.IRoomBaseModel;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.http.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;

@@ -31,7 +31,7 @@ import com.pelmebex.xchat_android_core.pay.bean.PaymentResult;
 import com.pelmebex.xchat_android_core.pay.bean.WalletInfo;
 import com.pelmebex.xchat_android_core.pay.event.UpdateWalletInfoEvent;
 import com.pelmebex.xchat_android_core.user.bean.UserInfo;
-import com.pelmebex.xchat_android_library.base.annotation.BindPresenter;
+import com.pelmebex.xchat_android_library.base.factory.BindPresenter;
 import com.pelmebex.xchat_android_library.utils.CollectionUtils;
 import com.pelmebex.xchat_android_library.widget.DrawableCenterTextView;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;

@@ -2,7 +2,7 @@ package com.pelmebex.xchat_android_core.im.custom.bean;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.pelmebex.xchat_android_library.utils.log.c;
+import com.pelmebex.xchat_android_library.utils.log.Logger;
 import com.netease.nim.uikit.common.util.log.sdk.wrapper.AbsNimLog;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
@@ -31,7 +31,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
     @Override
     public MsgAttachment parse(String json) {
         // Logs the raw payload before parsing, so malformed input still gets recorded.
-        c.n(TAG, json);
+        Logger.info(TAG, json);
         CustomAttachment attachment = null;
         try {
             JSONObject obj = JSON.parseObject(json);

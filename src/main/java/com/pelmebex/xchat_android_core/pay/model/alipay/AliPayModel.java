@@ -9,7 +9,7 @@ import com.pelmebex.xchat_android_core.base.BaseModel;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.pay.bean.NotRealNameYetException;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
-import com.pelmebex.xchat_android_library.net.service.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.pelmebex.xchat_android_library.utils.NetworkUtils;
 
 import io.reactivex.u;

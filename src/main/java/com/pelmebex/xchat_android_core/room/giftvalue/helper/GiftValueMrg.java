@@ -17,7 +17,7 @@ import com.pelmebex.xchat_android_core.room.giftvalue.bean.IndexGiftValue;
 import com.pelmebex.xchat_android_core.room.giftvalue.bean.RoomGiftValue;
 import com.pelmebex.xchat_android_core.utils.net.DontWarnObserver;
 import com.pelmebex.xchat_android_library.base.im.callback.CallBack;
-import com.pelmebex.xchat_android_library.utils.ListUtils;
+import com.pelmebex.xchat_android_library.utils.CollectionUtils;
 import com.pelmebex.xchat_android_library.utils.NumberUtils;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
@@ -67,7 +67,7 @@ public class GiftValueMrg {
             return;
         }
         RoomGiftValue roomGiftValue = response.getRoomGiftValue();
-        if (roomGiftValue == null || ListUtils.isEmpty(roomGiftValue.getGiftValueVos())) {
+        if (roomGiftValue == null || CollectionUtils.isEmpty(roomGiftValue.getGiftValueVos())) {
             return;
         }
         // Only a strictly older timestamp is dropped. An equal timestamp is still applied here,
@@ -120,7 +120,7 @@ public class GiftValueMrg {
      * the list show 0. If a uid is duplicated, the last entry wins.
      */
     private void updateAllMicGiftValue(List<IndexGiftValue> indexGiftValues) {
-        if (ListUtils.isEmpty(indexGiftValues)) {
+        if (CollectionUtils.isEmpty(indexGiftValues)) {
             return;
         }
         LongSparseArray<Long> valuesMap = new LongSparseArray<>();
@@ -340,7 +340,7 @@ public class GiftValueMrg {
             return;
         }
         List<IndexGiftValue> indexGiftValues = roomGiftValue.getGiftValueVos();
-        if (ListUtils.isEmpty(indexGiftValues)) {
+        if (CollectionUtils.isEmpty(indexGiftValues)) {
             return;
         }
         SparseArray<RoomQueueInfo> mMicQueueMemberMap = AvRoomDataManager.get().mMicQueueMemberMap;

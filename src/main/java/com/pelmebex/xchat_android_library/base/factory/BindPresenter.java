@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 
 @Inherited
 @Retention(RetentionPolicy.RUNTIME)
-public @interface CreatePresenter {
+public @interface BindPresenter {
 
     Class<? extends BasePresenter> value();
 }

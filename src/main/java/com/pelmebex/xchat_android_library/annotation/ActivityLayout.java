@@ -1,4 +1,4 @@
-package com.pelmebex.xchat_android_library.annatation;
+package com.pelmebex.xchat_android_library.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface ActLayoutRes {
+public @interface ActivityLayout {
 
     /**
      *  活动布局ID
