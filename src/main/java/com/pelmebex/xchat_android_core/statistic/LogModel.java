@@ -16,7 +16,6 @@ import com.pelmebex.xchat_android_core.room.model.AvRoomModel;
 import com.pelmebex.xchat_android_core.statistic.protocol.LogProtocol.CommonKey;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.pelmebex.xchat_android_library.utils.DeviceUtils;
-import com.pelmebex.xchat_android_library.utils.SystemUtils;
 import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
 import com.orhanobut.logger.f;
@@ -201,7 +200,7 @@ class LogModel {
         logWrapper.PutContent(CommonKey.KEY_OS.getName(), "android");
         logWrapper.PutContent(CommonKey.KEY_OS_VERSION.getName(), Build.VERSION.RELEASE);
         logWrapper.PutContent(CommonKey.KEY_DEVICE_ID.getName(), DeviceUtils.getDeviceId(BasicConfig.INSTANCE.getAppContext()));
-        logWrapper.PutContent(CommonKey.KEY_PHONE_MODEL.getName(), SystemUtils.getPhoneModel());
+        logWrapper.PutContent(CommonKey.KEY_PHONE_MODEL.getName(), DeviceUtils.getModel());
         logWrapper.PutContent(CommonKey.KEY_IP.getName(), TextUtils.isEmpty(sourceIP) ? "no ip" : sourceIP);
         logGroup.b(logWrapper);
 

@@ -14,7 +14,7 @@ import com.pelmebex.xchat_android_core.manager.RtcEngineManager;
 import com.pelmebex.xchat_android_core.room.ktv.bean.MusicInfo;
 import com.pelmebex.xchat_android_core.room.ktv.event.KtvEvent;
 import com.pelmebex.xchat_android_library.annotation.ActivityLayout;
-import com.pelmebex.xchat_android_library.event.AppEventBus;
+import com.pelmebex.xchat_android_library.rxbus.RxBus;
 import com.pelmebex.xchat_android_library.utils.ToastUtils;
 
 /**
@@ -34,8 +34,8 @@ public class KtvSelectSongDialog extends BaseBindingDialog<AbstractMusicActionBi
         ToastUtils.show("点歌成功~~");
         // Posts events 10 and 4 with the same song, in that order, then announces the song to the
         // room with message type 1001.
-        AppEventBus.get().post(KtvEvent.newInstance(10, musicInfo));
-        AppEventBus.get().post(KtvEvent.newInstance(4, musicInfo));
+        RxBus.get().post(KtvEvent.newInstance(10, musicInfo));
+        RxBus.get().post(KtvEvent.newInstance(4, musicInfo));
         KtvMessageHelper.sendMusicMessage(1001, musicInfo)
                 .v(message -> IMNetEaseManager.get().addMessages(message));
     }

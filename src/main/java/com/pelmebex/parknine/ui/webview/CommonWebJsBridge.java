@@ -28,8 +28,7 @@ import com.pelmebex.xchat_android_library.record.AudioRecordConfig;
 import com.pelmebex.xchat_android_library.record.ExtAudioRecorder;
 import com.pelmebex.xchat_android_library.rxbus.RxBus;
 import com.pelmebex.xchat_android_library.utils.ChannelUtil;
-import com.pelmebex.xchat_android_library.utils.DeviceIdUtil;
-import com.pelmebex.xchat_android_library.utils.DeviceInfoUtil;
+import com.pelmebex.xchat_android_library.utils.DeviceUtils;
 import com.pelmebex.xchat_android_library.utils.ToastUtils;
 import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
@@ -72,7 +71,7 @@ public class CommonWebJsBridge {
 
     @JavascriptInterface
     public String getDeviceId() {
-        return DeviceIdUtil.getDeviceId(BasicConfig.INSTANCE.getAppContext());
+        return DeviceUtils.getDeviceId(BasicConfig.INSTANCE.getAppContext());
     }
 
     @JavascriptInterface
@@ -82,12 +81,12 @@ public class CommonWebJsBridge {
         jo.put("os", "android");
         jo.put("osVersion", Build.VERSION.RELEASE);
         jo.put("app", "tutu");
-        jo.put("ispType", String.valueOf(DeviceInfoUtil.getIspType(activity.getApplicationContext())));
-        jo.put("netType", String.valueOf(DeviceInfoUtil.getNetworkType(activity.getApplicationContext())));
-        jo.put("model", DeviceInfoUtil.getModel());
+        jo.put("ispType", String.valueOf(DeviceUtils.getIspType(activity.getApplicationContext())));
+        jo.put("netType", String.valueOf(DeviceUtils.getNetworkType(activity.getApplicationContext())));
+        jo.put("model", DeviceUtils.getModel());
         jo.put("appVersion", VersionUtil.getVersionName(activity.getApplicationContext()));
         jo.put("appVersionCode", String.valueOf(VersionUtil.getVersionCode(activity.getApplicationContext())));
-        jo.put("deviceId", DeviceIdUtil.getDeviceId(activity.getApplicationContext()));
+        jo.put("deviceId", DeviceUtils.getDeviceId(activity.getApplicationContext()));
         jo.put("channel", ChannelUtil.getChannel());
         return jo.toJSONString();
     }

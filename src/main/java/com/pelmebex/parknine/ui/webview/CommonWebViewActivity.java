@@ -49,7 +49,7 @@ import com.pelmebex.xchat_android_core.initial.bean.InitInfo;
 import com.pelmebex.xchat_android_core.share.ShareModel;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
 import com.pelmebex.xchat_android_core.web.bean.WebJsBeanInfo;
-import com.pelmebex.xchat_android_library.rxbus.RxJsNatives;
+import com.pelmebex.xchat_android_library.rxbus.RxBus;
 import com.pelmebex.xchat_android_library.utils.ClickUtils;
 import com.pelmebex.xchat_android_library.utils.ToastUtils;
 import com.netease.nim.uikit.common.util.log.sdk.wrapper.AbsNimLog;
@@ -247,7 +247,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
         initData();
         loadUrl(url);
         // 接收JS调用
-        RxJsNatives.get().toObservable(WebJSInfoParam.class)
+        RxBus.get().toObservable(WebJSInfoParam.class)
                 .c(bindUntilEvent(ActivityEvent.DESTROY))
                 .t(Schedulers.a())
                 .h(AndroidSchedulers.mainThread())

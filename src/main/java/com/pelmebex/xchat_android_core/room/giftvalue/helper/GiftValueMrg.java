@@ -16,9 +16,9 @@ import com.pelmebex.xchat_android_core.room.giftvalue.bean.GiftValueData;
 import com.pelmebex.xchat_android_core.room.giftvalue.bean.IndexGiftValue;
 import com.pelmebex.xchat_android_core.room.giftvalue.bean.RoomGiftValue;
 import com.pelmebex.xchat_android_core.utils.net.DontWarnObserver;
-import com.pelmebex.xchat_android_library.base.im.callback.CallBack;
+import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback;
 import com.pelmebex.xchat_android_library.utils.CollectionUtils;
-import com.pelmebex.xchat_android_library.utils.NumberUtils;
+import com.pelmebex.xchat_android_library.utils.DateParser;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -146,7 +146,7 @@ public class GiftValueMrg {
                     }
                 } else {
                     // The member account is read as a numeric uid to look up the value map.
-                    long uid = NumberUtils.toLong(roomQueueInfo.mChatRoomMember.getAccount());
+                    long uid = DateParser.toLong(roomQueueInfo.mChatRoomMember.getAccount());
                     long charmValue = valuesMap.get(uid, 0L);
                     roomQueueInfo.giftValueData.updateValue(charmValue);
                 }
@@ -162,7 +162,7 @@ public class GiftValueMrg {
             return;
         }
         if (!TextUtils.isEmpty(account)) {
-            GiftValueModel.get().upMic(NumberUtils.toLong(account), mPosition).t();
+            GiftValueModel.get().upMic(DateParser.toLong(account), mPosition).t();
         }
     }
 
@@ -292,7 +292,7 @@ public class GiftValueMrg {
                                 RoomGiftValueAttachment attachment = new RoomGiftValueAttachment();
                                 attachment.setRoomGiftValue(roomGiftValue);
                                 ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(AvRoomDataManager.get().getRoomId()), attachment);
-                                IMNetEaseManager.get().sendChatRoomMessage(message, new CallBack<ChatRoomMessage>() {
+                                IMNetEaseManager.get().sendChatRoomMessage(message, new HttpCallback<ChatRoomMessage>() {
                                     @Override
                                     public void onSuccess(ChatRoomMessage param) {
 
@@ -320,7 +320,7 @@ public class GiftValueMrg {
         RoomGiftValueAttachment attachment = new RoomGiftValueAttachment();
         attachment.setRoomGiftValue(roomGiftValue);
         ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(AvRoomDataManager.get().getRoomId()), attachment);
-        IMNetEaseManager.get().sendChatRoomMessage(message, new CallBack<ChatRoomMessage>() {
+        IMNetEaseManager.get().sendChatRoomMessage(message, new HttpCallback<ChatRoomMessage>() {
             @Override
             public void onSuccess(ChatRoomMessage param) {
             }
@@ -363,7 +363,7 @@ public class GiftValueMrg {
             // 更新普通麦位的数据
             int mPosition = mMicQueueMemberMap.keyAt(i);
             if (roomQueueInfo.mChatRoomMember != null) {
-                long uid = NumberUtils.toLong(roomQueueInfo.mChatRoomMember.getAccount());
+                long uid = DateParser.toLong(roomQueueInfo.mChatRoomMember.getAccount());
                 // 数据未初始化时先创建
                 if (roomQueueInfo.giftValueData == null) {
                     roomQueueInfo.giftValueData = new GiftValueData();
