@@ -16,8 +16,8 @@ import com.pelmebex.xchat_android_core.family.bean.response.memberList.RespFamil
 import com.pelmebex.xchat_android_library.annotation.ActivityLayout;
 import com.pelmebex.xchat_android_library.utils.CollectionUtils;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,9 +41,9 @@ public class AddMemberActivity extends BaseBindingActivity<MemberListBinding> im
         if (this.pageIndex == 1) {
             // Nothing on the first page: every family member is already in the team
             showNoData("家族内所有成员都已经在群里了哦");
-            ((MemberListBinding) this.mBinding).refreshLayout.x();
+            ((MemberListBinding) this.mBinding).refreshLayout.finishRefresh();
         } else {
-            ((MemberListBinding) this.mBinding).refreshLayout.u();
+            ((MemberListBinding) this.mBinding).refreshLayout.finishLoadMore();
         }
     }
 
@@ -94,10 +94,10 @@ public class AddMemberActivity extends BaseBindingActivity<MemberListBinding> im
                 hideStatus();
                 if (this.pageIndex == 1) {
                     this.adapter.setNewData(members);
-                    ((MemberListBinding) this.mBinding).refreshLayout.x();
+                    ((MemberListBinding) this.mBinding).refreshLayout.finishRefresh();
                 } else {
                     this.adapter.addData(members);
-                    ((MemberListBinding) this.mBinding).refreshLayout.u();
+                    ((MemberListBinding) this.mBinding).refreshLayout.finishLoadMore();
                 }
             }
             // Advances after any successful response, even an empty one, so the next load-more
@@ -183,23 +183,23 @@ public class AddMemberActivity extends BaseBindingActivity<MemberListBinding> im
         this.adapter.setSelectListener(this);
         this.mBinding.setClickListener(this);
         showLoading();
-        ((MemberListBinding) this.mBinding).refreshLayout.a(true);
-        ((MemberListBinding) this.mBinding).refreshLayout.N(new d() {
+        ((MemberListBinding) this.mBinding).refreshLayout.setEnableLoadMore(true);
+        ((MemberListBinding) this.mBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(AddMemberActivity.this)) {
-                    ((MemberListBinding) AddMemberActivity.this.mBinding).refreshLayout.x();
+                    ((MemberListBinding) AddMemberActivity.this.mBinding).refreshLayout.finishRefresh();
                 } else {
                     AddMemberActivity.this.refreshData();
                 }
             }
 
             @Override
-            public void e(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(AddMemberActivity.this)) {
-                    ((MemberListBinding) AddMemberActivity.this.mBinding).refreshLayout.u();
+                    ((MemberListBinding) AddMemberActivity.this.mBinding).refreshLayout.finishLoadMore();
                 } else if (CollectionUtils.isEmpty(AddMemberActivity.this.adapter.getData())) {
-                    ((MemberListBinding) AddMemberActivity.this.mBinding).refreshLayout.u();
+                    ((MemberListBinding) AddMemberActivity.this.mBinding).refreshLayout.finishLoadMore();
                 } else {
                     AddMemberActivity.this.loadData();
                 }

@@ -25,8 +25,8 @@ import com.pelmebex.xchat_android_library.rxbus.RxBus;
 import com.pelmebex.xchat_android_library.utils.CollectionUtils;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nimlib.sdk.NIMSDK;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,31 +146,31 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
 
         mBinding.setClickListener(this);
 
-        // Load-more is enabled; its callback e() pages with pageIndex, while b() reloads from page
+        // Load-more is enabled; its callback onLoadMore() pages with pageIndex, while onRefresh() reloads from page
         // 1.
-        mBinding.refreshLayout.a(true);
-        mBinding.refreshLayout.N(new d() {
+        mBinding.refreshLayout.setEnableLoadMore(true);
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // With no network the refresh indicator is closed at once so it does not spin
                 // forever.
                 if (!NetworkUtil.isNetAvailable(TeamMemberListActivity.this)) {
-                    mBinding.refreshLayout.x();
+                    mBinding.refreshLayout.finishRefresh();
                     return;
                 }
                 refreshMembers();
             }
 
             @Override
-            public void e(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(TeamMemberListActivity.this)) {
-                    mBinding.refreshLayout.u();
+                    mBinding.refreshLayout.finishLoadMore();
                     return;
                 }
                 // No load-more before the first page has filled the list; the footer is just
                 // closed.
                 if (CollectionUtils.isEmpty(adapter.getData())) {
-                    mBinding.refreshLayout.u();
+                    mBinding.refreshLayout.finishLoadMore();
                 } else {
                     loadMembers(pageIndex);
                 }
@@ -271,10 +271,10 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
             // else appends. After a success it moves on, for example from 1 to 2.
             if (pageIndex == 1) {
                 adapter.setNewData(memberList);
-                mBinding.refreshLayout.x();
+                mBinding.refreshLayout.finishRefresh();
             } else {
                 adapter.addData(memberList);
-                mBinding.refreshLayout.u();
+                mBinding.refreshLayout.finishLoadMore();
             }
             pageIndex++;
         } else {
@@ -288,9 +288,9 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
         // An empty first page shows the no-data state; an empty later page only closes load-more.
         if (pageIndex == 1) {
             showNoData();
-            mBinding.refreshLayout.x();
+            mBinding.refreshLayout.finishRefresh();
         } else {
-            mBinding.refreshLayout.u();
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 
