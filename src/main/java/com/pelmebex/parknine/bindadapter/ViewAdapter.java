@@ -135,15 +135,15 @@ public class ViewAdapter {
         switch (period) {
             case "day":
                 view.setText("日");
-                view.w(0xFF65D6B3);
+                view.setSolid(0xFF65D6B3);
                 break;
             case "week":
                 view.setText("周");
-                view.w(0xFFF9B5B7);
+                view.setSolid(0xFFF9B5B7);
                 break;
             case "total":
                 view.setText("总");
-                view.w(0xFFB78FF0);
+                view.setSolid(0xFFB78FF0);
                 break;
         }
     }

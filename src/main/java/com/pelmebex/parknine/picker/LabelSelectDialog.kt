@@ -21,7 +21,7 @@ class LabelSelectDialog(context: Context,
                         maxSelect: Int,
                         emptyTip: String?,
                         onFavorSelectedListener: ItemSelectListener)
-    : BottomSheetFullDialog(context), LabelsView.b_2, LabelsView.a_2 {
+    : BottomSheetFullDialog(context), LabelsView.OnLabelSelectChangeListener, LabelsView.OnLabelClickListener {
 
     private var listener: ItemSelectListener?
     private val labels: ArrayList<String> = ArrayList()
@@ -65,7 +65,7 @@ class LabelSelectDialog(context: Context,
         dismiss()
     }
 
-    override fun a(label: View, labelText: String, isSelect: Boolean, position: Int) {
+    override fun onLabelSelectChange(label: View, labelText: String, isSelect: Boolean, position: Int) {
         if (isSelect) {
             selectedLabels.add(labelText)
         } else {
@@ -77,7 +77,7 @@ class LabelSelectDialog(context: Context,
         canSelectMore = initialSelects.size <= maxSelect
     }
 
-    override fun b(label: View?, labelText: String?, position: Int) {
+    override fun onLabelClick(label: View?, labelText: String?, position: Int) {
         if (!canSelectMore) {
             if (!TextUtils.isEmpty(emptyTip)){
                 Toast.makeText(getContext(), emptyTip, Toast.LENGTH_SHORT).show()

@@ -13,13 +13,13 @@ import com.pelmebex.parknine.listener.CityPickListener
 import com.pelmebex.xchat_android_core.code.bean.Form
 import com.pelmebex.xchat_android_library.utils.DensityUtils
 import com.pelmebex.xchat_android_library.utils.ScreenUtils
-import com.zyyoona7.lib.a_2
+import com.zyyoona7.lib.BaseCustomPopup
 
 /**
  * Location picker on a full-width popup. Codes "0" and "1" finish on the first level; anything
  * else opens the second level. setForms must be called before the view is built.
  */
-class LocationSelectDialog(context: Context, onCitySelectedListener: CityPickListener) : a_2(context) {
+class LocationSelectDialog(context: Context, onCitySelectedListener: CityPickListener) : BaseCustomPopup(context) {
 
     private var context: Context = context
     private var listener: CityPickListener? = onCitySelectedListener
@@ -28,21 +28,21 @@ class LocationSelectDialog(context: Context, onCitySelectedListener: CityPickLis
     private val forms = ArrayList<Form>()
     private var selectedIndex: Int = 0
 
-    override fun y() {
+    override fun initAttributes() {
         // The height leaves 60dp of the screen uncovered above the popup.
-        this.C(R.layout.dialog_select_location, ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context) - DensityUtils.dp2px(context, 60f))
-                .D(true)
+        this.setContentView(R.layout.dialog_select_location, ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context) - DensityUtils.dp2px(context, 60f))
+                .setFocusAndOutsideEnable(true)
     }
 
-    override fun A(view: View?) {
-        super.A(view)
+    override fun initViews(view: View?) {
+        super.initViews(view)
         // 一级地址
-        val provinceRv = v(R.id.rv_province) as RecyclerView
+        val provinceRv = getView(R.id.rv_province) as RecyclerView
         provinceRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         provinceRv.adapter = formAdapter
 
         // 二级地址
-        val detailRv = v(R.id.rv_area) as RecyclerView
+        val detailRv = getView(R.id.rv_area) as RecyclerView
         detailRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         detailRv.adapter = childAdapter
 
@@ -68,12 +68,12 @@ class LocationSelectDialog(context: Context, onCitySelectedListener: CityPickLis
                 // Clears the second list so cities from the previous province don't remain
                 // tappable.
                 childAdapter.setNewData(null)
-                t()
+                dismiss()
             } else if (forms[position].code == "1") {
                 if (listener != null)
                     listener!!.onSelect("1", forms[position].name, "1")
                 childAdapter.setNewData(null)
-                t()
+                dismiss()
             } else {
                 childAdapter.setNewData(forms[position].childCode)
             }
@@ -89,7 +89,7 @@ class LocationSelectDialog(context: Context, onCitySelectedListener: CityPickLis
                 // The first argument is the level tag: "2" marks a second-level pick and carries
                 // the child's own code, while "0" and "1" pass their code twice.
                 listener!!.onSelect("2", childForms[position].name, childForms[position].code)
-            t()
+            dismiss()
         }
     }
 

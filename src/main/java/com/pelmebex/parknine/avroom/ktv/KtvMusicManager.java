@@ -3,7 +3,7 @@ package com.pelmebex.parknine.avroom.ktv;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.coorchice.library.d.a_2;
+import com.coorchice.library.utils.LogUtils;
 import com.pelmebex.xchat_android_core.UserUtils;
 import com.pelmebex.xchat_android_core.manager.AvRoomDataManager;
 import com.pelmebex.xchat_android_core.manager.IMNetEaseManager;
@@ -61,7 +61,7 @@ public enum KtvMusicManager {
      * 5 remove a song, 4 adds one, 12 marks a song complete.
      */
     private void handleKtvEvent(KtvEvent ktvEvent) {
-        a_2.a(ktvEvent.toString());
+        LogUtils.d(ktvEvent.toString());
         MusicInfo ktvUserSongs = ktvEvent.getMusicInfo();
         switch (ktvEvent.getType()) {
             case 2://切歌
@@ -123,7 +123,7 @@ public enum KtvMusicManager {
                 }
                 break;
             case 12:
-                a_2.a("MUSIC_COMPLETE");
+                LogUtils.d("MUSIC_COMPLETE");
                 break;
             default:
                 break;

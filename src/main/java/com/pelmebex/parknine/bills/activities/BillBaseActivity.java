@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jzxiang.pickerview.data.Type;
-import com.jzxiang.pickerview.e.a_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.pelmebex.parknine.R;
 import com.pelmebex.parknine.base.BaseBindingActivity;
 import com.pelmebex.parknine.bills.adapter.BillBaseAdapter;
@@ -31,7 +32,7 @@ import java.util.List;
  */
 
 @SuppressWarnings("ALL")
-public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements a_2,
+public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements OnDateSetListener,
         View.OnClickListener {
 
     /**
@@ -48,7 +49,7 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
      * Built in initData; its callback is cleared and the field nulled in onDestroy, so it is null
      * after that.
      */
-    protected com.jzxiang.pickerview.a_2.a_3 datePicker;
+    protected TimePickerDialog.Builder datePicker;
     /**
      * Pages start at 1. Every reset path (pull to refresh, retry, go today, date pick) sets it
      * back to 1 before loading.
@@ -165,13 +166,13 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
 
     protected void initData(){
         showDate(System.currentTimeMillis());
-        datePicker = new com.jzxiang.pickerview.a_2.a_3()
-                .e(Type.YEAR_MONTH_DAY)
-                .d("日期选择")
-                .c(getResources().getColor(R.color.appColor))
-                .f(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .g(getResources().getColor(R.color.black))
-                .b(activity);
+        datePicker = new TimePickerDialog.Builder()
+                .setType(Type.YEAR_MONTH_DAY)
+                .setTitleStringId("日期选择")
+                .setThemeColor(getResources().getColor(R.color.appColor))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
+                .setCallBack(activity);
         //悬浮视图的设置
         StickyDecoration decoration = StickyDecoration.StickyDecorationBuilder.init(new StickyHeaderCallback() {
             @Override
@@ -202,7 +203,7 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_date:
-                datePicker.a().show(getSupportFragmentManager(), "year_month_day");
+                datePicker.build().show(getSupportFragmentManager(), "year_month_day");
                 break;
             case R.id.iv_go_today:
                 // Goes back to today and reloads from page 1. The date text is updated before the
@@ -221,13 +222,13 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
         super.onDestroy();
         // Clears the picker's callback so it no longer holds this activity after it is destroyed.
         if(datePicker!=null){
-            datePicker.b(null);
+            datePicker.setCallBack(null);
             datePicker = null;
         }
     }
 
     @Override
-    public void r(com.jzxiang.pickerview.a_2 timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         selectedTime = millseconds;
         showDate(millseconds);
         pageIndex = 1;

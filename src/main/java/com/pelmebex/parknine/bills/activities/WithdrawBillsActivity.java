@@ -109,10 +109,10 @@ public class WithdrawBillsActivity extends BaseBindingActivity<TabPagerBinding>
 
         datePickerDialog = new TimePickerDialog.Builder()
                 .setType(Type.YEAR_MONTH_DAY)
-                .d("日期选择")
-                .c(getResources().getColor(R.color.appColor))
-                .f(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .g(getResources().getColor(R.color.black))
+                .setTitleStringId("日期选择")
+                .setThemeColor(getResources().getColor(R.color.appColor))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
                 .setCallBack(this);
     }
 

@@ -24,7 +24,7 @@ public class LevelHeadView extends RelativeLayout {
      */
     public void setCivAvatar(String avatar) {
         GlideApp.with(context)
-                .load_4(avatar)
+                .load(avatar)
                 .error(R.drawable.icon_plus_big)
                 .into(avatarView);
 
@@ -44,21 +44,21 @@ public class LevelHeadView extends RelativeLayout {
         switch (number) {
             case 1:
                 GlideApp.with(context)
-                        .load_7(R.drawable.icon_first)
+                        .load(R.drawable.icon_first)
                         .error(R.drawable.icon_plus_big)
                         .into(trophyView);
                 break;
 
             case 2:
                 GlideApp.with(context)
-                        .load_7(R.drawable.icon_second)
+                        .load(R.drawable.icon_second)
                         .error(R.drawable.icon_plus_big)
                         .into(trophyView);
                 break;
 
             case 3:
                 GlideApp.with(context)
-                        .load_7(R.drawable.icon_third)
+                        .load(R.drawable.icon_third)
                         .error(R.drawable.icon_plus_big)
                         .into(trophyView);
                 break;

@@ -61,11 +61,11 @@ public class TagsView extends LinearLayout {
         // Genders other than 1 and 2 keep whatever icon and colour were set before.
         if (gender == 1) {
             tvGender.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_man_white, 0, 0, 0);
-            tvGender.w(0xFF72D1E7);
+            tvGender.setSolid(0xFF72D1E7);
         }
         if (gender == 2) {
             tvGender.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_women_white, 0, 0, 0);
-            tvGender.w(0xFFEF82B6);
+            tvGender.setSolid(0xFFEF82B6);
         }
         // 计算年龄
         long age = (CurrentTimeUtils.getCurrentTime() - birthTime) / 1000 / 60 / 60 / 24 / 365;

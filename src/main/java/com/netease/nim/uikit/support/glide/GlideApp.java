@@ -9,8 +9,8 @@ import android.support.annotation.VisibleForTesting;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -26,8 +26,8 @@ public final class GlideApp {
     /**
      * Get the singleton.
      */
-    public static e get(Context context) {
-        return e.c(context);
+    public static Glide get(Context context) {
+        return Glide.get(context);
     }
 
     /**
@@ -38,22 +38,22 @@ public final class GlideApp {
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(e glide) {
-        e.p(glide);
+    public static void init(Glide glide) {
+        Glide.init(glide);
     }
 
     /** Initializes the singleton with the given builder. */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(Context context, f builder) {
-        e.o(context, builder);
+    public static void init(Context context, GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     /** Tears down the singleton. */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        e.u();
+        Glide.tearDown();
     }
 
     /**
@@ -64,7 +64,7 @@ public final class GlideApp {
     public static GlideRequests with(Context context) {
         // Each with() overload casts its result to GlideRequests. A different returned type throws
         // ClassCastException here.
-        return (GlideRequests) e.z(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class GlideApp {
      * @param activity The activity to use.
      */
     public static GlideRequests with(Activity activity) {
-        return (GlideRequests) e.x(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class GlideApp {
      * @param fragment The fragment to use.
      */
     public static GlideRequests with(Fragment fragment) {
-        return (GlideRequests) e.y(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class GlideApp {
      * @param fragment The fragment to use.
      */
     public static GlideRequests with(android.support.v4.app.Fragment fragment) {
-        return (GlideRequests) e.A(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -100,14 +100,14 @@ public final class GlideApp {
      * @param activity The activity to use.
      */
     public static GlideRequests with(FragmentActivity activity) {
-        return (GlideRequests) e.B(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
      * Creates a request manager that contains the options from {@link GlideOptions}.
      */
     public static GlideRequests with(View view) {
-        return (GlideRequests) e.C(view);
+        return (GlideRequests) Glide.with(view);
     }
 
     /**
@@ -115,11 +115,11 @@ public final class GlideApp {
      */
     @Nullable
     public static File getPhotoCacheDir(Context context) {
-        return e.j(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(Context context, String cacheName) {
-        return e.k(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 }
