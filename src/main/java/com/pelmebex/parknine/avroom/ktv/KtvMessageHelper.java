@@ -65,7 +65,7 @@ public class KtvMessageHelper {
         emptyView.setLayoutParams(layoutParams);
         TextView tvHint = emptyView.findViewById(R.id.tv_hint);
         tvHint.setText(hintText);
-        ImageView ivImg = emptyView.findViewById(R.id.iv_img);
+        ImageView ivImg = emptyView.findViewById(R.id.image);
         ivImg.setImageResource(drawableResId);
         return emptyView;
     }
