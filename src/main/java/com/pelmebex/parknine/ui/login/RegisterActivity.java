@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 .o(new Function<String, y<String>>() {
                                     @Override
                                     public y<String> apply(String jsonObject) throws Exception {
-                                        com.pelmebex.xchat_android_core.utils.Logger.b(jsonObject);
+                                        com.pelmebex.xchat_android_core.utils.Logger.d(jsonObject);
                                         // Uses the fields captured on this click; phone and
                                         // password are instance fields, so another click could
                                         // overwrite them first.
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                             @Override
                             public void onSuccess(String jsonObject) {
-                                com.pelmebex.xchat_android_core.utils.Logger.b(jsonObject);
+                                com.pelmebex.xchat_android_core.utils.Logger.d(jsonObject);
                                 onRegisterSuccess();
                             }
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelmebex.xchat_android_core.family.bean.FindBannerInfo;
 import com.pelmebex.xchat_android_core.level.UserLevelVo;
 import com.pelmebex.xchat_android_core.noble.NobleInfo;
 import com.pelmebex.xchat_android_core.room.bean.RoomInfo;
@@ -49,7 +50,7 @@ public class HomeRoom extends RoomInfo implements Parcelable, MultiItemEntity {
     public String badge;
     public UserLevelVo userLevelVo;
     public boolean hasPrettyErbanNo;
-    private ArrayList<BannerInfo> bannerInfos;
+    private ArrayList<FindBannerInfo> bannerInfos;
     public boolean newUser;
 
     public HomeRoom() {
@@ -63,7 +64,7 @@ public class HomeRoom extends RoomInfo implements Parcelable, MultiItemEntity {
         return bannerId;
     }
 
-    public ArrayList<BannerInfo> getBannerInfos() {
+    public ArrayList<FindBannerInfo> getBannerInfos() {
         return bannerInfos;
     }
 
@@ -144,7 +145,7 @@ public class HomeRoom extends RoomInfo implements Parcelable, MultiItemEntity {
         this.bannerId = bannerId;
     }
 
-    public void setBannerInfos(ArrayList<BannerInfo> bannerInfos) {
+    public void setBannerInfos(ArrayList<FindBannerInfo> bannerInfos) {
         this.bannerInfos = bannerInfos;
     }
 
@@ -249,7 +250,7 @@ public class HomeRoom extends RoomInfo implements Parcelable, MultiItemEntity {
         this.erbanNo = in.readLong();
         this.badge = in.readString();
         this.hasPrettyErbanNo = in.readByte() != 0;
-        this.bannerInfos = in.createTypedArrayList(BannerInfo.CREATOR);
+        this.bannerInfos = in.createTypedArrayList(FindBannerInfo.CREATOR);
         this.newUser = in.readByte() != 0;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.pelmebex.xchat_android_core.home.bean.BannerInfo;
+import com.pelmebex.xchat_android_core.family.bean.FindBannerInfo;
 import com.pelmebex.xchat_android_core.level.UserLevelVo;
 import com.pelmebex.xchat_android_core.noble.NobleInfo;
 import com.pelmebex.xchat_android_library.utils.CollectionUtils;
@@ -36,7 +36,7 @@ public class SearchRoomInfo extends RoomInfo implements Parcelable, MultiItemEnt
 
     public UserLevelVo userLevelVo;
 
-    private ArrayList<BannerInfo> bannerInfos;
+    private ArrayList<FindBannerInfo> bannerInfos;
     public boolean newUser;//是否是新用户
     private String userDesc;
     private List<String> userTagList;
@@ -66,7 +66,7 @@ public class SearchRoomInfo extends RoomInfo implements Parcelable, MultiItemEnt
         badge = in.readString();
         // The boolean travels as one byte, where any non-zero value means true.
         hasPrettyErbanNo = in.readByte() != 0;
-        bannerInfos = in.createTypedArrayList(BannerInfo.CREATOR);
+        bannerInfos = in.createTypedArrayList(FindBannerInfo.CREATOR);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.pelmebex.xchat_android_core.bean.response.result;
+
+import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
+import com.pelmebex.xchat_android_core.user.bean.AttentionInfo;
+
+import java.util.List;
+
+public class AttentionListResult extends ServiceResult<List<AttentionInfo>> {
+}

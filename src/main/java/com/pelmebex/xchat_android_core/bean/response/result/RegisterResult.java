@@ -1,0 +1,6 @@
+package com.pelmebex.xchat_android_core.bean.response.result;
+
+import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
+
+public class RegisterResult extends ServiceResult<String> {
+}

@@ -1,0 +1,4 @@
+package com.pelmebex.xchat_android_core.user.event;
+
+public class RefreshSquareListEvent {
+}
