@@ -19,7 +19,7 @@ import com.pelmebex.xchat_android_core.UriProvider
 import com.pelmebex.xchat_android_core.auth.AuthModel
 import com.pelmebex.xchat_android_core.auth.entity.PasswordInfo
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult
-import com.pelmebex.xchat_android_core.user.bean.VersionsInfo
+import com.pelmebex.xchat_android_library.utils.VersionUtil
 import com.trello.rxlifecycle2.android.ActivityEvent
 
 /**
@@ -87,7 +87,7 @@ class SettingsActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_service).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_permission).setOnClickListener(this)
-        val app_version_code = VersionsInfo.getVersionName(this)
+        val app_version_code = VersionUtil.getVersionName(this)
         findViewById<TextView>(R.id.tv_version).setText("当前版本"+"V" + app_version_code)
 
         val initInfo = DemoCache.readInitInfo()
