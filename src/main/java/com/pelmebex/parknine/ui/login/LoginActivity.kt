@@ -18,7 +18,7 @@ import android.widget.TextView
 
 import com.pelmebex.parknine.R
 import com.pelmebex.parknine.base.BaseActivity
-import com.pelmebex.parknine.other.activity.ColorClickableSpan
+import com.pelmebex.parknine.other.activity.LinkSpan
 import com.pelmebex.parknine.ui.webview.CommonWebViewActivity
 import com.pelmebex.xchat_android_core.DemoCache
 import com.pelmebex.xchat_android_core.PreferencesUtils
@@ -280,7 +280,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, TextWatcher {
      * Each span clears the widget's highlight color so the tapped link shows no highlight box
      * before the web page opens.
      */
-    inner class PrivacySpan(color: Int):ColorClickableSpan(color) {
+    inner class PrivacySpan(color: Int):LinkSpan(color) {
 
         override fun onClick(widget: View) {
             if (widget is TextView) {
@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, TextWatcher {
         }
     }
 
-    inner class UserAgreementSpan(color: Int):ColorClickableSpan(color){
+    inner class UserAgreementSpan(color: Int):LinkSpan(color){
 
         override fun onClick(widget: View) {
             if (widget is TextView) {

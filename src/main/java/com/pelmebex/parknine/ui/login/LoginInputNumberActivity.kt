@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.pelmebex.parknine.R
 import com.pelmebex.parknine.base.BaseActivity
-import com.pelmebex.parknine.other.activity.ColoredClickableSpan
+import com.pelmebex.parknine.other.activity.LinkSpan
 import com.pelmebex.parknine.ui.webview.CommonWebViewActivity
 import com.pelmebex.parknine.ui.widget.ClearEditText
 import com.pelmebex.xchat_android_core.PreferencesUtils
@@ -179,7 +179,7 @@ class LoginInputNumberActivity : BaseActivity(), View.OnClickListener {
     }
 
     class PrivacyClickableSpan(private val activity: LoginInputNumberActivity, color: Int):
-            ColoredClickableSpan(color) {
+            LinkSpan(color) {
 
         override fun onClick(widget: View) {
             if (widget is TextView) {
@@ -191,7 +191,7 @@ class LoginInputNumberActivity : BaseActivity(), View.OnClickListener {
     }
 
     class UserAgreementClickableSpan(private val activity: LoginInputNumberActivity, color: Int):
-            ColoredClickableSpan(color) {
+            LinkSpan(color) {
 
         override fun onClick(widget: View) {
             if (widget is TextView) {
