@@ -60,7 +60,6 @@ final class AuthApi {
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("uid", u.uid);
         account.put("access_token", c.db.login(u));
-        account.put("token_type", "bearer");
         account.put("netEaseToken", u.imToken);
         return account;
     }

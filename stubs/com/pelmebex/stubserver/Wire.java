@@ -1,36 +1,31 @@
 // Stand-in for the app's backend server: how the app encodes phones and passwords, and signs requests.
 package com.pelmebex.stubserver;
 
-import java.security.MessageDigest;
+import com.pelmebex.xchat_android_core.utils.APIEncryptUtil;
+import com.pelmebex.xchat_android_library.utils.crypto.DESUtils;
+
 import java.util.Map;
-import java.util.TreeMap;
 
 final class Wire {
     private Wire() {
     }
 
-    /** A phone as sent (DESUtils.encodePhone, MobileEncoder.encode, or plain) back to its digits. */
-    static String phone(String sent) {
-        return sent;
+    /** A phone as sent (DESUtils.encodePhone, MobileEncoder.encode, or plain digits) back to its digits. */
+    static String phone(String sent) throws Call.ApiError {
+        return sent.matches("\\d+") ? sent : password(sent);
     }
 
     /** A password as sent (DESUtils.desAndBase64) back to its text. */
-    static String password(String sent) {
-        return sent;
+    static String password(String sent) throws Call.ApiError {
+        try {
+            return DESUtils.decode(sent);
+        } catch (RuntimeException e) {
+            throw new Call.ApiError(Call.BAD, "参数错误");
+        }
     }
 
-    /** The signature ParamsInterceptor puts in pub_sign (APIEncryptUtil.paramsToSign). */
+    /** The signature ParamsInterceptor puts in pub_sign. */
     static String sign(Map<String, String> params) {
-        StringBuilder b = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet())
-            b.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(b.toString().getBytes("UTF-8")))
-                hex.append(String.format("%02x", x));
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return APIEncryptUtil.paramsToSign(params);
     }
 }
