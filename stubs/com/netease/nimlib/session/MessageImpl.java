@@ -53,6 +53,12 @@ public class MessageImpl implements IMMessage {
         return fromAccount;
     }
 
+    /** Marks the message as one received from the given account. */
+    public void setFrom(String account) {
+        fromAccount = account;
+        direct = MsgDirectionEnum.In;
+    }
+
     @Override
     public MsgDirectionEnum getDirect() {
         return direct;

@@ -11,7 +11,6 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
-import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -76,8 +75,7 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
     /** Test hook: a message from another account arrives; a custom attachment goes through the registered parser as on the wire. */
     public void receive(IMMessage message, String fromAccount) {
         MessageImpl m = (MessageImpl) message;
-        m.fromAccount = fromAccount;
-        m.direct = MsgDirectionEnum.In;
+        m.setFrom(fromAccount);
         m.status = MsgStatusEnum.success;
         if (m.msgType == MsgTypeEnum.custom && parser != null && m.attachment != null) {
             m.attachment = parser.parse(m.attachment.toJson(false));
@@ -86,6 +84,10 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
         r.unread++;
         receiveObservers.notify(Collections.singletonList(m));
         recentObservers.notify(Collections.singletonList(r));
+    }
+
+    public void notifyReceived(List<IMMessage> messages) {
+        receiveObservers.notify(messages);
     }
 
     /** Test hook: a custom notification arrives. */

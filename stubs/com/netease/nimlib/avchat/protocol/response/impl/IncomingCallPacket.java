@@ -1,0 +1,8 @@
+// Stand-in for the NIM SDK (in-memory, in the app's process).
+package com.netease.nimlib.avchat.protocol.response.impl;
+
+public class IncomingCallPacket extends AVChatPacket {
+    public IncomingCallPacket() {
+        super(1);
+    }
+}
