@@ -1,0 +1,13 @@
+// Stand-in for the NIM UIKit (views built in code).
+package com.netease.nim.uikit.common.util.sys;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public class ClipboardUtil {
+    public static void copyToClipboard(Context context, CharSequence text) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) cm.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+}
