@@ -84,7 +84,7 @@ public class InviteFriendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_friend);
         initTitleBar("邀请好友");
-        binding.setClickHandler(this);
+        binding.setClickListener(this);
         InitInfo initInfo = InitialModel.get().getCacheInitInfo();
         // Host is read once at creation, so later changes to the init info do not affect shares
         // from this screen.
