@@ -35,7 +35,7 @@ public class ChatRoomServiceImpl implements ChatRoomService {
         if (members == null) rooms.put(data.getRoomId(), members = new LinkedHashMap<>());
         MemberType type = account.equals(data.getRoomId()) ? MemberType.CREATOR : MemberType.GUEST;
         NimUserInfo card = NIMServices.user().getUserInfo(account);
-        ChatRoomMember me = new ChatRoomMember(data.getRoomId(), account, card == null ? null : card.getAvatar(), type, data.getExtension());
+        ChatRoomMember me = new ChatRoomMember(account, card == null ? null : card.getAvatar(), type, data.getExtension());
         members.put(account, me);
         return Result.ok(new EnterChatRoomResultData(data.getRoomId(), me));
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.netease.nimlib.NIMServices;
 import com.netease.nimlib.Result;
-import com.netease.nimlib.SDKCache;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.util.api.RequestResult;
 
@@ -13,7 +12,6 @@ public class NIMClient {
     private static boolean notificationEnabled;
 
     public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
-        SDKCache.setContext(context);
         if (info != null) NIMServices.auth().login(info);
     }
 

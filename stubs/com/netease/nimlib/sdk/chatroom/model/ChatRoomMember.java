@@ -7,23 +7,17 @@ import java.io.Serializable;
 import java.util.Map;
 
 public class ChatRoomMember implements Serializable {
-    private final String roomId;
     private final String account;
     private final MemberType memberType;
     private final Map<String, Object> extension;
     private final String avatar;
     private final long enterTime = System.currentTimeMillis();
 
-    public ChatRoomMember(String roomId, String account, String avatar, MemberType memberType, Map<String, Object> extension) {
+    public ChatRoomMember(String account, String avatar, MemberType memberType, Map<String, Object> extension) {
         this.avatar = avatar;
-        this.roomId = roomId;
         this.account = account;
         this.memberType = memberType;
         this.extension = extension;
-    }
-
-    public String getRoomId() {
-        return roomId;
     }
 
     public String getAccount() {

@@ -12,10 +12,6 @@ public class FileAttachment implements MsgAttachment {
         path = file.getAbsolutePath();
     }
 
-    public String getPath() {
-        return path;
-    }
-
     @Override
     public String toJson(boolean send) {
         JSONObject o = new JSONObject();
