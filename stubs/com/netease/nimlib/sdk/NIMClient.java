@@ -15,6 +15,10 @@ public class NIMClient {
         if (info != null) NIMServices.auth().login(info);
     }
 
+    /** Nothing more to start: init has made the in-memory services ready. */
+    public static void initSDK() {
+    }
+
     public static <T> T getService(Class<T> clazz) {
         return NIMServices.get(clazz);
     }

@@ -154,6 +154,12 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
         if (!changed.isEmpty()) recentObservers.notify(changed);
     }
 
+    /** Drops the conversation from the recent list; its messages stay. */
+    @Override
+    public synchronized void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
+        recents.remove(key(account, sessionType));
+    }
+
     @Override
     public int querySystemMessageUnreadCountBlock() {
         return systemUnread;

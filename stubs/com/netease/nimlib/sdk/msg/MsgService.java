@@ -26,4 +26,6 @@ public interface MsgService {
     void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
     void clearAllUnreadCount();
+
+    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
 }
