@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.netease.nimlib.NIMServices;
 import com.netease.nimlib.Result;
-import com.netease.nimlib.SDKCache;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.util.api.RequestResult;
 
@@ -13,8 +12,11 @@ public class NIMClient {
     private static boolean notificationEnabled;
 
     public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
-        SDKCache.setContext(context);
         if (info != null) NIMServices.auth().login(info);
+    }
+
+    /** Nothing more to start: init has made the in-memory services ready. */
+    public static void initSDK() {
     }
 
     public static <T> T getService(Class<T> clazz) {
