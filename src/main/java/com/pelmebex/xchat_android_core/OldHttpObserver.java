@@ -5,22 +5,22 @@ import android.text.TextUtils;
 import com.pelmebex.xchat_android_core.bean.response.RequestError;
 import com.pelmebex.xchat_android_core.bean.response.ResponseData;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.w;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
-import retrofit2.l;
+import retrofit2.Response;
 
-public abstract class OldHttpObserver<T> implements w<T> {
+public abstract class OldHttpObserver<T> implements SingleObserver<T> {
     
     public abstract void onSuccess(T data);
     
     public abstract void onFail(RequestError content);
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -32,12 +32,12 @@ public abstract class OldHttpObserver<T> implements w<T> {
             if(e instanceof HttpException) {
                 // A null error body reports the exception message; an empty body does too, so only
                 // a non-empty body is parsed.
-                l<?> response = ((HttpException) e).response();
-                if ( response.d()==null) {
+                Response<?> response = ((HttpException) e).response();
+                if ( response.errorBody()==null) {
                     //直接错误信息返回
                     onFail(new RequestError(e.getMessage()));
                 } else {
-                    byte[] bytes = response.d().e();
+                    byte[] bytes = response.errorBody().bytes();
                     if (bytes.length > 0) {
                         ResponseData error = new ResponseData(bytes);
                         RequestError mRequestEr = new RequestError(error);

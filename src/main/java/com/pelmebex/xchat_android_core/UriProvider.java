@@ -13,6 +13,12 @@ public class UriProvider {
     private static final String BASE_URL = "https://api.app.example/";
 
     /**
+     * 接口与网页地址的设置：系统属性 parknine.base_url 有值时 init 用它代替传入的地址，
+     * 测试与启动命令借此指向本机的替身服务器；未设置时沿用原来的地址
+     */
+    public static final String BASE_URL_PROPERTY = "parknine.base_url";
+
+    /**
      * Starts as BASE_URL and is replaced by init or initDevUri; getters called before that use the
      * default.
      */
@@ -220,6 +226,7 @@ public class UriProvider {
      * Any setting other than Product or Test leaves both addresses unchanged.
      */
     public static void init(Env.UriSetting setting, String url) {
+        url = System.getProperty(BASE_URL_PROPERTY, url);
         if (Env.UriSetting.Product == setting) {
             initProductUri(url);
         } else if (Env.UriSetting.Test == setting) {

@@ -5,7 +5,7 @@ import com.pelmebex.xchat_android_core.auth.entity.ThirdUserInfo;
 import com.pelmebex.xchat_android_core.base.IModel;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * 鉴权相关模型
@@ -20,7 +20,7 @@ public interface IAuthModel extends IModel {
      *
      * @return
      */
-    u<String> autoLogin();
+    Single<String> autoLogin();
 
     /**
      * 注册
@@ -30,7 +30,7 @@ public interface IAuthModel extends IModel {
      * @param code
      * @return
      */
-    u<String> register(String phone, String pwd, String code, int gender, String nickName);
+    Single<String> register(String phone, String pwd, String code, int gender, String nickName);
 
     /**
      * 登陆
@@ -39,43 +39,43 @@ public interface IAuthModel extends IModel {
      * @param password
      * @return
      */
-    u<String> login(String account, String password);
+    Single<String> login(String account, String password);
 
     /**
      * 第三方登陆
      *
      * @return
      */
-    u<String> wxLogin();
+    Single<String> wxLogin();
 
     /**
      * Both third-party logins take no arguments, so the platform account data must come from
      * elsewhere.
      */
-    u<String> qqLogin();
+    Single<String> qqLogin();
 
-    u<String> logout();
+    Single<String> logout();
 
     /**
      * 手机验证码登陆
      *
      * @return
      */
-    u<String> loginByCode(String phone, String code);
+    Single<String> loginByCode(String phone, String code);
 
     /**
      * The result reports whether the account already has a password, which decides between
      * setPassword and changePassword.
      */
-    u<ServiceResult<PasswordInfo>> existPassword();
+    Single<ServiceResult<PasswordInfo>> existPassword();
 
-    u<ServiceResult<String>> setPassword(String password);
+    Single<ServiceResult<String>> setPassword(String password);
 
-    u<ServiceResult<String>> changePassword(String oldPassword, String password);
+    Single<ServiceResult<String>> changePassword(String oldPassword, String password);
 
-    u<String> requestResetPsw(String phone, String password, String code);
+    Single<String> requestResetPsw(String phone, String password, String code);
 
-    u<String> loginByYidun(String accessToken, String token);
+    Single<String> loginByYidun(String accessToken, String token);
 
     /**
      * Read by UserUtils.getUserUid for the logged-in user id.

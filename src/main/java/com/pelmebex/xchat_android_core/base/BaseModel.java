@@ -13,7 +13,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
@@ -28,7 +28,7 @@ public abstract class BaseModel implements IModel {
                             final HttpCallback<T> callBack) {
         // No scheduler is applied here, so callbacks run on whatever thread the source emits on.
         observable
-                .subscribe(new b_2<ServiceResult<T>>() {
+                .subscribe(new DisposableObserver<ServiceResult<T>>() {
                     @Override
                     public void onError(Throwable e) {
                         // Every error is reported with code -1; only unknown host and timeout get
@@ -166,8 +166,8 @@ public abstract class BaseModel implements IModel {
         public SingleSource<T> apply(Single<T> upstream) {
             // Subscribes on a background scheduler and delivers results on the Android main
             // thread.
-            return upstream.y(Schedulers.b())
-                    .r(AndroidSchedulers.mainThread());
+            return upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 

@@ -8,7 +8,7 @@ import com.pelmebex.xchat_android_core.bills.result.ExpendResult;
 import com.pelmebex.xchat_android_core.bills.result.IncomedResult;
 import com.pelmebex.xchat_android_core.bills.result.RedBagResult;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,45 +21,45 @@ public interface IBillModel extends IModel {
 	/**
 	 * 获取消费记录
 	 */
-	io.reactivex.u<ExpendResult> getGiftExpendBills(int pageNum, int pageSize, long date);
+	io.reactivex.Single<ExpendResult> getGiftExpendBills(int pageNum, int pageSize, long date);
 
 	/**
 	 * 获取礼物收益记录
 	 */
-	io.reactivex.u<IncomedResult> getGiftIncomeBills(int pageNum, int pageSize, long date);
+	io.reactivex.Single<IncomedResult> getGiftIncomeBills(int pageNum, int pageSize, long date);
 
 	/**
 	 * 获取聊天收益记录
 	 */
-	io.reactivex.u<IncomedResult> getChatBills(int pageNum, int pageSize, long date);
+	io.reactivex.Single<IncomedResult> getChatBills(int pageNum, int pageSize, long date);
 
 	/**
 	 * 获取充值记录
 	 */
-	io.reactivex.u<ChargeResult> getChargeBills(int pageNum, int pageSize, long date);
+	io.reactivex.Single<ChargeResult> getChargeBills(int pageNum, int pageSize, long date);
 
 	/**
 	 * 获取提现记录
 	 */
-	io.reactivex.u<IncomedResult> getWithdrawBills(int pageNum, int pageSize, long date);
+	io.reactivex.Single<IncomedResult> getWithdrawBills(int pageNum, int pageSize, long date);
 
 	/**
 	 * 获取红包的记录
 	 */
-	io.reactivex.u<RedBagResult> getRedBagBills(int pageNum, int pageSize, long date);
+	io.reactivex.Single<RedBagResult> getRedBagBills(int pageNum, int pageSize, long date);
 
 	/**
 	 * 获取红包提现的记录
 	 */
-	io.reactivex.u<RedBagResult> getWithdrawRedBills(int pageNum, int pageSize, long date);
+	io.reactivex.Single<RedBagResult> getWithdrawRedBills(int pageNum, int pageSize, long date);
 
 	/**
 	 * 获取贵族账单
 	 */
-	io.reactivex.u<NobleBillListInfo> loadNobleBillRecords(long autTime, int pageSize);
+	io.reactivex.Single<NobleBillListInfo> loadNobleBillRecords(long autTime, int pageSize);
 
 	/**
 	 * This returns the list already unwrapped from ServiceResult, not the raw response.
 	 */
-	io.reactivex.u<List<BillRecord>> requestBillRecords(int type, int pageNo, int pageSize);
+	io.reactivex.Single<List<BillRecord>> requestBillRecords(int type, int pageNo, int pageSize);
 }

@@ -5,9 +5,9 @@ import com.pelmebex.xchat_android_core.bean.response.ServiceResult
 import com.pelmebex.xchat_android_core.code.bean.Form
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.u
-import retrofit2.q.f
-import retrofit2.q.t
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 class CodeFormModel : BaseModel() {
 
@@ -17,10 +17,10 @@ class CodeFormModel : BaseModel() {
      * The request runs on an io-style RxJava scheduler and its result is delivered on the Android
      * main thread, so callers may touch views directly.
      */
-    fun requestCodeForm(type: Int): u<ServiceResult<MutableList<Form>>> {
+    fun requestCodeForm(type: Int): Single<ServiceResult<MutableList<Form>>> {
         return api.requestCodeForm(type)
-                .y(io.reactivex.f0.a.b())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object {
@@ -40,7 +40,7 @@ class CodeFormModel : BaseModel() {
         /**
          * The type is sent as a query parameter; the FormType constants list the known values.
          */
-        @f(value = "basic/code/get")
-        fun requestCodeForm(@t(value = "type") type: Int): u<ServiceResult<MutableList<Form>>>
+        @GET(value = "basic/code/get")
+        fun requestCodeForm(@Query(value = "type") type: Int): Single<ServiceResult<MutableList<Form>>>
     }
 }

@@ -71,7 +71,7 @@ public class CodeModel extends BaseModel implements ICodeModel {
         // success itself.
         Long status = AuthModel.get().getCurrentUid() == 0L ? null : Long.valueOf(AuthModel.get().getCurrentUid());
         return api.code(MobileEncoder.encode(phoneNum), status, codeType)
-                .compose(RxHelper.<String>handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     private interface Api {

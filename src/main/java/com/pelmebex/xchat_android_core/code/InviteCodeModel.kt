@@ -4,9 +4,9 @@ import com.pelmebex.xchat_android_core.base.BaseModel
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.u
-import retrofit2.q.o
-import retrofit2.q.t
+import io.reactivex.Single
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 class InviteCodeModel : BaseModel() {
 
@@ -16,20 +16,20 @@ class InviteCodeModel : BaseModel() {
      * Request goes through the worker-to-main-thread chain used by the other models, so
      * subscribers run on the main thread.
      */
-    fun requestInviteCode(type: String, city: String?, source: String?): u<ServiceResult<String>> {
+    fun requestInviteCode(type: String, city: String?, source: String?): Single<ServiceResult<String>> {
         return api.requestCode(type, city, source)
-                .y(io.reactivex.f0.a.b())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Null invite codes are passed through to the request unchanged; checking is left to the
      * server.
      */
-    fun checkInviteCode(inviteCode: String?, gender: Int): u<ServiceResult<String>> {
+    fun checkInviteCode(inviteCode: String?, gender: Int): Single<ServiceResult<String>> {
         return api.verifyCode(inviteCode, gender)
-                .y(io.reactivex.f0.a.b())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object {
@@ -42,12 +42,12 @@ class InviteCodeModel : BaseModel() {
     }
 
     private interface Api {
-        @o(value = "invite/code/apply")
-        fun requestCode(@t(value = "type") type: String, @t(value = "city") city: String?, @t(value = "source") source: String?)
-                : u<ServiceResult<String>>
+        @POST(value = "invite/code/apply")
+        fun requestCode(@Query(value = "type") type: String, @Query(value = "city") city: String?, @Query(value = "source") source: String?)
+                : Single<ServiceResult<String>>
 
-        @o(value = "invite/code/verify")
-        fun verifyCode(@t(value = "inviteCode") inviteCode: String?, @t(value = "gender") gender: Int)
-                : u<ServiceResult<String>>
+        @POST(value = "invite/code/verify")
+        fun verifyCode(@Query(value = "inviteCode") inviteCode: String?, @Query(value = "gender") gender: Int)
+                : Single<ServiceResult<String>>
     }
 }

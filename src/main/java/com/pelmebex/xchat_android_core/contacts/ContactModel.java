@@ -41,7 +41,7 @@ public class ContactModel implements IContactModel{
     public Single<ServiceResult<List<SearchRoomInfo>>> searchContacts(String SearchKey) {
         // The current uid goes as a string; when not logged in this sends "0".
         return api.searchContact(String.valueOf(AuthModel.get().getCurrentUid()),
-                SearchKey).compose(RxHelper.<List<SearchRoomInfo>>handleSchedulers());
+                SearchKey).compose(RxHelper.handleSchedulers());
     }
 
     /**

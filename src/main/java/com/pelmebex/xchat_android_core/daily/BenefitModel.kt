@@ -7,7 +7,7 @@ import com.pelmebex.xchat_android_core.utils.net.RxHelper
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback
 
-import io.reactivex.u
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,7 +22,7 @@ class BenefitModel : BaseModel() {
     private val api: Api = ApiServiceFactory.create(Api::class.java)
 
     fun getAccostInfo(latitude:Double?, longitude: Double?,callback: HttpCallback<List<User>>) {
-        execute(api.getAccostInfo(latitude,longitude).d(RxHelper.handleSchedulers()), callback)
+        execute(api.getAccostInfo(latitude,longitude).compose(RxHelper.handleSchedulers()), callback)
     }
 
     /**
@@ -30,15 +30,15 @@ class BenefitModel : BaseModel() {
      * a POST.
      */
     fun sendAccost( ids: String,callback: HttpCallback<String>) {
-        execute(api.sendAccost(ids).d(RxHelper.handleSchedulers()), callback)
+        execute(api.sendAccost(ids).compose(RxHelper.handleSchedulers()), callback)
     }
 
     interface Api {
         @GET("/user/accost/info")
-        fun getAccostInfo(@Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?): u<ServiceResult<List<User>>>
+        fun getAccostInfo(@Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?): Single<ServiceResult<List<User>>>
 
         @POST("/user/accost/sendMsg")
-        fun sendAccost(@Query("accostStr") accostStr: String): u<ServiceResult<String>>
+        fun sendAccost(@Query("accostStr") accostStr: String): Single<ServiceResult<String>>
     }
 
     companion object {

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import com.pelmebex.xchat_android_core.base.BaseModel;
 import com.pelmebex.xchat_android_core.exception.ErrorThrowable;
 import com.netease.nim.uikit.common.util.file.FileUtil;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.utils.UrlSafeBase64;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class FileModel extends BaseModel implements IFileModel {
     }
 
     @Override
-    public u<String> uploadFile(String path) {
+    public Single<String> uploadFile(String path) {
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
@@ -57,12 +57,12 @@ public class FileModel extends BaseModel implements IFileModel {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(path, options);
-                f.b("Bitmap Height = " + options.outHeight + " Bitmap width = " + options.outWidth);
+                Logger.d("Bitmap Height = " + options.outHeight + " Bitmap width = " + options.outWidth);
                 int height = options.outHeight;
                 int width = options.outWidth;
                 // Width and height are read before the upload so the returned URL can carry the
                 // image size.
-                return u.e(emitter -> {
+                return Single.create(emitter -> {
                     try {
                         // The token deadline is in Unix seconds, one hour ahead; for example a
                         // time of 1000000000 s gives 1000003600.
@@ -107,15 +107,15 @@ public class FileModel extends BaseModel implements IFileModel {
         }
         // Reached for an empty path or a missing file, and the single fails at once without any
         // upload.
-        return u.l(new ErrorThrowable(path + " 为空或者该文件不存在!"));
+        return Single.error(new ErrorThrowable(path + " 为空或者该文件不存在!"));
     }
 
     @Override
-    public u<String> uploadFile(byte[] data, String fileName) {
+    public Single<String> uploadFile(byte[] data, String fileName) {
         // Needs a non-empty name and non-empty data, and because the name is used as the remote
         // key, a second upload under that name targets the same key.
         if (!TextUtils.isEmpty(fileName) && null != data && data.length != 0)
-            return u.e(emitter -> {
+            return Single.create(emitter -> {
                 try {
                     long expire_second = System.currentTimeMillis() / 1000 + 3600;
                     JSONObject putPolicy = new JSONObject();
@@ -145,12 +145,12 @@ public class FileModel extends BaseModel implements IFileModel {
                     emitter.onError(e);
                 }
             });
-        return u.l(new ErrorThrowable(fileName + " 为空或者该文件不存在!"));
+        return Single.error(new ErrorThrowable(fileName + " 为空或者该文件不存在!"));
 
     }
 
     @Override
-    public u<String> downloadFile(String path) {
+    public Single<String> downloadFile(String path) {
         return null;
     }
 

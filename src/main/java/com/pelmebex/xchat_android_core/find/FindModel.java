@@ -4,10 +4,10 @@ import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
-import retrofit2.q.f;
-import retrofit2.q.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Singleton built lazily through the holder class, so the Retrofit service is created on first use
@@ -29,36 +29,36 @@ public class FindModel implements IFindModel {
     }
 
     private interface Api {
-        @f("/advertise/advTopList")
-        u<ServiceResult<FindInfo>> loadFindData
+        @GET("/advertise/advTopList")
+        Single<ServiceResult<FindInfo>> loadFindData
                 (
-                        @t("uid") long uid
+                        @Query("uid") long uid
                 );
     }
 
     @Override
-    public u<FindInfo> loadFindData() {
+    public Single<FindInfo> loadFindData() {
         // A uid of zero or below means no logged-in user, so the request fails at once without any
         // network call.
         long uid = AuthModel.get().getCurrentUid();
         if (uid <= 0) {
-            return u.l(
+            return Single.error(
                     new Throwable("找不到当前用户uid")
             );
         }
         // A non-success ServiceResult becomes an error carrying the server message, so subscribers
         // see only data or an error.
         return api.loadFindData(uid)
-                .o(result -> {
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return u.p(result.getData());
+                        return Single.just(result.getData());
                     } else {
-                        return u.l(
+                        return Single.error(
                                 new Throwable(result.getMessage())
                         );
                     }
                 })
-                .y(io.reactivex.f0.a_2.b())
-                .r(io.reactivex.android.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -8,68 +8,68 @@ import com.pelmebex.xchat_android_core.friendscircle.bean.TestSysMsgMengshengBea
 import com.pelmebex.xchat_android_core.friendscircle.bean.UserInfoWorksListInfo;
 import com.pelmebex.xchat_android_core.friendscircle.bean.WorksTotalInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.q.c;
-import retrofit2.q.e;
-import retrofit2.q.f;
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface FCApi {
-    @e
-    @o("/works/follows")
-    u<ServiceResult<List<WorksInfo>>> getWorksFollows(
-            @c("uid") long uid,
-            @c("page") int page,
-            @c("pageSize") int pageSize,
-            @c("ticket") String ticket
+    @FormUrlEncoded
+    @POST("/works/follows")
+    Single<ServiceResult<List<WorksInfo>>> getWorksFollows(
+            @Field("uid") long uid,
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("ticket") String ticket
     );
 
     /**
      * The server receives isPublic and isSave as the strings "true" or "false", and atUids as one
      * string.
      */
-    @e
-    @o("/works/save")
-    u<ServiceResult<String>> worksSave(
-            @c("uid") long uid,
-            @c("cover") String coverUrl,
-            @c("url") String url,
-            @c("duration") int duration,
-            @c("atUids") String atUids,
-            @c("isPublic") boolean isPublic,
-            @c("address") String address,
-            @c("topic") String topic,
-            @c("content") String content,
-            @c("isSave") boolean isSave,
-            @c("ticket") String ticket
+    @FormUrlEncoded
+    @POST("/works/save")
+    Single<ServiceResult<String>> worksSave(
+            @Field("uid") long uid,
+            @Field("cover") String coverUrl,
+            @Field("url") String url,
+            @Field("duration") int duration,
+            @Field("atUids") String atUids,
+            @Field("isPublic") boolean isPublic,
+            @Field("address") String address,
+            @Field("topic") String topic,
+            @Field("content") String content,
+            @Field("isSave") boolean isSave,
+            @Field("ticket") String ticket
     );
 
     /**
      * This takes the same parameters as getWorksLikeList, and FCModel chooses between the two by a
      * flag.
      */
-    @e
-    @o("/works/queryByUser")
-    u<ServiceResult<List<UserInfoWorksListInfo>>> getWorksList(
-            @c("uid") long uid,
-            @c("page") int page,
-            @c("pageSize") int pageSize,
-            @c("ticket") String ticket,
-            @c("targetUid") long targetUid
+    @FormUrlEncoded
+    @POST("/works/queryByUser")
+    Single<ServiceResult<List<UserInfoWorksListInfo>>> getWorksList(
+            @Field("uid") long uid,
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("ticket") String ticket,
+            @Field("targetUid") long targetUid
     );
 
-    @e
-    @o("/works/likeList")
-    u<ServiceResult<List<UserInfoWorksListInfo>>> getWorksLikeList(
-            @c("uid") long uid,
-            @c("page") int page,
-            @c("pageSize") int pageSize,
-            @c("ticket") String ticket,
-            @c("targetUid") long targetUid
+    @FormUrlEncoded
+    @POST("/works/likeList")
+    Single<ServiceResult<List<UserInfoWorksListInfo>>> getWorksLikeList(
+            @Field("uid") long uid,
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("ticket") String ticket,
+            @Field("targetUid") long targetUid
     );
 
     /**
@@ -79,12 +79,12 @@ public interface FCApi {
      * @param ticket    ticket
      * @param targetUid 目标用户uid
      */
-    @e
-    @o("/works/total")
-    u<ServiceResult<WorksTotalInfo>> getWorksTotalInfo(
-            @c("uid") long uid,
-            @c("ticket") String ticket,
-            @c("targetUid") long targetUid
+    @FormUrlEncoded
+    @POST("/works/total")
+    Single<ServiceResult<WorksTotalInfo>> getWorksTotalInfo(
+            @Field("uid") long uid,
+            @Field("ticket") String ticket,
+            @Field("targetUid") long targetUid
     );
 
     /**
@@ -94,46 +94,46 @@ public interface FCApi {
      * @param targetUids 关注列表
      * @param ticket     ticket
      */
-    @e
-    @o("/fans/batchFollow")
-    u<ServiceResult<String>> batchFollow(
-            @c("uid") long uid,
-            @c("targetUids") String targetUids,
-            @c("ticket") String ticket
+    @FormUrlEncoded
+    @POST("/fans/batchFollow")
+    Single<ServiceResult<String>> batchFollow(
+            @Field("uid") long uid,
+            @Field("targetUids") String targetUids,
+            @Field("ticket") String ticket
     );
 
     /**
      * 推荐关注用户列表
      */
-    @e
-    @o("/user/recoms")
-    u<ServiceResult<List<FCAttentionUserInfo>>> getRecommendUser(
-            @c("uid") long uid,
-            @c("size") int size);
+    @FormUrlEncoded
+    @POST("/user/recoms")
+    Single<ServiceResult<List<FCAttentionUserInfo>>> getRecommendUser(
+            @Field("uid") long uid,
+            @Field("size") int size);
 
     /**
      * 作品随机信息（推荐的作品）
      */
-    @e
-    @o("/works/refresh")
-    u<ServiceResult<List<WorksInfo>>> worksRandom(@c("uid") long uid,
-                                                  @c("ticket") String ticket,
-                                                  @c("size") int size);
+    @FormUrlEncoded
+    @POST("/works/refresh")
+    Single<ServiceResult<List<WorksInfo>>> worksRandom(@Field("uid") long uid,
+                                                  @Field("ticket") String ticket,
+                                                  @Field("size") int size);
 
     /**
      * 作品校验
      */
-    @e
-    @o("/works/check")
-    u<ServiceResult<String>> worksCheck(@c("uid") long uid,
-                                        @c("ticket") String ticket);
+    @FormUrlEncoded
+    @POST("/works/check")
+    Single<ServiceResult<String>> worksCheck(@Field("uid") long uid,
+                                        @Field("ticket") String ticket);
 
     /**
      * Unlike most calls here, this GET sends no ticket.
      */
-    @f("/works/get")
-    u<ServiceResult<WorksInfo>> worksGet(@t("uid") long uid,
-                                         @t("worksId") String worksId);
+    @GET("/works/get")
+    Single<ServiceResult<WorksInfo>> worksGet(@Query("uid") long uid,
+                                         @Query("worksId") String worksId);
 
     /**
      * 作品点赞
@@ -141,49 +141,49 @@ public interface FCApi {
      * @param uid     uid
      * @param worksId 作品id
      */
-    @e
-    @o("/works/like")
-    u<ServiceResult<String>> worksLike(@c("uid") long uid,
-                                       @c("worksId") String worksId,
-                                       @c("ticket") String ticket);
+    @FormUrlEncoded
+    @POST("/works/like")
+    Single<ServiceResult<String>> worksLike(@Field("uid") long uid,
+                                       @Field("worksId") String worksId,
+                                       @Field("ticket") String ticket);
 
     /**
      * 播放总数
      **/
-    @e
-    @o("/works/play")
-    u<ServiceResult<String>> worksPlay(@c("uid") long uid,
-                                       @c("worksId") String worksId,
-                                       @c("ticket") String ticket);
+    @FormUrlEncoded
+    @POST("/works/play")
+    Single<ServiceResult<String>> worksPlay(@Field("uid") long uid,
+                                       @Field("worksId") String worksId,
+                                       @Field("ticket") String ticket);
 
     /**
      * 删除动态
      *
      * @param uid     uid
      */
-    @e
-    @o("/works/del")
-    u<ServiceResult<Object>> deleteWork(
-            @c("worksId") String worksId,
-            @c("uid") long uid,
-            @c("ticket") String ticket);
+    @FormUrlEncoded
+    @POST("/works/del")
+    Single<ServiceResult<Object>> deleteWork(
+            @Field("worksId") String worksId,
+            @Field("uid") long uid,
+            @Field("ticket") String ticket);
 
     /**
      * 弹幕
      */
-    @f("/works/comment/barrage/list")
-    u<ServiceResult<List<CommentInfo>>> getBarrage(@t("worksId") String worksId);
+    @GET("/works/comment/barrage/list")
+    Single<ServiceResult<List<CommentInfo>>> getBarrage(@Query("worksId") String worksId);
 
     /**
      * 评论列表
      *
      * @param uid      uid
      */
-    @f("/works/comment/list")
-    u<ServiceResult<List<CommentInfo>>> getCommentList(@t("uid") long uid,
-                                                       @t("worksId") String targetId,
-                                                       @t("page") int page,
-                                                       @t("pageSize") int pageSize);
+    @GET("/works/comment/list")
+    Single<ServiceResult<List<CommentInfo>>> getCommentList(@Query("uid") long uid,
+                                                       @Query("worksId") String targetId,
+                                                       @Query("page") int page,
+                                                       @Query("pageSize") int pageSize);
 
     /**
      * 评论点赞
@@ -192,11 +192,11 @@ public interface FCApi {
      * @param ticket  ticket
      * @param evalId evalId
      */
-    @e
-    @o("/works/comment/like")
-    u<ServiceResult<String>> likeComment(@c("uid") long uid,
-                                         @c("commentId") String evalId,
-                                         @c("ticket") String ticket);
+    @FormUrlEncoded
+    @POST("/works/comment/like")
+    Single<ServiceResult<String>> likeComment(@Field("uid") long uid,
+                                         @Field("commentId") String evalId,
+                                         @Field("ticket") String ticket);
 
     /**
      * 评论
@@ -208,41 +208,41 @@ public interface FCApi {
      * @param ticket          用户登录授权凭证
      * @param receiverWorksUid 评论对象的uid
      */
-    @e
-    @o("/works/comment/save")
-    u<ServiceResult<CommentInfo>> saveComment(@c("uid") long uid,
-                                              @c("worksId") String targetId,
-                                              @c("pCommentId") String parentId,
-                                              @c("content") String content,
-                                              @c("atUids") String atEvalUid,
-                                              @c("targetUid") long receiverWorksUid,
-                                              @c("type") int receiverCommentUid,
-                                              @c("ticket") String ticket);
+    @FormUrlEncoded
+    @POST("/works/comment/save")
+    Single<ServiceResult<CommentInfo>> saveComment(@Field("uid") long uid,
+                                              @Field("worksId") String targetId,
+                                              @Field("pCommentId") String parentId,
+                                              @Field("content") String content,
+                                              @Field("atUids") String atEvalUid,
+                                              @Field("targetUid") long receiverWorksUid,
+                                              @Field("type") int receiverCommentUid,
+                                              @Field("ticket") String ticket);
 
 
     /**
      * The response is not wrapped in ServiceResult, so no success check applies to it.
      */
-    @f("/works/test/send")
-    u<TestSysMsgMengshengBean> testSendSysMsg(
-            @t("to") String to,
-            @t("title") String title,
-            @t("content") String content,
-            @t("cover") String cover,
-            @t("routerType") String routerType,
-            @t("routerValue") String routerValue,
-            @t("first") int first,
-            @t("second") int second);
+    @GET("/works/test/send")
+    Single<TestSysMsgMengshengBean> testSendSysMsg(
+            @Query("to") String to,
+            @Query("title") String title,
+            @Query("content") String content,
+            @Query("cover") String cover,
+            @Query("routerType") String routerType,
+            @Query("routerValue") String routerValue,
+            @Query("first") int first,
+            @Query("second") int second);
 
 
     /**
      * This sends targetUid and not uid, so the caller decides which user id the server receives.
      */
-    @e
-    @o("/works/comment/del")
-    u<ServiceResult<String>> delComment(@c("targetUid") long targetUid,
-                                        @c("commentId") String commentId,
-                                        @c("ticket") String ticket);
+    @FormUrlEncoded
+    @POST("/works/comment/del")
+    Single<ServiceResult<String>> delComment(@Field("targetUid") long targetUid,
+                                        @Field("commentId") String commentId,
+                                        @Field("ticket") String ticket);
 
     /**
      * 评论回复列表
@@ -250,26 +250,26 @@ public interface FCApi {
      * @param uid    uid
      * @param evalId 评论id
      */
-    @f("/works/comment/reply/list")
-    u<ServiceResult<List<CommentInfo>>> getReplyList(@t("uid") long uid,
-                                                     @t("commentId") String evalId,
-                                                     @t("page") int page,
-                                                     @t("pageSize") int pageSize);
+    @GET("/works/comment/reply/list")
+    Single<ServiceResult<List<CommentInfo>>> getReplyList(@Query("uid") long uid,
+                                                     @Query("commentId") String evalId,
+                                                     @Query("page") int page,
+                                                     @Query("pageSize") int pageSize);
 
     /**
      * 查询系统消息推送
      */
-    @f("/works/msg/list")
-    u<ServiceResult<List<MsgListInfo>>> getMsgList(@t("uid") long uid,
-                                                   @t("type") int type,
-                                                   @t("page") int page,
-                                                   @t("pageSize") int pageSize);
+    @GET("/works/msg/list")
+    Single<ServiceResult<List<MsgListInfo>>> getMsgList(@Query("uid") long uid,
+                                                   @Query("type") int type,
+                                                   @Query("page") int page,
+                                                   @Query("pageSize") int pageSize);
 
     /**
      * 获取消息条目数，以及系统消息
      */
-    @f("/works/msg/counter")
-    u<ServiceResult<MsgCounter>> getMsgCounter(@t("uid") long uid);
+    @GET("/works/msg/counter")
+    Single<ServiceResult<MsgCounter>> getMsgCounter(@Query("uid") long uid);
 
     /**
      * 获取背景音乐列表
@@ -278,15 +278,15 @@ public interface FCApi {
      * @param page     页数
      * @param pageSize 每页条目数
      */
-    @f("/backgroundmusic/query")
-    u<ServiceResult<List<FCBgmInfo>>> getBgmList(@t("catalogId") String type,
-                                                 @t("page") int page,
-                                                 @t("pageSize") int pageSize);
+    @GET("/backgroundmusic/query")
+    Single<ServiceResult<List<FCBgmInfo>>> getBgmList(@Query("catalogId") String type,
+                                                 @Query("page") int page,
+                                                 @Query("pageSize") int pageSize);
 
     /**
      * 分组背景音乐列表
      */
-    @f("/backgroundmusic/group")
-    u<ServiceResult<List<GroupBgm>>> getGroupBgmList();
+    @GET("/backgroundmusic/group")
+    Single<ServiceResult<List<GroupBgm>>> getGroupBgmList();
 
 }

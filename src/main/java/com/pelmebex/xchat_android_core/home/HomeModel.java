@@ -16,15 +16,15 @@ import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.q.f;
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 首页控制
@@ -61,60 +61,60 @@ public class HomeModel extends BaseModel {
      * Emits a fixed success text when the server reports success; otherwise errors with the
      * server's message.
      */
-    public u<String> commitFeedback(String desc, String contact) {
+    public Single<String> commitFeedback(String desc, String contact) {
 
 
         // Uid and ticket are read from AuthModel at call time, so a change of login between calls
         // is picked up.
         return api.commitFeedback(String.valueOf(AuthModel.get().getCurrentUid()), desc, contact, AuthModel.get().getTicket())
-                .o(new Function<ServiceResult, y<String>>() {
+                .flatMap(new Function<ServiceResult, SingleSource<String>>() {
                     @Override
-                    public y<String> apply(ServiceResult serviceResult) throws Exception {
+                    public SingleSource<String> apply(ServiceResult serviceResult) throws Exception {
                         if (serviceResult.isSuccess()) {
-                            return u.p("反馈成功");
+                            return Single.just("反馈成功");
                         } else {
-                            return u.l(new Throwable(serviceResult.getMessage()));
+                            return Single.error(new Throwable(serviceResult.getMessage()));
                         }
                     }
                 })
-                .d(RxHelper.<String>handleSchedulers());
+                .compose(RxHelper.<String>handleSchedulers());
     }
 
     /**
      * 首页热门数据
      */
-    public u<HomeInfo> getHomeData(int pageNum, int type) {
+    public Single<HomeInfo> getHomeData(int pageNum, int type) {
         // The type argument is sent as the pageSize query parameter, per the Api declaration.
         return api.getMainHotData(String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(pageNum), String.valueOf(type))
-                .d(RxHelper.<HomeInfo>handleBeanData())
-                .d(RxHelper.<HomeInfo>handleSchedulers());
+                .compose(RxHelper.<HomeInfo>handleBeanData())
+                .compose(RxHelper.<HomeInfo>handleSchedulers());
     }
 
     /**
      * No parameters; the server decides which rooms to return.
      */
-    public u<List<RoomHomeInfo>> getRoomHomeInfo() {
-        return api.getRoomHomeInfo().d(RxHelper.<List<RoomHomeInfo>>handleBeanData()).d(RxHelper.<List<RoomHomeInfo>>handleSchedulers());
+    public Single<List<RoomHomeInfo>> getRoomHomeInfo() {
+        return api.getRoomHomeInfo().compose(RxHelper.<List<RoomHomeInfo>>handleBeanData()).compose(RxHelper.<List<RoomHomeInfo>>handleSchedulers());
     }
 
-    public u<List<RoomNewUserInfo>> getRoomNewUserInfo(int page, int pageSize, long uid, int gender) {
-        return api.getRoomNewUserInfoFilter(page, pageSize, uid, gender).d(RxHelper.<List<RoomNewUserInfo>>handleBeanData()).d(RxHelper.<List<RoomNewUserInfo>>handleSchedulers());
+    public Single<List<RoomNewUserInfo>> getRoomNewUserInfo(int page, int pageSize, long uid, int gender) {
+        return api.getRoomNewUserInfoFilter(page, pageSize, uid, gender).compose(RxHelper.<List<RoomNewUserInfo>>handleBeanData()).compose(RxHelper.<List<RoomNewUserInfo>>handleSchedulers());
     }
 
-    public u<List<UserInfo>> getSquareList(int gender, int beginAge, int endAge, boolean isNew, int page, int pageSize) {
-        return api.getSquareList(UserUtils.getUserUid(), gender, beginAge, endAge, isNew, page, pageSize).d(RxHelper.<List<UserInfo>>handleBeanData()).d(RxHelper.<List<UserInfo>>handleSchedulers());
+    public Single<List<UserInfo>> getSquareList(int gender, int beginAge, int endAge, boolean isNew, int page, int pageSize) {
+        return api.getSquareList(UserUtils.getUserUid(), gender, beginAge, endAge, isNew, page, pageSize).compose(RxHelper.<List<UserInfo>>handleBeanData()).compose(RxHelper.<List<UserInfo>>handleSchedulers());
     }
 
     /**
      * 首页的Tab
      */
-    public u<ArrayList<TabInfo>> getMainTabData() {
+    public Single<ArrayList<TabInfo>> getMainTabData() {
         // Here the scheduler transformer is applied before handleBeanData, the reverse of the
         // other methods, so the doOnSuccess and doOnError callbacks also run after scheduling.
         return api.getMainTabList(UserUtils.getUserUid())
-                .d(RxHelper.<ArrayList<TabInfo>>handleSchedulers())
-                .d(RxHelper.<ArrayList<TabInfo>>handleBeanData())
-                .k(new Consumer<ArrayList<TabInfo>>() {
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.<ArrayList<TabInfo>>handleBeanData())
+                .doOnSuccess(new Consumer<ArrayList<TabInfo>>() {
                     @Override
                     public void accept(ArrayList<TabInfo> tabInfos) throws Exception {
                         // Caches the latest tab list for getmTabInfoList; it stays null until a
@@ -122,7 +122,7 @@ public class HomeModel extends BaseModel {
                         mTabInfoList = tabInfos;
                     }
                 })
-                .j(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Only logs; the error still reaches the subscriber.
@@ -134,23 +134,23 @@ public class HomeModel extends BaseModel {
     /**
      * A successful reply with null data becomes an empty list, so subscribers never get null.
      */
-    public u<List<HomeRoom>> getMainDataByTab(int id, int page, int pageSize) {
+    public Single<List<HomeRoom>> getMainDataByTab(int id, int page, int pageSize) {
         return api.getMainDataByTab(String.valueOf(id), String.valueOf(page), String.valueOf(pageSize))
-                .o(new Function<ServiceResult<List<HomeRoom>>, y<List<HomeRoom>>>() {
+                .flatMap(new Function<ServiceResult<List<HomeRoom>>, SingleSource<List<HomeRoom>>>() {
                     @Override
-                    public y<List<HomeRoom>> apply(ServiceResult<List<HomeRoom>> listServiceResult) throws Exception {
+                    public SingleSource<List<HomeRoom>> apply(ServiceResult<List<HomeRoom>> listServiceResult) throws Exception {
                         if (listServiceResult.isSuccess()) {
                             if (listServiceResult.getData() == null) {
-                                return u.p(new ArrayList<HomeRoom>());
+                                return Single.just(new ArrayList<HomeRoom>());
                             }
 
-                            return u.p(listServiceResult.getData());
+                            return Single.just(listServiceResult.getData());
                         } else {
-                            return u.l(new Throwable(listServiceResult.getMessage()));
+                            return Single.error(new Throwable(listServiceResult.getMessage()));
                         }
                     }
                 })
-                .d(RxHelper.<List<HomeRoom>>handleSchedulers());
+                .compose(RxHelper.<List<HomeRoom>>handleSchedulers());
     }
 
     /**
@@ -161,44 +161,44 @@ public class HomeModel extends BaseModel {
     }
 
     interface Api {
-        @o("/feedback")
-        u<ServiceResult> commitFeedback(@t("uid") String uid,
-                                        @t("feedbackDesc") String desc,
-                                        @t("contact") String contact,
-                                        @t("ticket") String ticket);
+        @POST("/feedback")
+        Single<ServiceResult> commitFeedback(@Query("uid") String uid,
+                                        @Query("feedbackDesc") String desc,
+                                        @Query("contact") String contact,
+                                        @Query("ticket") String ticket);
 
         /**
          * The erbanNo parameter name is as written, but it is sent as uid.
          */
-        @f("/room/tag/top")
-        u<ServiceResult<ArrayList<TabInfo>>> getMainTabList(@t("uid") long erbanNo);
+        @GET("/room/tag/top")
+        Single<ServiceResult<ArrayList<TabInfo>>> getMainTabList(@Query("uid") long erbanNo);
 
-        @f("/home/v2/hotindex")
-        u<ServiceResult<HomeInfo>> getMainHotData(@t("uid") String erbanNo,
-                                                  @t("pageNum") String num,
-                                                  @t("pageSize") String size);
+        @GET("/home/v2/hotindex")
+        Single<ServiceResult<HomeInfo>> getMainHotData(@Query("uid") String erbanNo,
+                                                  @Query("pageNum") String num,
+                                                  @Query("pageSize") String size);
 
         /**
          * The path has no leading slash, unlike the paths above, so Retrofit resolves it relative
          * to the base URL.
          */
-        @o("home/v2/tagindex")
-        u<ServiceResult<List<HomeRoom>>> getMainDataByTab(@t("tagId") String id,
-                                                          @t("pageNum") String page,
-                                                          @t("pageSize") String size);
+        @POST("home/v2/tagindex")
+        Single<ServiceResult<List<HomeRoom>>> getMainDataByTab(@Query("tagId") String id,
+                                                          @Query("pageNum") String page,
+                                                          @Query("pageSize") String size);
 
 
-        @f("home/v2/listV2")
-        u<ServiceResult<List<RoomHomeInfo>>> getRoomHomeInfo();
+        @GET("home/v2/listV2")
+        Single<ServiceResult<List<RoomHomeInfo>>> getRoomHomeInfo();
 
-        @f("user/list/new")
-        u<ServiceResult<List<RoomNewUserInfo>>> getRoomNewUserInfoFilter(
-                @t("page") int page, @t("pageSize") int pageSize, @t("uid") long uid, @t("gender") int gender);
+        @GET("user/list/new")
+        Single<ServiceResult<List<RoomNewUserInfo>>> getRoomNewUserInfoFilter(
+                @Query("page") int page, @Query("pageSize") int pageSize, @Query("uid") long uid, @Query("gender") int gender);
 
 
-        @f("square/user/list")
-        u<ServiceResult<List<UserInfo>>> getSquareList(
-                @t("uid") long uid, @t("gender") int gender, @t("beginAge") int beginAge, @t("endAge") int endAge,
-                @t("newUser") boolean newUser, @t("page") int page, @t("pageSize") int pageSize);
+        @GET("square/user/list")
+        Single<ServiceResult<List<UserInfo>>> getSquareList(
+                @Query("uid") long uid, @Query("gender") int gender, @Query("beginAge") int beginAge, @Query("endAge") int endAge,
+                @Query("newUser") boolean newUser, @Query("page") int page, @Query("pageSize") int pageSize);
     }
 }

@@ -5,7 +5,7 @@ import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.initial.bean.InitInfo;
 import com.pelmebex.xchat_android_core.initial.bean.PrivacyAgreementInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Loads and caches startup configuration and provides the privacy policy.
@@ -14,7 +14,7 @@ public interface IInitialModel extends IModel {
     /**
      * @param reRequest true-重新请求最新的一次
      */
-    u<ServiceResult<InitInfo>> init(boolean reRequest);
+    Single<ServiceResult<InitInfo>> init(boolean reRequest);
 
     /**
      * Returns cached init data, never null per InitialModel.
@@ -26,5 +26,5 @@ public interface IInitialModel extends IModel {
      */
     SplashComponent getLocalSplashVo();
 
-    u<PrivacyAgreementInfo> getLatestPrivacyPolicy();
+    Single<PrivacyAgreementInfo> getLatestPrivacyPolicy();
 }

@@ -24,14 +24,14 @@ import com.pelmebex.xchat_android_library.utils.CollectionUtils;
 import com.pelmebex.xchat_android_library.utils.NetworkUtils;
 import com.netease.nim.uikit.support.glide.GlideApp;
 
-import io.reactivex.b0.g;
-import io.reactivex.u;
-import io.reactivex.v;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.util.concurrent.Future;
 
-import retrofit2.q.f;
+import retrofit2.http.GET;
 
 public class InitialModel extends BaseModel implements IInitialModel {
     private static final String TAG = "InitialModel";
@@ -43,7 +43,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
     private boolean success;
     private BroadcastReceiver receiver;
 
-    private u<ServiceResult<InitInfo>> initResultSingle;
+    private Single<ServiceResult<InitInfo>> initResultSingle;
 
     /**
      * Private: instances come only from get(). The receiver retries init whenever the network
@@ -56,7 +56,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
             public void onReceive(Context context, Intent intent) {
                 boolean avail = NetworkUtils.isNetworkAvailable(context);
                 if (!requesting && avail) {
-                    init(true).t();
+                    init(true).subscribe();
                 }
             }
         };
@@ -86,7 +86,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
     }
 
     @Override
-    public u<ServiceResult<InitInfo>> init(boolean reRequest) {
+    public Single<ServiceResult<InitInfo>> init(boolean reRequest) {
         // Concurrent callers share the request already in flight instead of starting a second one;
         // requesting stays true until the reset callback below runs.
         if (requesting && initResultSingle != null) {
@@ -95,11 +95,11 @@ public class InitialModel extends BaseModel implements IInitialModel {
         // Once a request has succeeded, a non-forced call fails at once rather than hitting the
         // network again; pass true to refresh anyway.
         if (!reRequest && success) {
-            return u.l(new Exception("已经请求成功了!"));
+            return Single.error(new Exception("已经请求成功了!"));
         }
         requesting = true;
-        initResultSingle = api.init().y(io.reactivex.f0.a_2.b())
-                .r(io.reactivex.android.b.a_2.a()).i(new io.reactivex.b0.a_2() {
+        initResultSingle = api.init().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         // Runs whether the request succeeds or fails, so a failed attempt can be
@@ -107,7 +107,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
                         requesting = false;
                         initResultSingle = null;
                     }
-                }).k(new g<ServiceResult<InitInfo>>() {
+                }).doOnSuccess(new Consumer<ServiceResult<InitInfo>>() {
                     @Override
                     public void accept(ServiceResult<InitInfo> result) throws Exception {
                         // Set before caching, so a later init(false) is rejected even if result
@@ -126,8 +126,8 @@ public class InitialModel extends BaseModel implements IInitialModel {
                             cacheInitData(result.getData());
                         }
                     }
-                }).y(io.reactivex.f0.a_2.b())
-                .r(io.reactivex.android.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return initResultSingle;
     }
 
@@ -135,7 +135,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
     public InitInfo getCacheInitInfo() {
         //缓存时间 10分钟 超过请求
         if (System.currentTimeMillis() - DemoCache.readInitInfoSavingTime() > 600000) {
-            init(true).t();
+            init(true).subscribe();
         }
         InitInfo initInfo = DemoCache.readInitInfo();
         // Never returns null; callers get an empty InitInfo before the first successful init.
@@ -223,9 +223,9 @@ public class InitialModel extends BaseModel implements IInitialModel {
                 return;
             }
         }
-        u.e(new v<Boolean>() {
+        Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(io.reactivex.t<Boolean> emitter) throws Exception {
+            public void subscribe(io.reactivex.SingleEmitter<Boolean> emitter) throws Exception {
                 // Integer.MIN_VALUE for both sizes asks Glide for the original size, and the
                 // blocking get() runs on the worker scheduler, not the main thread.
                 Future<File> fileFuture = GlideApp.with(BasicConfig.INSTANCE
@@ -247,22 +247,22 @@ public class InitialModel extends BaseModel implements IInitialModel {
                     emitter.onError(e);
                 }
             }
-        }).y(io.reactivex.f0.a_2.b())
-                .r(io.reactivex.f0.a_2.b())
-                .t();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     @Override
-    public u<PrivacyAgreementInfo> getLatestPrivacyPolicy() {
-        return api.getLatestPrivacyPolicy().d(RxHelper.handleBeanData())
-                .d(RxHelper.handleSchedulers());
+    public Single<PrivacyAgreementInfo> getLatestPrivacyPolicy() {
+        return api.getLatestPrivacyPolicy().compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     private interface Api {
-        @f("/client/init")
-        u<ServiceResult<InitInfo>> init();
+        @GET("/client/init")
+        Single<ServiceResult<InitInfo>> init();
 
-        @f("/user/users/latestPrivacyPolicy")
-        u<ServiceResult<PrivacyAgreementInfo>> getLatestPrivacyPolicy();
+        @GET("/user/users/latestPrivacyPolicy")
+        Single<ServiceResult<PrivacyAgreementInfo>> getLatestPrivacyPolicy();
     }
 }

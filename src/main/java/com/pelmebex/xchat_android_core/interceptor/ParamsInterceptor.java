@@ -8,15 +8,15 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.c0;
-import okhttp3.r;
-import okhttp3.t;
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.x;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class ParamsInterceptor implements v {
+public class ParamsInterceptor implements Interceptor {
 
     private Map<String, String> mHttpParams;
 
@@ -25,40 +25,40 @@ public class ParamsInterceptor implements v {
     }
 
     @Override
-    public c0 intercept(v.a_2 chain) throws IOException {
-        a0 request = chain.F();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         // With no extra params the request is passed on unchanged, with no ticket, uid or
         // signature headers.
         if (mHttpParams == null || mHttpParams.isEmpty()) {
-            return chain.c(request.h().b());
+            return chain.proceed(request.newBuilder().build());
         }
 
         Map<String, String> oldParams = new HashMap<>();
-        if ("GET".equals(request.g())) {
+        if ("GET".equals(request.method())) {
             // Query parameters are collected for GET and POST alike; a repeated name keeps only
             // its last value.
-            for (int i = 0; i < request.k().D(); i++) {
-                oldParams.put(request.k().B(i), request.k().C(i));
+            for (int i = 0; i < request.url().querySize(); i++) {
+                oldParams.put(request.url().queryParameterName(i), request.url().queryParameterValue(i));
             }
-        } else if ("POST".equals(request.g())) {
-            for (int i = 0; i < request.k().D(); i++) {
-                oldParams.put(request.k().B(i), request.k().C(i));
+        } else if ("POST".equals(request.method())) {
+            for (int i = 0; i < request.url().querySize(); i++) {
+                oldParams.put(request.url().queryParameterName(i), request.url().queryParameterValue(i));
             }
 
-            if (request.a() != null) {
-                if (request.a() instanceof r) {
-                    r formBody = (r) request.a();
+            if (request.body() != null) {
+                if (request.body() instanceof FormBody) {
+                    FormBody formBody = (FormBody) request.body();
                     for (int i = 0; i < formBody.size(); i++) {
-                        oldParams.put(formBody.c(i), formBody.d(i));
+                        oldParams.put(formBody.name(i), formBody.value(i));
                     }
-                } else if (!(request.a() instanceof x)) {
+                } else if (!(request.body() instanceof MultipartBody)) {
                     // 非表单、非multipart的请求体按url编码参数解析
-                    okio.c buffer;
+                    okio.Buffer buffer;
                     try {
-                        buffer = new okio.c();
-                        request.a().writeTo(buffer);
+                        buffer = new okio.Buffer();
+                        request.body().writeTo(buffer);
                         // Body fields overwrite query values with the same name before signing.
-                        oldParams.putAll(APIEncryptUtil.urlEncodeToMap(buffer.y(Charset.forName("UTF-8"))));
+                        oldParams.putAll(APIEncryptUtil.urlEncodeToMap(buffer.readString(Charset.forName("UTF-8"))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -82,27 +82,27 @@ public class ParamsInterceptor implements v {
             e.printStackTrace();
         }
 
-        t.a_2 headers = request.e().f();
-        headers.a("ticket", ticket)
-                .a("uid", uid != 0 ? String.valueOf(uid) : "")
-                .a("pub_timestamp", timestamp)
-                .a("pub_sign", sign);
+        Headers.Builder headers = request.headers().newBuilder();
+        headers.add("ticket", ticket)
+                .add("uid", uid != 0 ? String.valueOf(uid) : "")
+                .add("pub_timestamp", timestamp)
+                .add("pub_sign", sign);
 
         for (Map.Entry<String, String> entry : mHttpParams.entrySet()) {
-            headers.a(entry.getKey(), entry.getValue());
+            headers.add(entry.getKey(), entry.getValue());
         }
 
         // The URL keeps its original query string; only scheme and host are set again.
-        u.a_2 urlBuilder = request.k().p()
-                .t(request.k().H())
-                .h(request.k().m());
+        HttpUrl.Builder urlBuilder = request.url().newBuilder()
+                .scheme(request.url().scheme())
+                .host(request.url().host());
 
-        return chain.c(
-                request.h()
-                        .j(request.g(), request.a())
-                        .i(headers.d())
-                        .p(urlBuilder.c())
-                        .b()
+        return chain.proceed(
+                request.newBuilder()
+                        .method(request.method(), request.body())
+                        .headers(headers.build())
+                        .url(urlBuilder.build())
+                        .build()
         );
     }
 }

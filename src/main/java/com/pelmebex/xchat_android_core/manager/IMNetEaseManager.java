@@ -52,7 +52,7 @@ public final class IMNetEaseManager {
                     // The result of this operator chain is discarded, so the subject itself stays
                     // unscheduled and onNext delivers on the caller's thread; only
                     // getChatRoomMsgFlowable applies the schedulers to subscribers.
-                    msgProcessor.X(Schedulers.a()).L(AndroidSchedulers.mainThread());
+                    msgProcessor.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                 }
             }
         }
@@ -123,7 +123,7 @@ public final class IMNetEaseManager {
                     roomProcessor = PublishProcessor.create();
                     // The chain's return value is dropped, so roomProcessor still emits on
                     // whatever thread calls onNext, not on the main thread.
-                    roomProcessor.t(AndroidSchedulers.mainThread()).h(AndroidSchedulers.mainThread());
+                    roomProcessor.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
                 }
             }
         }
@@ -140,9 +140,9 @@ public final class IMNetEaseManager {
         // instead of losing chat messages; threading is set here per subscriber.
         return getChatRoomMsgPublisher()
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .w()
-                .X(Schedulers.a())
-                .L(AndroidSchedulers.mainThread());
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public PublishProcessor<RelationShipEvent> getRelationShipEventObservable() {
@@ -152,7 +152,7 @@ public final class IMNetEaseManager {
                     relationShipProcessor = PublishProcessor.create();
                     // As with the room processor, the returned chain is dropped and events reach
                     // subscribers on the emitting thread.
-                    relationShipProcessor.t(AndroidSchedulers.mainThread()).h(AndroidSchedulers.mainThread());
+                    relationShipProcessor.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
                 }
             }
         }
@@ -190,14 +190,14 @@ public final class IMNetEaseManager {
         // The send result is not kept; only the blocked-by-peer code 7101 shows a toast, other
         // failures stay silent.
         sendMessage(message)
-                .y(Schedulers.a())
-                .r(AndroidSchedulers.mainThread())
-                .j(throwable -> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
                     if (Objects.equals(throwable.getMessage(), "7101")) {
                         ToastUtils.show("已被对方拉黑，拒绝连麦。");
                     }
                 })
-                .t();
+                .subscribe();
 
         // The message is added to the local list right away, before the send has finished, so it
         // appears even if sending fails.
@@ -212,7 +212,7 @@ public final class IMNetEaseManager {
         }
 
         // Nothing is sent until the returned Single is subscribed; each subscription sends again.
-        return Single.create(emitter -> {
+        return Single.<ChatRoomMessage>create(emitter -> {
 
             Map<String, Object> localExtension = message.getLocalExtension();
             // When there is no local extension a fresh map is used, so the sender fields below are
@@ -250,7 +250,7 @@ public final class IMNetEaseManager {
                     emitter.onError(exception);
                 }
             });
-        }).y(Schedulers.b()).r(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -288,7 +288,7 @@ public final class IMNetEaseManager {
         // The callback receives the original message on success, and always code 0 with the error
         // text on failure.
         IMNetEaseManager.get().sendChatRoomMessage(message, false)
-                .u((chatRoomMessage, throwable) -> {
+                .subscribe((chatRoomMessage, throwable) -> {
                     if (callback != null) {
                         if (throwable == null) {
                             callback.onSuccess(message);
@@ -309,15 +309,15 @@ public final class IMNetEaseManager {
         IMMessage message = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, invitedAttachment);
         message.setPushContent("邀请你主动发起视频(请使用最新版本)");
         sendMessage(message)
-                .y(Schedulers.a())
-                .r(AndroidSchedulers.mainThread())
-                .j(throwable -> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
                     // Code 7101 is the only failure that produces user feedback here.
                     if (Objects.equals(throwable.getMessage(), "7101")) {
                         ToastUtils.show("已被对方拉黑，拒绝视频。");
                     }
                 })
-                .t();
+                .subscribe();
 
         MessageListPanelHelper.getInstance().notifyAddMessage(message);
     }

@@ -2,7 +2,7 @@ package com.pelmebex.xchat_android_core.noble;
 
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -22,35 +22,35 @@ public class NobleInfo extends RealmObject implements Serializable, com_pelmebex
      * Gson takes "nobleId" first and also accepts "level" or "id"; if more than one is present,
      * the last one parsed wins.
      */
-    @c(alternate = {"level", "id"}, value = "nobleId")
+    @SerializedName(alternate = {"level", "id"}, value = "nobleId")
     private int level;
 
-    @c(alternate = {"name"}, value = "nobleName")
+    @SerializedName(alternate = {"name"}, value = "nobleName")
     private String name;
     private long expire;
-    @c("recomCount")
+    @SerializedName("recomCount")
     private int recomCount;
-    @c("cardbg")
+    @SerializedName("cardbg")
     private String cardBg;
     private String badge;
-    @c("roomBackground")
+    @SerializedName("roomBackground")
     private String roomBg;
-    @c("zonebg")
+    @SerializedName("zonebg")
     private String zoneBg;
-    @c(alternate = {"bubble"}, value = "chatBubble")
+    @SerializedName(alternate = {"bubble"}, value = "chatBubble")
     private String bubble;
-    @c("micHalo")
+    @SerializedName("micHalo")
     private String halo;
-    @c(alternate = {"headwear"}, value = "micDecorate")
+    @SerializedName(alternate = {"headwear"}, value = "micDecorate")
     private String headWear;
-    @c("open_effect")
+    @SerializedName("open_effect")
     private String openEffect;
     private String banner;
-    @c("goodNum")
+    @SerializedName("goodNum")
     private int goodNum;
-    @c("enterHide")
+    @SerializedName("enterHide")
     private int enterHide;
-    @c("rankHide")
+    @SerializedName("rankHide")
     private int rankHide;
 
     @Override
@@ -330,7 +330,7 @@ public class NobleInfo extends RealmObject implements Serializable, com_pelmebex
      * Annotated with an empty serialized name; it still takes the int flag that isNobleEnterHide
      * reads.
      */
-    @c("")
+    @SerializedName("")
     public void setEnterHide(int enterHide) {
         realmSet$enterHide(enterHide);
     }

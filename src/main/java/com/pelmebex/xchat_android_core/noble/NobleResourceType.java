@@ -25,6 +25,7 @@ public interface NobleResourceType {
     String KEY_LEVEL = "level";
     String KEY_RECOMMEND = "recommend";
     String KEY_HALO = "halo";
+    String KEY_BUBBLE = "bubble";
 
 
 

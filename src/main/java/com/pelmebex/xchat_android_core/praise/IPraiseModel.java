@@ -2,7 +2,7 @@ package com.pelmebex.xchat_android_core.praise;
 
 import com.pelmebex.xchat_android_core.base.IModel;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Models follow and like relations; each call returns a single-value stream, so callers must
@@ -18,7 +18,7 @@ public interface IPraiseModel extends IModel {
      * @param pageNo   第几页
      * @return 关注列表数据
      */
-    public u<String> getAllFans(long uid, int pageSize, int pageNo);
+    public Single<String> getAllFans(long uid, int pageSize, int pageNo);
 
     /**
      * 取消关注
@@ -26,7 +26,7 @@ public interface IPraiseModel extends IModel {
      * @param likedUid 要取消关注的那个人的uid
      * @return 结果，成功/失败
      */
-    public u<String> deleteLike(long likedUid);
+    public Single<String> deleteLike(long likedUid);
 
     /**
      * 点赞
@@ -36,7 +36,7 @@ public interface IPraiseModel extends IModel {
      *
      * @return 点赞结果，成功 or 失败
      */
-    public u<String> praise(long likedUid, boolean isPraise);
+    public Single<String> praise(long likedUid, boolean isPraise);
 
     /**
      * gz or not
@@ -44,5 +44,5 @@ public interface IPraiseModel extends IModel {
      * @param uid       自己的id
      * @param isLikeUid 选中用户的id
      */
-    public u<Boolean> isPraised(long uid, long isLikeUid);
+    public Single<Boolean> isPraised(long uid, long isLikeUid);
 }

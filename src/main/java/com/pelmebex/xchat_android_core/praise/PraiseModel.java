@@ -21,16 +21,16 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0.g;
-import io.reactivex.b0.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.q.f;
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 关注、点赞模块
@@ -66,25 +66,25 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
      * @return 封装好关注结果的u
      */
     @Override
-    public u<String> praise(final long likedUid, final boolean isPraise) {
+    public Single<String> praise(final long likedUid, final boolean isPraise) {
         // The server type code is 1 for praise and 2 for undo; any other boolean mapping would
         // send the opposite action.
         return api.praise(AuthModel.get().getTicket(), String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(isPraise ? 1 : 2), likedUid + "")
-                .o(new h<ServiceResult<String>, y<String>>() {
+                .flatMap(new Function<ServiceResult<String>, SingleSource<String>>() {
                     @Override
-                    public y<String> apply(ServiceResult<String> serviceResult) throws Exception {
+                    public SingleSource<String> apply(ServiceResult<String> serviceResult) throws Exception {
                         // A reply that parsed but is not a success becomes a stream error carrying
                         // the server message, so subscribers see one failure path.
                         if (serviceResult.isSuccess()) {
-                            return u.p(isPraise ? "点赞成功" : "取消点赞成功");
+                            return Single.just(isPraise ? "点赞成功" : "取消点赞成功");
                         } else {
-                            return u.l(new Throwable(serviceResult.getMessage()));
+                            return Single.error(new Throwable(serviceResult.getMessage()));
                         }
                     }
                 })
-                .y(io.reactivex.f0.a_2.c())
-                .r(AndroidSchedulers.mainThread())
-                .k(new g<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new Consumer<String>() {
                     // This runs on the main thread after observeOn, so the room info read and the
                     // events posted here happen on the UI thread.
                     @Override
@@ -97,11 +97,11 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
                         }
                         // The current user is refreshed before PraiseEvent is posted, so follow
                         // counts can update alongside the UI reaction.
-                        c.c().i(new RequestCurrentUserInfoEvent());
-                        c.c().i(new PraiseEvent(isPraise, likedUid));
+                        EventBus.getDefault().post(new RequestCurrentUserInfoEvent());
+                        EventBus.getDefault().post(new PraiseEvent(isPraise, likedUid));
                     }
                 })
-                .j(e -> c.c().i(new PraiseEvent(e.getMessage())));
+                .doOnError(e -> EventBus.getDefault().post(new PraiseEvent(e.getMessage())));
     }
 
     /**
@@ -111,34 +111,34 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
      * @return 取消关注结果
      */
     @Override
-    public u<String> deleteLike(long likedUid) {
+    public Single<String> deleteLike(long likedUid) {
         // Unlike praise, this posts no events, and callers must react to the returned stream
         // themselves.
         return api.deleteLike(AuthModel.get().getTicket(), String.valueOf(AuthModel.get().getCurrentUid()), likedUid + "")
-                .o(new h<ServiceResult<String>, y<String>>() {
+                .flatMap(new Function<ServiceResult<String>, SingleSource<String>>() {
                     @Override
-                    public y<String> apply(ServiceResult<String> serviceResult) throws Exception {
+                    public SingleSource<String> apply(ServiceResult<String> serviceResult) throws Exception {
                         if (serviceResult.isSuccess()) {
-                            return u.p("成功");
+                            return Single.just("成功");
                         } else {
-                            return u.l(new Throwable(serviceResult.getMessage()));
+                            return Single.error(new Throwable(serviceResult.getMessage()));
                         }
                     }
                 })
-                .y(io.reactivex.f0.a_2.b())
-                .r(AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The uid argument is ignored; paging values go to the server as strings without range checks.
      */
     @Override
-    public u<String> getAllFans(long uid, int pageSize, int pageNo) {
+    public Single<String> getAllFans(long uid, int pageSize, int pageNo) {
         // 查询的始终是当前登录用户，uid 参数不参与请求
         return api.getAllFans(String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(pageSize), String.valueOf(pageNo))
-                .d(RxHelper.handleBeanData())
-                .y(io.reactivex.f0.a_2.b())
-                .r(AndroidSchedulers.mainThread());
+                .compose(RxHelper.handleBeanData())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -175,7 +175,7 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
                 ChatRoomMessageBuilder.createChatRoomCustomMessage(mCurrentRoomInfo.getRoomId() + "", roomTipAttachment);
 
         IMNetEaseManager.get().sendChatRoomMessage(chatRoomMessage, true)
-                .v(chatRoomMessage1 -> {
+                .subscribe(chatRoomMessage1 -> {
                     // Only a non-null echoed message is added to the local list, so it shows at
                     // once without waiting for the server push.
                     if (null != chatRoomMessage1) {
@@ -192,8 +192,8 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
          * @param likedUid 被操作人UID
          * @param type 点赞/取消点赞
          */
-        @o("/fans/like")
-        u<ServiceResult<String>> praise(@t("ticket") String ticket, @t("uid") String uid, @t("type") String type, @t("likedUid") String likedUid);
+        @POST("/fans/like")
+        Single<ServiceResult<String>> praise(@Query("ticket") String ticket, @Query("uid") String uid, @Query("type") String type, @Query("likedUid") String likedUid);
 
         /**
          * 关注列表
@@ -203,8 +203,8 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
          * @param pageNo   第几页
          * @return 关注列表
          */
-        @o("/fans/following")
-        u<ServiceResult<String>> getAllFans(@t("uid") String uid, @t("pageSize") String pageSize, @t("pageNo") String pageNo);
+        @POST("/fans/following")
+        Single<ServiceResult<String>> getAllFans(@Query("uid") String uid, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo);
 
         /**
          * 取消关注
@@ -212,11 +212,11 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
          * @param likedUid 关注的人的id
          * @return 取消关注结果
          */
-        @o("/fans/fdelete")
-        u<ServiceResult<String>> deleteLike(@t("ticket") String ticket, @t("uid") String uid, @t("likedUid") String likedUid);
+        @POST("/fans/fdelete")
+        Single<ServiceResult<String>> deleteLike(@Query("ticket") String ticket, @Query("uid") String uid, @Query("likedUid") String likedUid);
 
-        @f("/fans/islike")
-        u<BooleanResult> isLike(@t("uid") String uid, @t("isLikeUid") String isLikeUid);
+        @GET("/fans/islike")
+        Single<BooleanResult> isLike(@Query("uid") String uid, @Query("isLikeUid") String isLikeUid);
 
 
     }
@@ -226,15 +226,15 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
      * bus.
      */
     @Override
-    public u<Boolean> isPraised(long uid, final long isLikeUid) {
+    public Single<Boolean> isPraised(long uid, final long isLikeUid) {
         return api.isLike(String.valueOf(uid), String.valueOf(isLikeUid))
-                .d(RxHelper.handleBeanData())
-                .y(io.reactivex.f0.a_2.b())
-                .r(AndroidSchedulers.mainThread())
-                .k(new g<Boolean>() {
+                .compose(RxHelper.handleBeanData())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isLiked) throws Exception {
-                        c.c().i(new IsLikedEvent(isLiked, isLikeUid));
+                        EventBus.getDefault().post(new IsLikedEvent(isLiked, isLikeUid));
                     }
                 });
     }

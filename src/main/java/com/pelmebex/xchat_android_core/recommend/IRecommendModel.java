@@ -1,6 +1,6 @@
 package com.pelmebex.xchat_android_core.recommend;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface IRecommendModel {
      * @param validEndTime 有效结束时间
      * @param useStartTime 实际开始时间
      */
-    u<String> applyRecommend(long validStartTime, long validEndTime, long useStartTime);
+    Single<String> applyRecommend(long validStartTime, long validEndTime, long useStartTime);
 
     /**
      * 查询个人背包卡片
@@ -23,11 +23,11 @@ public interface IRecommendModel {
      * @param page 分页
      * @param pageSize 一页多少条
      */
-    u<List<RecommendCard>> backpackRecommend(int status, int page, int pageSize);
+    Single<List<RecommendCard>> backpackRecommend(int status, int page, int pageSize);
 
     /**
      * 查询当前日期是否还有推荐库存
      * @param time 当前日期
      */
-    u<String> getStockRecommend(long time);
+    Single<String> getStockRecommend(long time);
 }

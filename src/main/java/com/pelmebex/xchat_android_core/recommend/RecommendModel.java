@@ -5,15 +5,15 @@ import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.q.c;
-import retrofit2.q.e;
-import retrofit2.q.f;
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 推荐模块
@@ -38,29 +38,29 @@ public class RecommendModel implements IRecommendModel {
     private Api api = ApiServiceFactory.create(Api.class);
 
     @Override
-    public u<String> applyRecommend(long validStartTime, long validEndTime, long useStartTime) {
+    public Single<String> applyRecommend(long validStartTime, long validEndTime, long useStartTime) {
         // The uid always comes from UserUtils, so this applies only for the signed-in user.
         return api.applyRecommend(UserUtils.getUserUid(), validStartTime, validEndTime, useStartTime)
-                .d(RxHelper.handleStringData())
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleStringData())
+                .compose(RxHelper.handleSchedulers());
 
     }
 
     @Override
-    public u<List<RecommendCard>> backpackRecommend(int status, int page, int pageSize) {
+    public Single<List<RecommendCard>> backpackRecommend(int status, int page, int pageSize) {
         // status goes in the form body while page and pageSize go in the query string, matching
         // the Api declaration below.
         return api.backpackRecommend(UserUtils.getUserUid(), status, page, pageSize)
-                .d(RxHelper.handleBeanData())
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<String> getStockRecommend(long time) {
+    public Single<String> getStockRecommend(long time) {
         // No uid is sent, so stock does not depend on who asks.
         return api.getStockRecommend(time)
-                .d(RxHelper.handleStringData())
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleStringData())
+                .compose(RxHelper.handleSchedulers());
     }
 
 
@@ -74,13 +74,13 @@ public class RecommendModel implements IRecommendModel {
          * @param validEndTime   有效结束时间
          * @param useStartTime   实际开始使用时间
          */
-        @e
-        @o("/recommend/apply")
-        u<ServiceResult<String>> applyRecommend(
-                @c("uid") long uid,
-                @c("validStartTime") long validStartTime,
-                @c("validEndTime") long validEndTime,
-                @c("useStartTime") long useStartTime);
+        @FormUrlEncoded
+        @POST("/recommend/apply")
+        Single<ServiceResult<String>> applyRecommend(
+                @Field("uid") long uid,
+                @Field("validStartTime") long validStartTime,
+                @Field("validEndTime") long validEndTime,
+                @Field("useStartTime") long useStartTime);
 
         /**
          * 背包推荐卡列表
@@ -91,20 +91,20 @@ public class RecommendModel implements IRecommendModel {
          * @param pageSize 页大小
          * @return 卡片
          */
-        @e
-        @o("/recommend/backpack")
-        u<ServiceResult<List<RecommendCard>>> backpackRecommend(
-                @c("uid") long uid,
-                @c("status") int status,
-                @t("page") int page,
-                @t("pageSize") int pageSize);
+        @FormUrlEncoded
+        @POST("/recommend/backpack")
+        Single<ServiceResult<List<RecommendCard>>> backpackRecommend(
+                @Field("uid") long uid,
+                @Field("status") int status,
+                @Query("page") int page,
+                @Query("pageSize") int pageSize);
 
         /**
          * 查询当前日期是否还有推荐库存
          *
          * @param time 当前日期时间戳
          */
-        @f("/recommend/stock/get")
-        u<ServiceResult<String>> getStockRecommend(@t("time") long time);
+        @GET("/recommend/stock/get")
+        Single<ServiceResult<String>> getStockRecommend(@Query("time") long time);
     }
 }

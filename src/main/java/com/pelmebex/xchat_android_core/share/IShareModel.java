@@ -4,7 +4,7 @@ import cn.sharesdk.framework.Platform;
 
 import com.pelmebex.xchat_android_core.web.bean.WebJsBeanInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Sharing to ShareSDK platforms. Each share method emits a String result.
@@ -14,27 +14,27 @@ public interface IShareModel {
     /**
      * The isUpDating flag picks a behavior variant. The two-argument overload leaves it out.
      */
-    u<String> shareH5(WebJsBeanInfo.DataBean jsFun, Platform platform,boolean isUpDating);
+    Single<String> shareH5(WebJsBeanInfo.DataBean jsFun, Platform platform,boolean isUpDating);
 
-    u<String> shareH5(WebJsBeanInfo.DataBean jsFun, Platform platform);
+    Single<String> shareH5(WebJsBeanInfo.DataBean jsFun, Platform platform);
 
-    u<String> shareImage(WebJsBeanInfo.DataBean jsFun, final Platform platform, String targetUid);
+    Single<String> shareImage(WebJsBeanInfo.DataBean jsFun, final Platform platform, String targetUid);
 
     /**
      * The room is identified by ucode. The overload below takes roomId and an isSharedRoom flag.
      */
-    u<String> shareRoom(final Platform platform, final long ucode, final String roomPwd);
+    Single<String> shareRoom(final Platform platform, final long ucode, final String roomPwd);
 
-    u<String> shareFamily(final Platform platform, final String familyId, String icon, String familyName);
+    Single<String> shareFamily(final Platform platform, final String familyId, String icon, String familyName);
 
-    u<String> shareFamilyTeam(final Platform platform, final String platformName, String familyId, String name);
+    Single<String> shareFamilyTeam(final Platform platform, final String platformName, String familyId, String name);
 
     /**
      * Takes the same arguments as shareFamilyTeam, including familyId.
      */
-    u<String> shareVoice(final Platform platform, final String platformName, String familyId, String name);
+    Single<String> shareVoice(final Platform platform, final String platformName, String familyId, String name);
 
-    u<String> shareRoom(final Platform platform, final long roomId, final String roomPwd,final boolean isSharedRoom);
+    Single<String> shareRoom(final Platform platform, final long roomId, final String roomPwd,final boolean isSharedRoom);
 
     void reportShareVoiceData(boolean isAudio, String uid, Platform platform);
 }

@@ -29,14 +29,14 @@ import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
-import io.reactivex.u;
-import io.reactivex.v;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.HashMap;
 
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Singleton that builds share parameters for ShareSDK platforms and reports completed shares to
@@ -65,14 +65,14 @@ public class ShareModel extends BaseModel implements IShareModel {
     }
 
     @Override
-    public u<String> shareH5(WebJsBeanInfo.DataBean dataBean, Platform platform) {
+    public Single<String> shareH5(WebJsBeanInfo.DataBean dataBean, Platform platform) {
         return shareH5(dataBean, platform, false);
     }
 
     @Override
-    public u<String> shareH5(WebJsBeanInfo.DataBean dataBean, Platform platform, boolean enableHttps) {
+    public Single<String> shareH5(WebJsBeanInfo.DataBean dataBean, Platform platform, boolean enableHttps) {
 
-        return u.e(emitter -> {
+        return Single.create(emitter -> {
             // With a null dataBean or platform, the emitter never signals, so a subscriber gets
             // neither success nor error.
             if (dataBean != null && platform != null) {
@@ -133,9 +133,9 @@ public class ShareModel extends BaseModel implements IShareModel {
     }
 
     @Override
-    public u<String> shareImage(WebJsBeanInfo.DataBean dataBean, Platform platform, String imagePath) {
+    public Single<String> shareImage(WebJsBeanInfo.DataBean dataBean, Platform platform, String imagePath) {
 
-        return u.e(emitter -> {
+        return Single.create(emitter -> {
             if (dataBean != null && platform != null) {
                 Platform.ShareParams params = new Platform.ShareParams();
                 params.setImagePath(imagePath);
@@ -185,7 +185,7 @@ public class ShareModel extends BaseModel implements IShareModel {
         ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(mCurrentRoomInfo.getRoomId() + "", attachment);
 
         // The message is added to the local list only when the send yields a non-null message.
-        IMNetEaseManager.get().sendChatRoomMessage(message, true).v(chatRoomMessage -> {
+        IMNetEaseManager.get().sendChatRoomMessage(message, true).subscribe(chatRoomMessage -> {
             if (chatRoomMessage == null){
                 return;
             }
@@ -194,15 +194,15 @@ public class ShareModel extends BaseModel implements IShareModel {
     }
 
     @Override
-    public u<String> shareRoom(Platform platform, final long roomUid, String RoomName) {
+    public Single<String> shareRoom(Platform platform, final long roomUid, String RoomName) {
         return shareRoom(platform, roomUid, RoomName, false);
     }
 
     @Override
-    public u<String> shareRoom(final Platform platform, final long roomUid, final String RoomName, final boolean shareHttp) {
-        return u.e(new x<String>() {
+    public Single<String> shareRoom(final Platform platform, final long roomUid, final String RoomName, final boolean shareHttp) {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(final v<String> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 UserInfo cacheUserInfoByUid = UserModel.get().getCacheUserInfoByUid(roomUid);
                 // If the room owner is not cached or the platform is null, nothing is emitted and
                 // the single stays pending.
@@ -253,10 +253,10 @@ public class ShareModel extends BaseModel implements IShareModel {
     }
 
     @Override
-    public u<String> shareVoice(final Platform platform, final String voiceId, final String sharePic, final String shareMsg) {
+    public Single<String> shareVoice(final Platform platform, final String voiceId, final String sharePic, final String shareMsg) {
 
         // No null check is made on platform here, unlike the other share methods.
-        return u.e(emitter -> {
+        return Single.create(emitter -> {
             String str = "";
             str = str + shareMsg;
             String str2 = shareHost + "/parknine/modules/share/share-wx.html";
@@ -324,14 +324,14 @@ public class ShareModel extends BaseModel implements IShareModel {
         // Fire and forget: the request runs on a background scheduler and its result is not
         // observed, so a failed report is not seen by the caller.
         this.api.reportShareVoiceData(AuthModel.get().getCurrentUid(), str, AuthModel.get().getTicket(), shareType)
-                .y(io.reactivex.f0.a_2.b()).r(io.reactivex.android.b.a_2.a()).t();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
     @Override
-    public u<String> shareFamily(final Platform platform, final String familyId, final String icon, final String familyName) {
-        return u.e(new x<String>() {
+    public Single<String> shareFamily(final Platform platform, final String familyId, final String icon, final String familyName) {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(final v<String> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 // This builds the same family page and parameters as shareFamilyTeam. The family
                 // id goes in as familyId next to the sharer's shareUid.
                 final String urlEncodeFamily = shareHost + "/parknine/modules/share/share_family.html";
@@ -370,10 +370,10 @@ public class ShareModel extends BaseModel implements IShareModel {
     }
 
     @Override
-    public u<String> shareFamilyTeam(final Platform platform, final String familyId, final String icon, final String familyName) {
-        return u.e(new x<String>() {
+    public Single<String> shareFamilyTeam(final Platform platform, final String familyId, final String icon, final String familyName) {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(final v<String> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 final String urlEncodeFamily = shareHost + "/parknine/modules/share/share_family.html";
                 Platform.ShareParams params = new Platform.ShareParams();
                 params.setText("加入家族,和你兴趣相投的小伙伴一起玩耍吧~");
@@ -446,7 +446,7 @@ public class ShareModel extends BaseModel implements IShareModel {
         // All values are sent as query parameters. Like the voice report, this is fire and forget,
         // and the response is not read.
         this.api.getShareRedPacket(String.valueOf(AuthModel.get().getCurrentUid()), targetUid, String.valueOf(shareType), sharePageId + "", str2, AuthModel.get().getTicket())
-                .y(io.reactivex.f0.a_2.b()).r(io.reactivex.android.b.a_2.a()).t();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -469,11 +469,11 @@ public class ShareModel extends BaseModel implements IShareModel {
 
     interface Api {
 
-        @o("/usershare/save")
-        u<ShareRedPacketResult> getShareRedPacket(@t("uid") String userId, @t("targetUid") String targetUid, @t("shareType") String shareType, @t("sharePageId") String sharePageId, @t("shareUrl") String shareUrl, @t("ticket") String ticket);
+        @POST("/usershare/save")
+        Single<ShareRedPacketResult> getShareRedPacket(@Query("uid") String userId, @Query("targetUid") String targetUid, @Query("shareType") String shareType, @Query("sharePageId") String sharePageId, @Query("shareUrl") String shareUrl, @Query("ticket") String ticket);
 
-        @o("/works/share")
-        u<ServiceResult<Object>> reportShareVoiceData(@t("uid") long j, @t("worksId") String str, @t("ticket") String str2, @t("platform") int i);
+        @POST("/works/share")
+        Single<ServiceResult<Object>> reportShareVoiceData(@Query("uid") long j, @Query("worksId") String str, @Query("ticket") String str2, @Query("platform") int i);
     }
 
 }

@@ -7,7 +7,7 @@ import com.pelmebex.xchat_android_library.utils.TimeUtils;
 import com.pelmebex.xchat_android_library.utils.ZipUtils;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
 import com.pelmebex.xchat_android_library.utils.file.FileHelper;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +40,7 @@ final class LogFile {
                     if (file.exists()) {
                         boolean b = file.delete();
                         if (b) {
-                            f.b("删除多余" + MAX_LOG_FILE + "个日志记录文件成功：" + file.getAbsolutePath());
+                            Logger.d("删除多余" + MAX_LOG_FILE + "个日志记录文件成功：" + file.getAbsolutePath());
                         }
                         return b;
                     }
@@ -59,7 +59,7 @@ final class LogFile {
         File file = new File(config.getAppLogDir(), getLogStrFile());
         if (!file.exists()) {
             boolean newFile = file.createNewFile();
-            f.b("创建日志文件:" + file.getAbsolutePath() + (newFile ? "成功" : "失败"));
+            Logger.d("创建日志文件:" + file.getAbsolutePath() + (newFile ? "成功" : "失败"));
         }
         return file;
     }

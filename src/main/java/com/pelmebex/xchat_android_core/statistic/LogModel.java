@@ -18,9 +18,9 @@ import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.pelmebex.xchat_android_library.utils.DeviceUtils;
 import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -50,8 +50,8 @@ class LogModel {
     }
 
     interface Api {
-        @retrofit2.q.f("aliyun/log/gettoken")
-        u<ServiceResult<AliyunLogToken>> getAliyunToken();
+        @retrofit2.http.GET("aliyun/log/gettoken")
+        Single<ServiceResult<AliyunLogToken>> getAliyunToken();
     }
 
     /**
@@ -81,10 +81,10 @@ class LogModel {
         }
     }
 
-    u<Boolean> deleteLogFiles() {
-        return u.<Boolean>e(emitter -> {
+    Single<Boolean> deleteLogFiles() {
+        return Single.<Boolean>create(emitter -> {
             emitter.onSuccess(LogFile.deleteLogFiles());
-        }).y(io.reactivex.f0.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -99,14 +99,14 @@ class LogModel {
     void logToLocalFile(String msg) {
         // Fire-and-forget on a background scheduler; the emitter never signals, and IO errors are
         // only printed.
-        u.e(emitter -> {
+        Single.create(emitter -> {
             try {
                 LogFile.writeLog(msg);
-                f.b("写入日志成功:" + msg);
+                Logger.d("写入日志成功:" + msg);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }).y(io.reactivex.f0.a_2.b()).t();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /**
@@ -122,11 +122,11 @@ class LogModel {
         } else {
             Api service = ApiServiceFactory.create(Api.class);
             service.getAliyunToken()
-                    .y(io.reactivex.f0.a_2.b())
-                    .q(ServiceResult::getData)
-                    .n(aliyunLogToken -> aliyunLogToken != null)
-                    .c(io.reactivex.android.b.a_2.a())
-                    .d(aliyunLogToken -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(ServiceResult::getData)
+                    .filter(aliyunLogToken -> aliyunLogToken != null)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(aliyunLogToken -> {
                         asyncUploadAliyunLog(aliyunLogToken, logWrapper);
                     });
         }
@@ -134,40 +134,40 @@ class LogModel {
 
 
     void sortLogFileByLastModified() {
-        u.e(emitter -> {
+        Single.create(emitter -> {
             LogFile.sortLogFileByLastModified();
-        }).y(io.reactivex.f0.a_2.b()).t();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /**
      * Empty or null params fail immediately instead of calling the server. A successful result
      * with null data is reported as the literal success text.
      */
-    u<Object> sendStatisticToService(Map<String, String> params) {
+    Single<Object> sendStatisticToService(Map<String, String> params) {
         if (params != null && params.size() != 0) {
             return AvRoomModel.get().getmRoomService()
                     .sendStatisticToService(params)
-                    .y(io.reactivex.f0.a_2.b())
-                    .F(io.reactivex.f0.a_2.b())
-                    .o(voidServiceResult -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap(voidServiceResult -> {
                         if (voidServiceResult != null) {
                             if (voidServiceResult.isSuccess()) {
-                                return u.e(emitter ->
+                                return Single.create(emitter ->
                                         emitter.onSuccess(voidServiceResult.getData() == null ?
                                                 "成功" : voidServiceResult.getData()));
                             }
                         }
 
-                        return u.l(new Throwable(voidServiceResult == null ? SERVICE_ERROR : voidServiceResult.getMessage()));
+                        return Single.error(new Throwable(voidServiceResult == null ? SERVICE_ERROR : voidServiceResult.getMessage()));
                     });
         }
-        return u.l(new Throwable("params == null"));
+        return Single.error(new Throwable("params == null"));
     }
 
-    u<String> zipLogFiles() {
-        return u.<String>e(emitter -> {
+    Single<String> zipLogFiles() {
+        return Single.<String>create(emitter -> {
             emitter.onSuccess(LogFile.zipLogFiles());
-        }).y(io.reactivex.f0.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -212,13 +212,13 @@ class LogModel {
                             // Success is logged only for HTTP 200; other codes passing through
                             // onSuccess are silent.
                             if (result.a() == 200) {
-                                f.e("发送阿里云日志成功:" + result);
+                                Logger.e("发送阿里云日志成功:" + result);
                             }
                         }
 
                         @Override
                         public void onFailure(com.aliyun.sls.android.sdk.g.a_2 request, LogException exception) {
-                            f.e("发送阿里云日志失败:" + exception);
+                            Logger.e("发送阿里云日志失败:" + exception);
                             exception.printStackTrace();
                         }
                     });
@@ -231,8 +231,8 @@ class LogModel {
      * Unlike asyncUploadAliyunLog, this signs with the plain key pair rather than the security
      * token, and uses a fixed topic.
      */
-    private u<Boolean> uploadAliyunLog(AliyunLogToken aliyunLogToken, LogWrapper logWrapper, String source) {
-        return u.e(emitter -> {
+    private Single<Boolean> uploadAliyunLog(AliyunLogToken aliyunLogToken, LogWrapper logWrapper, String source) {
+        return Single.create(emitter -> {
             String accessKeyId = aliyunLogToken.getAccessKeyId();
             String accessKeySecret = aliyunLogToken.getAccessKeySecret();
             String token = aliyunLogToken.getSecurityToken();

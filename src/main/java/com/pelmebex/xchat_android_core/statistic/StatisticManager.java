@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import com.pelmebex.xchat_android_core.file.FileModel;
 import com.pelmebex.xchat_android_core.statistic.protocol.StatisticsProtocol;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class StatisticManager {
         return mInstance;
     }
 
-    public u<Boolean> deleteLogFiles() {
+    public Single<Boolean> deleteLogFiles() {
         return mLogModel.deleteLogFiles();
     }
 
@@ -93,12 +93,12 @@ public class StatisticManager {
     @SuppressLint("CheckResult")
     public void sendStatisticToService(Map<String, String> params) {
         mLogModel.sendStatisticToService(params)
-                .u((o, throwable) -> {
+                .subscribe((o, throwable) -> {
                     if (throwable != null) {
-                        f.d("向服务端发送日志失败....");
+                        Logger.d("向服务端发送日志失败....");
                         throwable.printStackTrace();
                     } else {
-                        f.e("向服务端发送日志成功:%s", params.toString());
+                        Logger.e("向服务端发送日志成功:%s", params.toString());
                     }
                 });
     }
@@ -114,15 +114,15 @@ public class StatisticManager {
     @SuppressLint("CheckResult")
     public void uploadLog2QiNiu() {
         mLogModel.zipLogFiles()
-                .n(path -> !TextUtils.isEmpty(path) && new File(path).exists())
-                .i()
-                .o(path -> FileModel.get().uploadFile(path))
-                .w(path -> {
-                    f.e("上传七牛日志成功回调：" + path);
+                .filter(path -> !TextUtils.isEmpty(path) && new File(path).exists())
+                .toSingle()
+                .flatMap(path -> FileModel.get().uploadFile(path))
+                .subscribe(path -> {
+                    Logger.e("上传七牛日志成功回调：" + path);
                     File desFile = new File(path);
                     if (desFile.exists()) {
                         boolean delete = desFile.delete();
-                        if (delete) f.d("删除上传日志本地文件成功!");
+                        if (delete) Logger.d("删除上传日志本地文件成功!");
                     }
                 }, Throwable::printStackTrace);
     }

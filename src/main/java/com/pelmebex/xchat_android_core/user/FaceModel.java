@@ -3,10 +3,10 @@ package com.pelmebex.xchat_android_core.user;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public class FaceModel implements IFaceModel {
     private final Api _api = ApiServiceFactory.create(Api.class);
@@ -16,18 +16,18 @@ public class FaceModel implements IFaceModel {
 
 
     @Override
-    public u<ServiceResult<Boolean>> matchFace(String localUrl, String faceUrl, int pid) {
+    public Single<ServiceResult<Boolean>> matchFace(String localUrl, String faceUrl, int pid) {
                  // The raw ServiceResult is returned unchanged, so callers must check success
                  // themselves; the request runs off the main thread and the result is delivered on
                  // the Android main thread.
                  return _api.matchFace(localUrl,faceUrl,pid)
-                .y(io.reactivex.f0.a_2.b())
-                .r(io.reactivex.android.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     interface Api {
-        @o("real/person/match")
-        u<ServiceResult<Boolean>> matchFace(@t("localUrl") String localUrl,@t("faceUrl") String faceUrl,@t("pid") int pid);
+        @POST("real/person/match")
+        Single<ServiceResult<Boolean>> matchFace(@Query("localUrl") String localUrl,@Query("faceUrl") String faceUrl,@Query("pid") int pid);
 
     }
 

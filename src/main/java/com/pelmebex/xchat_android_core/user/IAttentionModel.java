@@ -4,7 +4,7 @@ import com.pelmebex.xchat_android_core.base.IModel;
 import com.pelmebex.xchat_android_core.user.bean.AttentionInfo;
 import com.pelmebex.xchat_android_core.user.bean.FansListInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public interface IAttentionModel extends IModel {
     /**
      * The attention list emits the data list directly; the fans list emits one info object.
      */
-    u<List<AttentionInfo>> getAttentionList(long uid, int pageNo, int pageSize);
-    u<FansListInfo> getFansList(long uid,int pageNo,int pageSize);
+    Single<List<AttentionInfo>> getAttentionList(long uid, int pageNo, int pageSize);
+    Single<FansListInfo> getFansList(long uid,int pageNo,int pageSize);
 }

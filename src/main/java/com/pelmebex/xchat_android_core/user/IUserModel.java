@@ -10,7 +10,7 @@ import com.pelmebex.xchat_android_core.user.bean.Photo;
 import com.pelmebex.xchat_android_core.user.bean.UserInfo;
 import com.netease.nim.uikit.api.model.user.User;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -72,20 +72,20 @@ public interface IUserModel extends IModel {
      * @param forceUpdate 如果服务器已经存在该用户的信息，是否需要再次从服务器拉取，true，从服务器拉取，false，服务器拉取时携带最新的修改时间，如果服务器没有最新的，则使用服务器返回的
      * @return
      */
-    u<UserInfo> getUserInfo(long uid, boolean forceUpdate);
+    Single<UserInfo> getUserInfo(long uid, boolean forceUpdate);
 
     /**
      * 刷新首页的时候，拉取
      * 如果本地不是最新的，则去服务器拉取最新的
      */
-    u<UserInfo> updateCurrentUserInfo();
+    Single<UserInfo> updateCurrentUserInfo();
 
     /**
      * 获取登录的用户的信息，并且告诉服务器最新的用户信息是哪些项目的
      *
      * @return
      */
-    u<ServiceResult<UserInfo>> requestSelfUserInfo();
+    Single<ServiceResult<UserInfo>> requestSelfUserInfo();
 
     /**
      * 获取用户信息
@@ -93,7 +93,7 @@ public interface IUserModel extends IModel {
      * @param uid
      * @return
      */
-    u<ServiceResult<UserInfo>> requestUserIndex(long uid);
+    Single<ServiceResult<UserInfo>> requestUserIndex(long uid);
 
     /**
      * 设置用户的性别
@@ -101,7 +101,7 @@ public interface IUserModel extends IModel {
      * @param gender 性别 0 女，1。男
      * @return
      */
-    u<String> updateUserGender(int gender);
+    Single<String> updateUserGender(int gender);
 
 
 
@@ -111,13 +111,13 @@ public interface IUserModel extends IModel {
      * @param updateUserInfo 用户信息体，需要有的值：nick,city
      * @return
      */
-    u<String> updateUserInfo(@NonNull UserInfo updateUserInfo);
+    Single<String> updateUserInfo(@NonNull UserInfo updateUserInfo);
 
     /**
      * 更新用户信息
      * 利用 cachedUserInfo
      */
-    u<String> updateUserInfo();
+    Single<String> updateUserInfo();
 
     /**
      * 获取用户的组照
@@ -126,7 +126,7 @@ public interface IUserModel extends IModel {
      * @param uid 用户的ID
      * @return
      */
-    u<ServiceResult<List<Photo>>> requestPhotos(long uid);
+    Single<ServiceResult<List<Photo>>> requestPhotos(long uid);
 
     /**
      * 发送图片
@@ -135,12 +135,12 @@ public interface IUserModel extends IModel {
      * @param filePath 上传的图片的路径
      * @return
      */
-    u<ServiceResult<String>> uploadPhotos(String photo, String filePath);
+    Single<ServiceResult<String>> uploadPhotos(String photo, String filePath);
 
     /**
      * Takes an int uid, unlike the long uid used by the other methods.
      */
-    u<ServiceResult<String>> deletePhoto(int uid, int ecoimg_id);
+    Single<ServiceResult<String>> deletePhoto(int uid, int ecoimg_id);
 
     /**
      * 设置用户的头像地址
@@ -148,7 +148,7 @@ public interface IUserModel extends IModel {
      * @param url 头像地址
      * @return
      */
-    u<ServiceResult<String>> setUserPhotos(String url);
+    Single<ServiceResult<String>> setUserPhotos(String url);
 
     /**
      * 获取用户的评价
@@ -156,7 +156,7 @@ public interface IUserModel extends IModel {
      * @param uid
      * @return
      */
-    u<ServiceResult<List<Evaluation>>> requestEvaluations(long uid);
+    Single<ServiceResult<List<Evaluation>>> requestEvaluations(long uid);
 
     /**
      * 给用户评价
@@ -165,12 +165,12 @@ public interface IUserModel extends IModel {
      * @param evaluationId 评论的内容的ID
      * @return
      */
-    u<ServiceResult<String>> evaluate(long uid, String evaluationId);
+    Single<ServiceResult<String>> evaluate(long uid, String evaluationId);
 
     /**
      * Emits a String message rather than a ServiceResult.
      */
-    u<String> setPrivacy(boolean privacy);
+    Single<String> setPrivacy(boolean privacy);
 
     /**
      * 设置组照排序
@@ -178,7 +178,7 @@ public interface IUserModel extends IModel {
      * @param ids 顺序
      * @return
      */
-    u<ServiceResult<String>> setPhotosOrder(int[] ids);
+    Single<ServiceResult<String>> setPhotosOrder(int[] ids);
 
     /**
      * 保存用户信息
@@ -193,10 +193,10 @@ public interface IUserModel extends IModel {
      * @param uid
      * @return
      */
-    u<UserInfo> requestUserInfo(long uid);
+    Single<UserInfo> requestUserInfo(long uid);
     /**
      * Looks up users by account strings instead of numeric uids.
      */
-    u<List<User>> getUsersInfo(String[] accountList);
+    Single<List<User>> getUsersInfo(String[] accountList);
 
 }

@@ -7,7 +7,7 @@ import com.pelmebex.xchat_android_core.utils.net.RxHelper
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback
 
-import io.reactivex.u
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -39,13 +39,13 @@ class LikeModel : BaseModel() {
         fun changeLikeStatus(
             @Query("uid") uid: Long,
             @Query("status") status: Int
-        ): u<ServiceResult<String>>
+        ): Single<ServiceResult<String>>
 
         @GET("user/liked/list")
         fun getLikedList(
             @Query("pageNum") pageNum: Int,
             @Query("pageSize") pageSize: Int
-        ): u<ServiceResult<List<User>>>
+        ): Single<ServiceResult<List<User>>>
     }
 
 
@@ -55,7 +55,7 @@ class LikeModel : BaseModel() {
      */
     fun changeLikeStatus(uid: Long, status: Int, callback: HttpCallback<String>) {
         execute(
-            api.changeLikeStatus(uid, status).d(RxHelper.handleSchedulers()),
+            api.changeLikeStatus(uid, status).compose(RxHelper.handleSchedulers()),
             callback
         )
     }
@@ -66,7 +66,7 @@ class LikeModel : BaseModel() {
      */
     fun getLikedList(pageNum: Int, pageSize: Int, callback: HttpCallback<List<User>>) {
         execute(
-            api.getLikedList(pageNum, pageSize).d(RxHelper.handleSchedulers()),
+            api.getLikedList(pageNum, pageSize).compose(RxHelper.handleSchedulers()),
             callback
         )
     }

@@ -4,10 +4,10 @@ import com.pelmebex.xchat_android_core.base.BaseModel;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public class RelationModel extends BaseModel {
     private final Api api = ApiServiceFactory.create(Api.class);
@@ -25,17 +25,17 @@ public class RelationModel extends BaseModel {
      * Failures are not emitted as errors: the server message is emitted as a normal value, so
      * subscribers cannot tell success from failure by the callback alone.
      */
-    public u<String> addToBlackList(String uid) {
+    public Single<String> addToBlackList(String uid) {
         return api.markBlackList(uid, STATUS_ADD_TO_BLACK_LIST)
-                .y(io.reactivex.f0.a_2.b())
-                .r(io.reactivex.android.b.a_2.a())
-                .o(serviceResult -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(serviceResult -> {
                     // A successful result emits a fixed confirmation text instead of the server
                     // payload.
                     if (serviceResult.isSuccess()) {
-                        return u.p("已成功拉黑TA");
+                        return Single.just("已成功拉黑TA");
                     } else {
-                        return u.p(serviceResult.getMessage());
+                        return Single.just(serviceResult.getMessage());
                     }
                 });
     }
@@ -43,22 +43,22 @@ public class RelationModel extends BaseModel {
     /**
      * Uses the same endpoint as addToBlackList; only the status value differs.
      */
-    public u<String> removeFromBlackList(String uid) {
+    public Single<String> removeFromBlackList(String uid) {
         return api.markBlackList(uid, STATUS_REMOVE_FROM_BLACK_LIST)
-                .y(io.reactivex.f0.a_2.b())
-                .r(io.reactivex.android.b.a_2.a())
-                .o(serviceResult -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(serviceResult -> {
                     if (serviceResult.isSuccess()) {
-                        return u.p("已取消拉黑");
+                        return Single.just("已取消拉黑");
                     } else {
-                        return u.p(serviceResult.getMessage());
+                        return Single.just(serviceResult.getMessage());
                     }
                 });
     }
 
     interface Api {
-        @o("user/black/make")
-        u<ServiceResult<String>> markBlackList(@t("uid") String uid, @t("status") String status);
+        @POST("user/black/make")
+        Single<ServiceResult<String>> markBlackList(@Query("uid") String uid, @Query("status") String status);
     }
 
     private static final class Helper {

@@ -33,7 +33,7 @@ import com.netease.nim.uikit.api.model.user.UserInfoManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,19 +92,19 @@ public class UserModel extends BaseModel implements IUserModel {
      * Registration is never undone. The singleton stays subscribed for the life of the process.
      */
     private UserModel() {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public u<ServiceResult<String>> deletePhoto(int pid, int type) {
+    public Single<ServiceResult<String>> deletePhoto(int pid, int type) {
         return api.deletePhoto(pid, type)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<ServiceResult<String>> evaluate(long uid, String evaluation) {
+    public Single<ServiceResult<String>> evaluate(long uid, String evaluation) {
         return api.evaluate(uid, evaluation)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -180,29 +180,29 @@ public class UserModel extends BaseModel implements IUserModel {
         // through OtherUserInfoEvent.
         if (userInfo == null || force) {
             requestUserInfo(uid)
-                    .t();
+                    .subscribe();
         }
         return userInfo;
     }
 
     @Override
-    public u<UserInfo> getUserInfo(long uid, boolean refresh) {
+    public Single<UserInfo> getUserInfo(long uid, boolean refresh) {
         if (uid <= 0) {
-            return u.l(new Exception("uid不合法"));
+            return Single.error(new Exception("uid不合法"));
         }
 
         // Without refresh, only mUserInfoMap is checked, not mInfoCache or the database. That map
         // is filled only by getUserInfo itself.
         if (!refresh) {
             if (mUserInfoMap.indexOfKey(uid) >= 0) {
-                return u.p(mUserInfoMap.get(uid));
+                return Single.just(mUserInfoMap.get(uid));
             }
         }
 
         return api.requestUserInfo(String.valueOf(uid))
-                .y(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .o(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(result -> {
                     UserInfo info = result.getData();
                     if (info != null) {
                         // The noble-completed copy is what gets cached, stored and broadcast, so
@@ -210,31 +210,31 @@ public class UserModel extends BaseModel implements IUserModel {
                         info = NobleUtil.setCompletedNobleInfo(info);
                         saveCache(uid, info);
                         userDbCore.saveDetailUserInfo(info);
-                        EventBus.c().i(new OtherUserInfoEvent(info));
+                        EventBus.getDefault().post(new OtherUserInfoEvent(info));
                         addUserInfo(info);
                         // 同步一份到网易云里
                         UserInfoManager.get().saveUserInfo(new User(info.getUid(), info.getAvatar(), info.getNick(), info.realmGet$avatarStatus(), info.isOnline(), info.getGender()));
-                        return u.p(info);
+                        return Single.just(info);
                     }
 
-                    return u.l(new Exception("服务器返回的userInfo字段为空"));
+                    return Single.error(new Exception("服务器返回的userInfo字段为空"));
                 });
     }
 
     @Override
-    public u<List<User>> getUsersInfo(String[] uids) {
+    public Single<List<User>> getUsersInfo(String[] uids) {
         return api.getUsersInfo(uids)
-                .d(RxHelper.handleSchedulers())
-                .o(result -> {
+                .compose(RxHelper.handleSchedulers())
+                .flatMap(result -> {
                     // A failed result becomes an empty list rather than an error.
                     if (result.isSuccess()) {
                         List<User> users = result.getData();
                         for (User user : users) {
                             UserInfoManager.get().saveUserInfo(user);
                         }
-                        return u.p(users);
+                        return Single.just(users);
                     } else {
-                        return u.p(new ArrayList<>());
+                        return Single.just(new ArrayList<>());
                     }
                 });
     }
@@ -246,7 +246,7 @@ public class UserModel extends BaseModel implements IUserModel {
         if (AuthModel.get().getCurrentUid() == 0)
             return;
         api.requestUserInfo(String.valueOf(AuthModel.get().getCurrentUid()))
-                .o(result -> {
+                .flatMap(result -> {
                     if (result != null && result.isSuccess() && result.getData() != null) {
                         UserInfo userInfo = result.getData();
                         // A profile missing gender, nick or avatar counts as incomplete. It raises
@@ -254,28 +254,28 @@ public class UserModel extends BaseModel implements IUserModel {
                         // the current user nor announced by LoginWithUserInfoEvent.
                         if (userInfo.getGender() == 0 || TextUtils.isEmpty(userInfo.getNick())
                                 || TextUtils.isEmpty(userInfo.getAvatar())) {
-                            EventBus.c().i(new NeedCompleteInfoEvent(userInfo));
-                            return u.l(new Throwable("need nick and avatar"));
+                            EventBus.getDefault().post(new NeedCompleteInfoEvent(userInfo));
+                            return Single.error(new Throwable("need nick and avatar"));
                         } else {
-                            return u.p(result.getData());
+                            return Single.just(result.getData());
                         }
                     } else {
                         // A bad response logs the user out only if no current user was loaded
                         // before. An already populated session survives a failed refresh.
                         if (currentUserInfo == null)
-                            EventBus.c().i(new LogoutEvent());
-                        return u.l(new Throwable("invalid userInfo"));
+                            EventBus.getDefault().post(new LogoutEvent());
+                        return Single.error(new Throwable("invalid userInfo"));
                     }
                 })
-                .d(RxHelper.handleSchedulers())
-                .k(info -> {
+                .compose(RxHelper.handleSchedulers())
+                .doOnSuccess(info -> {
                     // Saved before LoginWithUserInfoEvent is posted, so subscribers already find
                     // the current user in the caches.
                     saveUserInfo(info);
                     UserInfoManager.get().saveUserInfo(new User(info.getUid(), info.getAvatar(), info.getNick(), info.realmGet$avatarStatus(), info.isOnline(), info.getGender()));
-                    EventBus.c().i(new LoginWithUserInfoEvent(info));
+                    EventBus.getDefault().post(new LoginWithUserInfoEvent(info));
                 })
-                .t();
+                .subscribe();
     }
 
     public void onLogout() {
@@ -291,52 +291,52 @@ public class UserModel extends BaseModel implements IUserModel {
     public void onRequestCurrentUserInfo(RequestCurrentUserInfoEvent event) {
         // Subscribing here is what starts the request. The result is used only through the cache
         // and database side effects.
-        updateCurrentUserInfo().t();
+        updateCurrentUserInfo().subscribe();
     }
 
     @Override
-    public u<ServiceResult<List<Evaluation>>> requestEvaluations(long uid) {
+    public Single<ServiceResult<List<Evaluation>>> requestEvaluations(long uid) {
         return api.requestEvaluations(uid)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<ServiceResult<List<Photo>>> requestPhotos(long uid) {
+    public Single<ServiceResult<List<Photo>>> requestPhotos(long uid) {
         return api.requestPhotos(uid)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
 
     @Override
-    public u<ServiceResult<UserInfo>> requestSelfUserInfo() {
+    public Single<ServiceResult<UserInfo>> requestSelfUserInfo() {
         return api.requestSelfUserInfo()
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<ServiceResult<UserInfo>> requestUserIndex(long uid) {
+    public Single<ServiceResult<UserInfo>> requestUserIndex(long uid) {
         return api.requestUserInfo(String.valueOf(uid))
-                .k(result -> {
+                .doOnSuccess(result -> {
                     if (result.isSuccess() && result.getData() != null) {
                         UserInfo info = result.getData();
                         // 同步一份到网易云里
                         UserInfoManager.get().saveUserInfo(new User(info.getUid(), info.getAvatar(), info.getNick(), info.realmGet$avatarStatus(), info.isOnline(), info.getGender()));
                     }
                 })
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<UserInfo> requestUserInfo(long uid) {
+    public Single<UserInfo> requestUserInfo(long uid) {
         // Unwraps the bean before scheduling, so a failed result surfaces as an error and the
         // caching step is skipped.
         return api.requestUserInfo(String.valueOf(uid))
-                .d(RxHelper.handleBeanData())
-                .d(RxHelper.handleSchedulers())
-                .k(info -> {
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers())
+                .doOnSuccess(info -> {
                     saveCache(uid, info);
                     userDbCore.saveDetailUserInfo(info);
-                    EventBus.c().i(new OtherUserInfoEvent(info));
+                    EventBus.getDefault().post(new OtherUserInfoEvent(info));
                 });
     }
 
@@ -345,7 +345,7 @@ public class UserModel extends BaseModel implements IUserModel {
         // An empty list posts the map passed in straight away, which is how
         // getCacheThenServerUserInfoMapByUidList reports a fully cached result.
         if (uidListToQuery == null || uidListToQuery.size() < 1) {
-            EventBus.c().i(new RequestUserInfoMapEvent(userInfoMapPara));
+            EventBus.getDefault().post(new RequestUserInfoMapEvent(userInfoMapPara));
             return;
         }
         final LinkedHashMap<Long, UserInfo> userInfoLinkedHashMap = userInfoMapPara == null ?
@@ -370,9 +370,9 @@ public class UserModel extends BaseModel implements IUserModel {
         // sublist after this batch succeeds. Example: 120 uids go as 50, then 50, then 20, each
         // call merging into the same map.
         api.getUserInfoListUrl(url)
-                .d(RxHelper.handleBeanData())
-                .y(Schedulers.b())
-                .r(AndroidSchedulers.mainThread()).b(new BeanObserver<List<UserInfo>>() {
+                .compose(RxHelper.handleBeanData())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BeanObserver<List<UserInfo>>() {
             @Override
             public void onSuccess(List<UserInfo> userInfos) {
                 if (userInfos == null || userInfos.size() < 1) {
@@ -388,7 +388,7 @@ public class UserModel extends BaseModel implements IUserModel {
                 // here. If any batch returns empty or errors, the chain stops and nothing is
                 // posted.
                 if (leftCountToDeal <= 0) {
-                    EventBus.c().i(userInfoLinkedHashMap);
+                    EventBus.getDefault().post(userInfoLinkedHashMap);
                 } else {
                     // The sublist is a view backed by the caller's list, so the caller must not
                     // change that list until every batch has finished.
@@ -432,9 +432,9 @@ public class UserModel extends BaseModel implements IUserModel {
         String url = StringUtils.join(listSub, ",");
 
         api.getUserInfoListUrl(url)
-                .d(RxHelper.handleBeanData())
-                .y(Schedulers.b())
-                .r(AndroidSchedulers.mainThread()).b(new BeanObserver<List<UserInfo>>() {
+                .compose(RxHelper.handleBeanData())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BeanObserver<List<UserInfo>>() {
             @Override
             public void onSuccess(List<UserInfo> userInfos) {
                 if (userInfos == null || userInfos.size() < 1) {
@@ -473,117 +473,117 @@ public class UserModel extends BaseModel implements IUserModel {
     }
 
     @Override
-    public u<ServiceResult<String>> setPhotosOrder(int[] pidList) {
+    public Single<ServiceResult<String>> setPhotosOrder(int[] pidList) {
         return api.setPhotosOrder(pidList)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<String> setPrivacy(boolean status) {
+    public Single<String> setPrivacy(boolean status) {
         return api.setPrivacy(UserUtils.getUserUid(), status)
-                .d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     @Override
-    public u<ServiceResult<String>> setUserPhotos(String photo) {
+    public Single<ServiceResult<String>> setUserPhotos(String photo) {
         return api.setUserPhotos(photo)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<UserInfo> updateCurrentUserInfo() {
+    public Single<UserInfo> updateCurrentUserInfo() {
         return updateCurrentUserInfo(AuthModel.get().getCurrentUid());
     }
 
     @Override
-    public u<String> updateUserGender(int gender) {
+    public Single<String> updateUserGender(int gender) {
         return api.updateUserGender(UserUtils.getUserUid(), String.valueOf(gender))
-                .o(result -> {
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        EventBus.c().i(new UserInfoUpdateEvent());
-                        return u.p(result.getData() == null ? "更新成功" : result.getData());
+                        EventBus.getDefault().post(new UserInfoUpdateEvent());
+                        return Single.just(result.getData() == null ? "更新成功" : result.getData());
                     } else {
                         if (!TextUtils.isEmpty(result.getMessage())) {
-                            return u.l(new Throwable(result.getMessage()));
+                            return Single.error(new Throwable(result.getMessage()));
                         } else {
-                            return u.l(new Throwable("未知错误"));
+                            return Single.error(new Throwable("未知错误"));
                         }
                     }
                 })
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<String> updateUserInfo() {
+    public Single<String> updateUserInfo() {
         return api.updateUserInfo()
-                .o(result -> {
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return u.p("更新成功");
+                        return Single.just("更新成功");
                     } else {
                         if (!TextUtils.isEmpty(result.getMessage())) {
-                            return u.l(new Throwable(result.getMessage()));
+                            return Single.error(new Throwable(result.getMessage()));
                         } else {
-                            return u.l(new Throwable("未知错误"));
+                            return Single.error(new Throwable("未知错误"));
                         }
                     }
                 })
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<String> updateUserInfo(@NonNull UserInfo userInfo) {
+    public Single<String> updateUserInfo(@NonNull UserInfo userInfo) {
         return api.updateUserInfo(UserUtils.getUserUid(), userInfo.getBirthStr(), userInfo.getNick(), userInfo.realmGet$trades(), userInfo.realmGet$occupation(), userInfo.realmGet$height(),
                 userInfo.realmGet$weight(), userInfo.realmGet$province(), userInfo.realmGet$permanentCity(), userInfo.realmGet$datingType(), userInfo.realmGet$expect(), userInfo.realmGet$wechat(),
                 userInfo.realmGet$introduction())
-                .o(result -> {
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        EventBus.c().i(new UserInfoUpdateEvent());
+                        EventBus.getDefault().post(new UserInfoUpdateEvent());
                         // Posts the locally edited object, not a copy read back from the server.
-                        EventBus.c().i(new LoginWithUserInfoEvent(userInfo));
-                        return u.p(result.getData() == null ? "更新成功" : result.getData());
+                        EventBus.getDefault().post(new LoginWithUserInfoEvent(userInfo));
+                        return Single.just(result.getData() == null ? "更新成功" : result.getData());
                     } else {
                         if (!TextUtils.isEmpty(result.getMessage())) {
-                            return u.l(new Throwable(result.getMessage()));
+                            return Single.error(new Throwable(result.getMessage()));
                         } else {
-                            return u.l(new Throwable("未知错误"));
+                            return Single.error(new Throwable("未知错误"));
                         }
                     }
                 })
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<ServiceResult<String>> uploadPhotos(String photoStr, String type) {
+    public Single<ServiceResult<String>> uploadPhotos(String photoStr, String type) {
         return api.uploadPhotos(photoStr, type)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     /**
      * Applies the same completeness and logout rules as onLoginEvent, but does not post
      * LoginWithUserInfoEvent.
      */
-    private u<UserInfo> updateCurrentUserInfo(long uid) {
+    private Single<UserInfo> updateCurrentUserInfo(long uid) {
         return api.requestUserInfo(String.valueOf(uid))
-                .o(result -> {
+                .flatMap(result -> {
                     if (result != null && result.isSuccess() && result.getData() != null) {
                         UserInfo userInfo = result.getData();
                         if (userInfo.getGender() == 0 || TextUtils.isEmpty(userInfo.getNick())
                                 || TextUtils.isEmpty(userInfo.getAvatar())) {
-                            EventBus.c().i(new NeedCompleteInfoEvent(userInfo));
-                            return u.l(new Throwable("need nick and avatar"));
+                            EventBus.getDefault().post(new NeedCompleteInfoEvent(userInfo));
+                            return Single.error(new Throwable("need nick and avatar"));
                         } else {
-                            return u.p(result.getData());
+                            return Single.just(result.getData());
                         }
                     } else {
                         if (currentUserInfo == null) {
-                            EventBus.c().i(new LogoutEvent());
+                            EventBus.getDefault().post(new LogoutEvent());
                         }
-                        return u.l(new Throwable("invalid userInfo"));
+                        return Single.error(new Throwable("invalid userInfo"));
                     }
                 })
-                .d(RxHelper.handleSchedulers())
-                .k(userInfo -> {
+                .compose(RxHelper.handleSchedulers())
+                .doOnSuccess(userInfo -> {
                     saveUserInfo(userInfo);
                     UserInfoManager.get().saveUserInfo(new User(userInfo.getUid(), userInfo.getAvatar(), userInfo.getNick(), userInfo.realmGet$avatarStatus(), userInfo.isOnline(), userInfo.getGender()));
                 });
@@ -606,21 +606,21 @@ public class UserModel extends BaseModel implements IUserModel {
     private interface Api {
 
         @GET("user/users/get")
-        u<UserResult> requestUserInfo(@Query("uid") String uid);
+        Single<UserResult> requestUserInfo(@Query("uid") String uid);
 
         @GET("user/users/getSelf")
-        u<ServiceResult<UserInfo>> requestSelfUserInfo();
+        Single<ServiceResult<UserInfo>> requestSelfUserInfo();
 
         @GET("user/users/autoUpdateMaleUserInfo")
-        u<ServiceResult<String>> updateUserInfo();
+        Single<ServiceResult<String>> updateUserInfo();
 
         @FormUrlEncoded
         @POST("user/users/update")
-        u<ServiceResult<String>> updateUserGender(@Field("uid") long uid, @Field("gender") String gender);
+        Single<ServiceResult<String>> updateUserGender(@Field("uid") long uid, @Field("gender") String gender);
 
         @FormUrlEncoded
         @POST("user/users/update")
-        u<ServiceResult<String>> updateUserInfo(@Field("uid") long uid
+        Single<ServiceResult<String>> updateUserInfo(@Field("uid") long uid
                 , @Field("birth") String birth
                 , @Field("nick") String nick
                 , @Field("trades") String trades
@@ -636,39 +636,39 @@ public class UserModel extends BaseModel implements IUserModel {
 
         @FormUrlEncoded
         @POST("user/privacy")
-        u<ServiceResult<String>> setPrivacy(@Field("uid") long uid, @Field("status") boolean status);
+        Single<ServiceResult<String>> setPrivacy(@Field("uid") long uid, @Field("status") boolean status);
 
         @FormUrlEncoded
         @POST("user/photo/upload")
-        u<ServiceResult<String>> uploadPhotos(@Field("photoStr") String photoStr, @Field("type") String type);
+        Single<ServiceResult<String>> uploadPhotos(@Field("photoStr") String photoStr, @Field("type") String type);
 
         @POST("user/photo/setType")
-        u<ServiceResult<String>> setUserPhotos(@Query("photo") String photo);
+        Single<ServiceResult<String>> setUserPhotos(@Query("photo") String photo);
 
         @GET("user/photo/list")
-        u<ServiceResult<List<Photo>>> requestPhotos(@Query("uid") long uid);
+        Single<ServiceResult<List<Photo>>> requestPhotos(@Query("uid") long uid);
 
         @POST("user/photo/del")
-        u<ServiceResult<String>> deletePhoto(@Query("pid") int pid, @Query("type") int type);
+        Single<ServiceResult<String>> deletePhoto(@Query("pid") int pid, @Query("type") int type);
 
         @POST("user/photo/setOrder")
-        u<ServiceResult<String>> setPhotosOrder(@Query("pidList") int[] pidList);
+        Single<ServiceResult<String>> setPhotosOrder(@Query("pidList") int[] pidList);
 
         /**
          * The leading slash makes this path resolve from the host root rather than from the base
          * URL's path, unlike the other endpoints.
          */
         @GET("/user/list")
-        u<UserListResult> getUserInfoListUrl(@Query("uids") String uids);
+        Single<UserListResult> getUserInfoListUrl(@Query("uids") String uids);
 
         @POST("user/evaluation/make")
-        u<ServiceResult<String>> evaluate(@Query("uid") long uid, @Query("evaluation") String evaluation);
+        Single<ServiceResult<String>> evaluate(@Query("uid") long uid, @Query("evaluation") String evaluation);
 
         @GET("user/evaluation/get")
-        u<ServiceResult<List<Evaluation>>> requestEvaluations(@Query("uid") long uid);
+        Single<ServiceResult<List<Evaluation>>> requestEvaluations(@Query("uid") long uid);
 
         @GET("user/users/list")
-        u<ServiceResult<List<User>>> getUsersInfo(@Query("uids") String[] uids);
+        Single<ServiceResult<List<User>>> getUsersInfo(@Query("uids") String[] uids);
     }
 
 }

@@ -8,7 +8,7 @@ import com.pelmebex.xchat_android_core.utils.net.RxHelper
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback
 
-import io.reactivex.u
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -25,7 +25,7 @@ class VipModel : BaseModel() {
 
     fun getVipMenuList(callback: HttpCallback<List<VipMenu>>) {
         execute(
-            api.getVipMenuList().d(RxHelper.handleSchedulers()),
+            api.getVipMenuList().compose(RxHelper.handleSchedulers()),
             callback
         )
     }
@@ -35,7 +35,7 @@ class VipModel : BaseModel() {
      */
     fun openVip(id: Int, callback: HttpCallback<String>) {
         execute(
-            api.openVip(id).d(RxHelper.handleSchedulers()),
+            api.openVip(id).compose(RxHelper.handleSchedulers()),
             callback
         )
     }
@@ -45,7 +45,7 @@ class VipModel : BaseModel() {
      */
     fun getCheckInfo(targetId: Long, callback: HttpCallback<CheckInfo>) {
         execute(
-            api.getCheckInfo(targetId).d(RxHelper.handleSchedulers()),
+            api.getCheckInfo(targetId).compose(RxHelper.handleSchedulers()),
             callback
         )
     }
@@ -56,13 +56,13 @@ class VipModel : BaseModel() {
      */
     interface Api {
         @POST("/vip/open")
-        fun openVip(@Query("id") id: Int): u<ServiceResult<String>>
+        fun openVip(@Query("id") id: Int): Single<ServiceResult<String>>
 
         @GET("/vip/list")
-        fun getVipMenuList(): u<ServiceResult<List<VipMenu>>>
+        fun getVipMenuList(): Single<ServiceResult<List<VipMenu>>>
 
         @GET("/user/vip/look")
-        fun getCheckInfo(@Query("targetId") targetId: Long): u<ServiceResult<CheckInfo>>
+        fun getCheckInfo(@Query("targetId") targetId: Long): Single<ServiceResult<CheckInfo>>
     }
 
 }

@@ -1,22 +1,22 @@
 package com.pelmebex.xchat_android_core.utils;
 
-import io.reactivex.android.b.a_2;
-import io.reactivex.b0.h;
-import io.reactivex.u;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
  * Stream transformer whose output element type matches its input type.
  */
-public class Transformer<T> implements z<T, T> {
+public class Transformer<T> implements SingleTransformer<T, T> {
     @Override
-    public y<T> apply(u<T> upstream) {
-        return upstream.y(io.reactivex.f0.a_2.b())
-                .r(a_2.a())
-                .o(new h<T, y<? extends T>>() {
+    public SingleSource<T> apply(Single<T> upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function<T, SingleSource<? extends T>>() {
                     @Override
-                    public y<? extends T> apply(T t) throws Exception {
+                    public SingleSource<? extends T> apply(T t) throws Exception {
 
                         return null;
                     }

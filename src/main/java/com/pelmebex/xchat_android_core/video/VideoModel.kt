@@ -7,7 +7,7 @@ import com.pelmebex.xchat_android_core.utils.net.RxHelper
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
 import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback
 
-import io.reactivex.u
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -44,7 +44,7 @@ class VideoModel : BaseModel() {
             @Query("pageSize") pageSize: Int,
             @Query("latitude") latitude: Double,
             @Query("longitude") longitude: Double
-        ): u<ServiceResult<List<User>>>
+        ): Single<ServiceResult<List<User>>>
 
         @GET("oneByOne/userDiscover")
         fun userDiscoverList(
@@ -52,7 +52,7 @@ class VideoModel : BaseModel() {
             @Query("pageSize") pageSize: Int,
             @Query("latitude") latitude: Double,
             @Query("longitude") longitude: Double
-        ): u<ServiceResult<List<User>>>
+        ): Single<ServiceResult<List<User>>>
 
 
         // The price is sent as text exactly as the caller formats it; nothing here parses or
@@ -60,7 +60,7 @@ class VideoModel : BaseModel() {
         @retrofit2.http.POST("user/video/price/update")
         fun changePrice(
             @Query("price") price: String
-        ): u<ServiceResult<String>>
+        ): Single<ServiceResult<String>>
     }
 
     /**
@@ -74,7 +74,7 @@ class VideoModel : BaseModel() {
         callback: HttpCallback<List<User>>
     ) {
         execute(
-            api.userDiscoverList(pageNum, pageSize, latitude, longitude).d(
+            api.userDiscoverList(pageNum, pageSize, latitude, longitude).compose(
                 RxHelper.handleSchedulers()
             ), callback
         )
@@ -92,13 +92,13 @@ class VideoModel : BaseModel() {
         callback: HttpCallback<List<User>>
     ) {
         execute(
-            api.videoHostList(cityType, pageNum, pageSize, latitude, longitude).d(
+            api.videoHostList(cityType, pageNum, pageSize, latitude, longitude).compose(
                 RxHelper.handleSchedulers()
             ), callback
         )
     }
 
     fun changePrice(price: String, callback: HttpCallback<String>) {
-        execute(api.changePrice(price).d(RxHelper.handleSchedulers()), callback)
+        execute(api.changePrice(price).compose(RxHelper.handleSchedulers()), callback)
     }
 }

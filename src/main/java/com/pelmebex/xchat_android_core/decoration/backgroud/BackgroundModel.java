@@ -126,13 +126,13 @@ public class BackgroundModel extends BaseModel implements IBackgroundModel {
     @Override
     public Single<ServiceResult<List<BgInfo>>> getBgList(String uid, String page, String pageSize) {
         return api.getBgList(uid, page, pageSize)
-                .compose(RxHelper.<List<BgInfo>>handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
     public Single<ServiceResult<List<BgInfo>>> getBgListCanUse(String uid) {
         return api.getBgListCanUse(uid)
-                .compose(RxHelper.<List<BgInfo>>handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BackgroundModel extends BaseModel implements IBackgroundModel {
         String ticket = AuthModel.get().getTicket();
         // Returns the raw result; the caller must check isSuccess, since no error mapping is done
         // here.
-        return api.userBg(roomUid, String.valueOf(mUid), backgroundId, ticket).compose(RxHelper.<String>handleSchedulers());
+        return api.userBg(roomUid, String.valueOf(mUid), backgroundId, ticket).compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -200,12 +200,12 @@ public class BackgroundModel extends BaseModel implements IBackgroundModel {
         long mUid = AuthModel.get().getCurrentUid();
         String ticket = AuthModel.get().getTicket();
         // Same as userBg: the current uid and ticket are attached, and the result is not mapped.
-        return api.cancelBg(roomUid, String.valueOf(mUid), backgroundId, ticket).compose(RxHelper.<String>handleSchedulers());
+        return api.cancelBg(roomUid, String.valueOf(mUid), backgroundId, ticket).compose(RxHelper.handleSchedulers());
     }
 
     @Override
     public Single<ServiceResult<List<BgInfo>>> getBgListByUser(String uid) {
         return api.getBgListByUser(uid)
-                .compose(RxHelper.<List<BgInfo>>handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 }

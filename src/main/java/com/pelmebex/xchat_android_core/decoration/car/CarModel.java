@@ -9,8 +9,8 @@ import com.pelmebex.xchat_android_core.utils.net.RxHelper;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
 import io.reactivex.functions.Function;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -58,97 +58,97 @@ public class CarModel extends BaseModel implements ICarModel {
     }
 
     @Override
-    public u<ServiceResult<CarInfo>> buyThisCar(int CarId) {
+    public Single<ServiceResult<CarInfo>> buyThisCar(int CarId) {
         // Ticket and uid are read at call time, so a request always uses the login active when it
         // is made.
         String ticket = AuthModel.get().getTicket();
         long uid = AuthModel.get().getCurrentUid();
 
         return api.buyThisCar(ticket, uid, CarId)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<ServiceResult<Void>> driveThisCar(int CarId) {
+    public Single<ServiceResult<Void>> driveThisCar(int CarId) {
         String ticket = AuthModel.get().getTicket();
         long uid = AuthModel.get().getCurrentUid();
 
         return api.driveThisCar(ticket, uid, CarId)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<ServiceResult<List<CarInfo>>> getMyCars() {
+    public Single<ServiceResult<List<CarInfo>>> getMyCars() {
         long uid = AuthModel.get().getCurrentUid();
         // A uid of 0 means nobody is logged in, so the call fails at once instead of sending a
         // request.
         if (uid == 0L)
-            return u.l(new Throwable("没有Uid"));
+            return Single.error(new Throwable("没有Uid"));
 
         return getUserCars(uid);
     }
 
     @Override
-    public u<ServiceResult<List<CarInfo>>> getStoreCars(long uid, String from, String size) {
+    public Single<ServiceResult<List<CarInfo>>> getStoreCars(long uid, String from, String size) {
         return api.requestCarStore(from, size, uid)
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<ServiceResult<List<CarInfo>>> getUserCars(long uid) {
+    public Single<ServiceResult<List<CarInfo>>> getUserCars(long uid) {
         String ticket = AuthModel.get().getTicket();
 
-        return api.requestMyCars(ticket, uid).d(RxHelper.handleSchedulers());
+        return api.requestMyCars(ticket, uid).compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public u<String> sendCar(String targetUid,String carId) {
+    public Single<String> sendCar(String targetUid,String carId) {
         String ticket = AuthModel.get().getTicket();
         long uid = AuthModel.get().getCurrentUid();
         return this.api.sendCar(String.valueOf(uid), carId, targetUid, ticket)
-                .o(new Function<ServiceResult<String>, y<String>>() {
+                .flatMap(new Function<ServiceResult<String>, SingleSource<String>>() {
                     @Override
-                    public y<String> apply(ServiceResult<String> result) throws Exception {
+                    public SingleSource<String> apply(ServiceResult<String> result) throws Exception {
                         if (result.isSuccess()) {
-                            return u.p("赠送成功");
+                            return Single.just("赠送成功");
                         } else {
                             // 2103：余额不足
                             if (result.getCode() == 2103) {
-                                return u.l(new BalanceNotEnoughExeption(result.getMessage()));
+                                return Single.error(new BalanceNotEnoughExeption(result.getMessage()));
                             }
-                            return u.l(new Throwable(result.getMessage()));
+                            return Single.error(new Throwable(result.getMessage()));
                         }
                     }
                 })
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
 
     public interface Api{
         @FormUrlEncoded
         @POST("/car/pay/byGold") //购买坐骑
-        u<ServiceResult<CarInfo>> buyThisCar(@Field("ticket") String  ticket, @Field("uid") long uid, @Field("carId") int carId);
+        Single<ServiceResult<CarInfo>> buyThisCar(@Field("ticket") String  ticket, @Field("uid") long uid, @Field("carId") int carId);
 
         @FormUrlEncoded
         @POST("/car/carport/use") //骑坐骑
-        u<ServiceResult<Void>> driveThisCar(@Field("ticket") String  ticket, @Field("uid") long uid, @Field("carId")int carId);
+        Single<ServiceResult<Void>> driveThisCar(@Field("ticket") String  ticket, @Field("uid") long uid, @Field("carId")int carId);
 
         @GET("/car/car/goods/{id}") //坐骑内容详情
-        u<ServiceResult<CarInfo>> getCarDetail(@Path("id") String carId);
+        Single<ServiceResult<CarInfo>> getCarDetail(@Path("id") String carId);
 
         @GET("/car/goods") //坐骑商城的内容
-        u<ServiceResult<List<CarInfo>>> requestCarStore(@Query("page") String page, @Query("pageSize") String count, @Query("uid") long  uid);
+        Single<ServiceResult<List<CarInfo>>> requestCarStore(@Query("page") String page, @Query("pageSize") String count, @Query("uid") long  uid);
 
         @FormUrlEncoded
         @POST("/car/carport/list") //请求我的坐骑
-        u<ServiceResult<List<CarInfo>>> requestMyCars(@Field("ticket") String ticket, @Field("uid") long uid);
+        Single<ServiceResult<List<CarInfo>>> requestMyCars(@Field("ticket") String ticket, @Field("uid") long uid);
 
         /**
          * Unlike the other endpoints, this path has no leading slash and sends its parameters as
          * query values on a POST.
          */
         @POST("car/pay/giveByGold")
-        u<ServiceResult<String>> sendCar(@Query("uid") String uid, @Query("carId") String carId, @Query("targetUid") String targetUid, @Query("ticket") String ticket);
+        Single<ServiceResult<String>> sendCar(@Query("uid") String uid, @Query("carId") String carId, @Query("targetUid") String targetUid, @Query("ticket") String ticket);
 
     }
 }

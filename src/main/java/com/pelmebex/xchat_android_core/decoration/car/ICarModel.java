@@ -4,7 +4,7 @@ import com.pelmebex.xchat_android_core.base.IModel;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.decoration.car.bean.CarInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,20 +18,20 @@ public interface ICarModel extends IModel{
      * @param carId     坐骑id
      * @return ServiceResult 购买成功返回当前坐骑信息
      */
-    u<ServiceResult<CarInfo>> buyThisCar(int carId);
+    Single<ServiceResult<CarInfo>> buyThisCar(int carId);
 
     /**
      * 骑上此坐骑
      * @param carId    坐骑id
      * @return ServiceResult
      */
-    u<ServiceResult<Void>> driveThisCar(int carId);
+    Single<ServiceResult<Void>> driveThisCar(int carId);
 
     /**
      * 获取我的坐骑
      * @return  ServiceResult 我的坐骑列表
      */
-    u<ServiceResult<List<CarInfo>>> getMyCars();
+    Single<ServiceResult<List<CarInfo>>> getMyCars();
 
     /**
      * 获取坐骑商店的坐骑
@@ -39,18 +39,18 @@ public interface ICarModel extends IModel{
      * @param count     每页个数
      * @return ServiceResult 坐骑商店内容
      */
-    u<ServiceResult<List<CarInfo>>> getStoreCars(long uid, String start, String count);
+    Single<ServiceResult<List<CarInfo>>> getStoreCars(long uid, String start, String count);
 
     /**
      * 获取用户坐骑
      * @param userId    用户id
      * @return ServiceResult 用户坐骑
      */
-    u<ServiceResult<List<CarInfo>>> getUserCars(long userId);
+    Single<ServiceResult<List<CarInfo>>> getUserCars(long userId);
 
     /**
      * Gives a car to the target user. Emits the success text on success; fails with
      * BalanceNotEnoughExeption when the server returns code 2103.
      */
-    u<String> sendCar(String target, String carId);
+    Single<String> sendCar(String target, String carId);
 }

@@ -13,7 +13,7 @@ import com.pelmebex.xchat_android_core.family.bean.response.memberList.RespFamil
 import com.pelmebex.xchat_android_core.family.bean.response.moneyManagement.FamilyMoneyManagementInfo;
 import com.pelmebex.xchat_android_core.family.bean.response.moneyManagement.TradeMoneyRecord;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ import java.util.List;
 public interface IFamilyModel extends IModel {
 
     /*****************************************我的家族*****************************************/
-    u<FamilyInfo> loadFamilyHomeInfo(String familyId);
+    Single<FamilyInfo> loadFamilyHomeInfo(String familyId);
 
-    u<FamilyInfo> loadFamilySimpleInfo(String familyId);
+    Single<FamilyInfo> loadFamilySimpleInfo(String familyId);
 
     /**
      * Returns the cached value without a network call, so it is null until
@@ -35,7 +35,7 @@ public interface IFamilyModel extends IModel {
     @Nullable
     FamilyCustomServiceInfo getCustomServiceInfo();
 
-    u<FamilyCustomServiceInfo> loadFamilyCustomServiceInfo();
+    Single<FamilyCustomServiceInfo> loadFamilyCustomServiceInfo();
 
     /**
      * Returns the locally held family and null when none is known, and syncMyFamilyFromServer
@@ -44,76 +44,76 @@ public interface IFamilyModel extends IModel {
     @Nullable
     FamilyInfo getMyFamily();
 
-    u<String> syncMyFamilyFromServer();
+    Single<String> syncMyFamilyFromServer();
 
     /*****************************************家族列表*****************************************/
 
-    u<RespFamily> loadFamilyInfoList(int page);
+    Single<RespFamily> loadFamilyInfoList(int page);
 
     /**
      * The page argument is the same as for loadFamilyInfoList, so search results use the same
      * paging.
      */
-    u<RespFamily> searchFamilyInfos(String key, int page);
+    Single<RespFamily> searchFamilyInfos(String key, int page);
 
-    u<String> applyJoinFamily(String familyId, String reason);
+    Single<String> applyJoinFamily(String familyId, String reason);
 
 
     /*****************************************家族广场*****************************************/
-    u<FamilyPlazaInfo> loadFamilyPlaza();
+    Single<FamilyPlazaInfo> loadFamilyPlaza();
 
     /*****************************************家族游戏*****************************************/
-    u<List<FamilyGameInfo>> loadFamilyGameList(String familyId, int offset, int limit);
+    Single<List<FamilyGameInfo>> loadFamilyGameList(String familyId, int offset, int limit);
 
     /*****************************************我的家族-基本信息*****************************************/
-    u<String> modifyFamilyInfo(String familyId, String name, String notice, String headPic);
+    Single<String> modifyFamilyInfo(String familyId, String name, String notice, String headPic);
 
     /*****************************************我的家族-成员列表*****************************************/
-    u<String> kickOutFamily(String userId);
+    Single<String> kickOutFamily(String userId);
 
     /**
      * This search filters by nickName and otherwise takes the same sort arguments as
      * loadFamilyMemberList.
      */
-    u<RespFamilymember> searchFamilyMemberList(String familyId, String sortType, String sort, String nickName);
+    Single<RespFamilymember> searchFamilyMemberList(String familyId, String sortType, String sort, String nickName);
 
-    u<RespFamilymember> loadFamilyMemberList(String familyId, String sortType, String sort);
+    Single<RespFamilymember> loadFamilyMemberList(String familyId, String sortType, String sort);
 
-    u<String> inviteIntoFamily(String userId);
+    Single<String> inviteIntoFamily(String userId);
 
     /**
      * The isIn and status arguments select members by whether they are in the group, with start as
      * the paging offset.
      */
-    u<RespFamilymember> getNotInTeamMember(String nickName, String status, int isIn, int start);
+    Single<RespFamilymember> getNotInTeamMember(String nickName, String status, int isIn, int start);
     /*****************************************我的家族-财务管理*****************************************/
-    u<String> contributeCurrency(double amount);
+    Single<String> contributeCurrency(double amount);
 
     /**
      * The startTime and endTime strings bound the record range, and their format is set by the
      * server.
      */
-    u<TradeMoneyRecord> loadFamilyMemberBillRecordList(String networkId, String familyId, String startTime, String endTime);
+    Single<TradeMoneyRecord> loadFamilyMemberBillRecordList(String networkId, String familyId, String startTime, String endTime);
 
-    u<FamilyMoneyManagementInfo> loadFamilyBillSummary();
+    Single<FamilyMoneyManagementInfo> loadFamilyBillSummary();
 
     /**
      * The bill amount is a double, as in contributeCurrency, so fractional currency values can be
      * passed.
      */
-    u<String> transferCurrency(String userId, double bill);
+    Single<String> transferCurrency(String userId, double bill);
 
     /*****************************************家族退出*****************************************/
 
-    u<String> exitFamily();
+    Single<String> exitFamily();
 
     /*****************************************家族群显示*****************************************/
-    u<String> joinFamilyGroup(String teamId, String inviteId);
+    Single<String> joinFamilyGroup(String teamId, String inviteId);
 
     /*****************************************家族排行榜*****************************************/
-    u<RespFamilyRankList> loadFamilyRankingList(int currencyType, String startTime, String endTime);
+    Single<RespFamilyRankList> loadFamilyRankingList(int currencyType, String startTime, String endTime);
 
     /*****************************************家族币刷新*****************************************/
-    u<FamilyInfo> refreshFamilyCurrencyAmount();
+    Single<FamilyInfo> refreshFamilyCurrencyAmount();
 
 }

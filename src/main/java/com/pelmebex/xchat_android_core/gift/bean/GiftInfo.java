@@ -1,6 +1,6 @@
 package com.pelmebex.xchat_android_core.gift.bean;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -84,12 +84,12 @@ public class GiftInfo implements Serializable {
     /**
      * 贵族礼物等级
      */
-    @c("nobleId")
+    @SerializedName("nobleId")
     private int level;
     /**
      * 贵族礼物等级名字
      */
-    @c("nobleName")
+    @SerializedName("nobleName")
     private String nobleName;
 
     /**

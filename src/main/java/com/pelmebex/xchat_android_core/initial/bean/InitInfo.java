@@ -1,6 +1,6 @@
 package com.pelmebex.xchat_android_core.initial.bean;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.pelmebex.xchat_android_core.initial.NobleResourceComponent;
 import com.pelmebex.xchat_android_core.initial.SplashComponent;
 import com.pelmebex.xchat_android_core.monsterhunting.bean.MonsterInitInfo;
@@ -16,7 +16,7 @@ public class InitInfo implements Serializable {
 
     private SplashComponent splashVo;//启动页
     private List<NobleRight> rights;//贵族特权
-    @c("nobleZip")
+    @SerializedName("nobleZip")
     private NobleResourceComponent nobleResource;//贵族资源
     private List<MonsterInitInfo> monsters;//勇者狩猎
     /**

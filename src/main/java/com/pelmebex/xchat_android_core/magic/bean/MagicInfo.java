@@ -1,6 +1,6 @@
 package com.pelmebex.xchat_android_core.magic.bean;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,28 +15,28 @@ public class MagicInfo implements Serializable {
   public static final int POS_NONE = 0;
   public static final int POS_CENTER = 1;
 
-  @c("magicId")
+  @SerializedName("magicId")
   private int magicId;
-  @c("magicName")
+  @SerializedName("magicName")
   private String name;
-  @c("magicPrice")
+  @SerializedName("magicPrice")
   private float price;
-  @c("magicIcon")
+  @SerializedName("magicIcon")
   private String icon;
-  @c("magicSvgUrl")
+  @SerializedName("magicSvgUrl")
   private String pathAnim;
-  @c("effectSvgUrl")
+  @SerializedName("effectSvgUrl")
   private String explodeAnim;
-  @c("playPosition")
+  @SerializedName("playPosition")
   private int position = POS_NONE;
-  @c("nobleId")
+  @SerializedName("nobleId")
   private int nobleId;
   /**
    * No serialized name is given, so Gson maps this field only from a key spelled exactly
    * "showExplodeAnim".
    */
   private byte showExplodeAnim;
-  @c("amount")
+  @SerializedName("amount")
   private int amount;
 
   private int magicType;

@@ -1,7 +1,7 @@
 package com.pelmebex.xchat_android_core.magic.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.pelmebex.xchat_android_core.room.giftvalue.bean.RoomGiftValue;
 
 import java.io.Serializable;
@@ -16,16 +16,16 @@ public class MagicReceivedInfo extends RoomGiftValue implements Serializable {
    * Each field carries both a fastjson and a Gson name so either parser maps the same server keys.
    */
   @JSONField(name = "effectSvgUrl")
-  @c("effectSvgUrl")
+  @SerializedName("effectSvgUrl")
   private String explodeAnim;
   @JSONField(name = "giftMagicId")
-  @c("giftMagicId")
+  @SerializedName("giftMagicId")
   private int magicId;
   @JSONField(name = "magicSvgUrl")
-  @c("magicSvgUrl")
+  @SerializedName("magicSvgUrl")
   private String pathAnim;
   @JSONField(name = "giftMagicNum")
-  @c("giftMagicNum")
+  @SerializedName("giftMagicNum")
   private int number;
 
   /**
@@ -33,11 +33,11 @@ public class MagicReceivedInfo extends RoomGiftValue implements Serializable {
    * shown.
    */
   @JSONField(name = "playEffect")
-  @c("playEffect")
+  @SerializedName("playEffect")
   private boolean needShowExplodeEffect;
 
   @JSONField(name = "playPosition")
-  @c("playPosition")
+  @SerializedName("playPosition")
   private int position;
 
   /**

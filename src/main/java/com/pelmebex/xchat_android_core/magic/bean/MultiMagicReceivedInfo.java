@@ -1,7 +1,7 @@
 package com.pelmebex.xchat_android_core.magic.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.pelmebex.xchat_android_core.room.giftvalue.bean.RoomGiftValue;
 
 import java.io.Serializable;
@@ -14,27 +14,27 @@ import java.util.List;
 public class MultiMagicReceivedInfo extends RoomGiftValue implements Serializable {
 
   @JSONField(name = "effectSvgUrl")
-  @c("effectSvgUrl")
+  @SerializedName("effectSvgUrl")
   private String explodeAnim;
   @JSONField(name = "giftMagicId")
-  @c("giftMagicId")
+  @SerializedName("giftMagicId")
   private int magicId;
   @JSONField(name = "magicSvgUrl")
-  @c("magicSvgUrl")
+  @SerializedName("magicSvgUrl")
   private String pathAnim;
   @JSONField(name = "giftMagicNum")
-  @c("giftMagicNum")
+  @SerializedName("giftMagicNum")
   private int number;
 
   /**
    * Bound from playEffect, the same key that MagicReceivedInfo maps to needShowExplodeEffect.
    */
   @JSONField(name = "playEffect")
-  @c("playEffect")
+  @SerializedName("playEffect")
   private boolean needShowExplode;
 
   @JSONField(name = "playPosition")
-  @c("playPosition")
+  @SerializedName("playPosition")
   private int position;
 
   private String nick;

@@ -1,7 +1,7 @@
 package com.pelmebex.xchat_android_core.msg.sys;
 
-import com.google.gson.e;
-import com.google.gson.u.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class ErbanSysMsgInfo implements Serializable {
 
     /**
      * Flattens the message for map-based storage. Params is stored as a single string produced by
-     * e, so every map value is a plain scalar or string. convertMapToObject reverses this.
+     * Gson, so every map value is a plain scalar or string. convertMapToObject reverses this.
      */
     public static Map<String,Object> convertToMap(ErbanSysMsgInfo info){
         Map<String, Object> map = new HashMap<>();
@@ -53,7 +53,7 @@ public class ErbanSysMsgInfo implements Serializable {
         map.put("routerType", info.getRouterType());
         map.put("routerValue", info.getRouterValue());
         map.put("layout", info.getLayout());
-        map.put("params", new e().t(info.getParams()));
+        map.put("params", new Gson().toJson(info.getParams()));
         return map;
     }
 
@@ -72,7 +72,7 @@ public class ErbanSysMsgInfo implements Serializable {
             info.setLayout((String) map.get("layout"));
             // Params must be the string that convertToMap stored, not a nested map.
             String params = (String) map.get("params");
-            info.setParams(new e().l(params, new a_2<Map<String, String>>() {
+            info.setParams(new Gson().fromJson(params, new TypeToken<Map<String, String>>() {
             }.getType()));
         }
         return info;

@@ -2,13 +2,13 @@ package com.pelmebex.xchat_android_core.msg.sys;
 
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
-import retrofit2.q.o;
-import retrofit2.q.t;
-import retrofit2.q.x;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * 说明: Api
@@ -22,11 +22,11 @@ public class ErbanSysMsgModel {
          * Url is supplied whole on each call. Type and uid are sent under those names, and every
          * map entry is added alongside them.
          */
-        @o
-        u<ServiceResult<ApproveMsgInfo>> requestUrl(@x String url,
-                                                              @t("type") int type,
-                                                              @t("uid") String uid,
-                                                              @retrofit2.q.u  Map<String,String> map);
+        @POST
+        Single<ServiceResult<ApproveMsgInfo>> requestUrl(@Url String url,
+                                                              @Query("type") int type,
+                                                              @Query("uid") String uid,
+                                                              @retrofit2.http.QueryMap  Map<String,String> map);
 
     }
 

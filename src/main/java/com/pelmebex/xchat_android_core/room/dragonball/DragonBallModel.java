@@ -8,12 +8,12 @@ import com.pelmebex.xchat_android_core.room.bean.DragonBarInfo;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
-import io.reactivex.b0.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Singleton; the holder class creates the instance the first time get() is called.
@@ -34,57 +34,57 @@ public class DragonBallModel extends BaseModel implements IDragonBallModel {
     }
 
     @Override
-    public u<DragonBarInfo> getDragonBar(String roomUid) {
+    public Single<DragonBarInfo> getDragonBar(String roomUid) {
         // Both requests send the current user's uid as a string together with the given room id.
         return api.getDragonBar(String.valueOf(AuthModel.get().getCurrentUid()), roomUid)
-                .d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleBeanData());
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleBeanData());
     }
 
     @Override
-    public u<String> clearDragonBar(String roomUid) {
+    public Single<String> clearDragonBar(String roomUid) {
         return api.clearDragonBar(String.valueOf(AuthModel.get().getCurrentUid()), roomUid)
-                .d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * Uses the room the user is in now, so mCurrentRoomInfo must be set before this is called.
      */
     @Override
-    public u<DragonBarInfo> getDragonBar() {
+    public Single<DragonBarInfo> getDragonBar() {
         return api.getDragonBar(String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId()))
-                .d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleBeanData());
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleBeanData());
     }
 
     @Override
-    public u<String> clearDragonBar() {
+    public Single<String> clearDragonBar() {
         // Handles the result itself instead of using handleStringData. A successful call emits a
         // fixed message, and a failed one errors with the server's message.
         return api.clearDragonBar(String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId()))
-                .o(new h<ServiceResult<String>, y<String>>() {
+                .flatMap(new Function<ServiceResult<String>, SingleSource<String>>() {
                     @Override
-                    public y<String> apply(ServiceResult<String> result) throws Exception {
+                    public SingleSource<String> apply(ServiceResult<String> result) throws Exception {
                         if (result.isSuccess()) {
-                            return u.p("清除能量瓶成功。");
+                            return Single.just("清除能量瓶成功。");
                         }
-                        return u.l(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 })
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     private interface Api {
-        @o("dragonBall/gen")
-        u<ServiceResult<DragonBarInfo>> getDragonBar(
-                @t("uid") String uid,
-                @t("roomUid") String roomUid);
+        @POST("dragonBall/gen")
+        Single<ServiceResult<DragonBarInfo>> getDragonBar(
+                @Query("uid") String uid,
+                @Query("roomUid") String roomUid);
 
-        @o("dragonBall/clear")
-        u<ServiceResult<String>> clearDragonBar(
-                @t("uid") String uid,
-                @t("roomUid") String roomUid);
+        @POST("dragonBall/clear")
+        Single<ServiceResult<String>> clearDragonBar(
+                @Query("uid") String uid,
+                @Query("roomUid") String roomUid);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.pelmebex.xchat_android_core.room.giftvalue;
 
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 import com.pelmebex.xchat_android_core.base.BaseModel;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.manager.AvRoomDataManager;
@@ -9,7 +9,7 @@ import com.pelmebex.xchat_android_core.utils.net.RxHelper;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.pelmebex.xchat_android_library.utils.DateParser;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -37,38 +37,38 @@ public class GiftValueModel extends BaseModel implements IGiftValueModel {
     }
 
     @Override
-    public u<RoomGiftValue> getAll() {
+    public Single<RoomGiftValue> getAll() {
         // The room uid is read at call time, so a request made after leaving or switching rooms
         // goes to whichever room is current then.
         return api.getAll(AvRoomDataManager.get().getRoomUid())
-                .d(RxHelper.handleCommon());
+                .compose(RxHelper.handleCommon());
     }
 
     @Override
-    public u<RoomGiftValue> clearSingleMicValue(long micUid) {
+    public Single<RoomGiftValue> clearSingleMicValue(long micUid) {
         return api.clearSingleMicValue(AvRoomDataManager.get().getRoomUid(), micUid)
-                .d(RxHelper.handleCommon());
+                .compose(RxHelper.handleCommon());
     }
 
     @Override
-    public u<String> upMic(long micUid, int position) {
+    public Single<String> upMic(long micUid, int position) {
         return api.upMic(AvRoomDataManager.get().getRoomUid(), micUid, position)
-                .d(RxHelper.handleIgnoreData());
+                .compose(RxHelper.handleIgnoreData());
     }
 
     @Override
-    public u<String> downMic(int position,String micUid) {
+    public Single<String> downMic(int position,String micUid) {
         // micUid arrives as a String and is converted with DateParser.parseLong before being sent
         // as a long form field.
         return api.downMic(AvRoomDataManager.get().getRoomUid(), DateParser.parseLong(micUid), position)
-                .d(RxHelper.handleIgnoreData());
+                .compose(RxHelper.handleIgnoreData());
     }
 
     @Override
-    public u<String> openGiftValue(boolean isopen) {
+    public Single<String> openGiftValue(boolean isopen) {
         long roomUid = AvRoomDataManager.get().getRoomUid();
         // One flag picks between two endpoints; both discard the response payload.
-        return (isopen ? api.open(roomUid) : api.close(roomUid)).d(RxHelper.handleIgnoreData());
+        return (isopen ? api.open(roomUid) : api.close(roomUid)).compose(RxHelper.handleIgnoreData());
     }
 
     @Override
@@ -89,27 +89,27 @@ public class GiftValueModel extends BaseModel implements IGiftValueModel {
         //open
         @FormUrlEncoded
         @POST("/room/gift/value/open")
-        u<ServiceResult<k>> open(@Field("roomUid") long roomUid);
+        Single<ServiceResult<JsonElement>> open(@Field("roomUid") long roomUid);
 
         //close
         @FormUrlEncoded
         @POST("/room/gift/value/close")
-        u<ServiceResult<k>> close(@Field("roomUid") long roomUid);
+        Single<ServiceResult<JsonElement>> close(@Field("roomUid") long roomUid);
 
         @FormUrlEncoded
         @POST("/room/gift/value/down/mic")
-        u<ServiceResult<k>> downMic(@Field("roomUid") long roomUid, @Field("micUid") long micUid, @Field("position") int position);
+        Single<ServiceResult<JsonElement>> downMic(@Field("roomUid") long roomUid, @Field("micUid") long micUid, @Field("position") int position);
 
         @FormUrlEncoded
         @POST("/room/gift/value/up/mic")
-        u<ServiceResult<k>> upMic(@Field("roomUid") long roomUid, @Field("micUid") long micUid, @Field("position") int position);
+        Single<ServiceResult<JsonElement>> upMic(@Field("roomUid") long roomUid, @Field("micUid") long micUid, @Field("position") int position);
 
         @GET("/room/gift/value/get")
-        u<ServiceResult<RoomGiftValue>> getAll(@Query("roomUid") long roomUid);
+        Single<ServiceResult<RoomGiftValue>> getAll(@Query("roomUid") long roomUid);
 
         @FormUrlEncoded
         @POST("/room/gift/value/clean")
-        u<ServiceResult<RoomGiftValue>> clearSingleMicValue(@Field("roomUid") long roomUid, @Field("micUid") long micUid);
+        Single<ServiceResult<RoomGiftValue>> clearSingleMicValue(@Field("roomUid") long roomUid, @Field("micUid") long micUid);
 
     }
 

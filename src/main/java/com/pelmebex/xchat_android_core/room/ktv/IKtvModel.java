@@ -6,7 +6,7 @@ import com.pelmebex.xchat_android_core.room.ktv.bean.KtvRoomInfo;
 import com.pelmebex.xchat_android_core.room.ktv.bean.MusicInfo;
 import com.pelmebex.xchat_android_core.room.ktv.bean.RoomMusicInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,66 +20,66 @@ public interface IKtvModel extends IModel {
     /**
      * 点歌
      * */
-    u<String> chooseMusic(int musicId, long uid, long roomUid);
+    Single<String> chooseMusic(int musicId, long uid, long roomUid);
 
     /**
      * 关闭KTV模式
      * */
-    u<String> closeKtvMode(long roomUid);
+    Single<String> closeKtvMode(long roomUid);
 
     /**
      * 删除房间内所有点歌
      * */
-    u<String> deleteRoomAllChooseMusic(long roomUid);
+    Single<String> deleteRoomAllChooseMusic(long roomUid);
 
     /**
      * 删除该用户在房间内所有的点歌
      * */
-    u<String> deleteUserAllChooseMusic(long targetUid, long roomUid);
+    Single<String> deleteUserAllChooseMusic(long targetUid, long roomUid);
 
     /**
      * 删除该用户在房间内的点歌
      * */
-    u<String> deleteUserChooseMusic(int musicId ,long targetUid, long roomUid);
+    Single<String> deleteUserChooseMusic(int musicId ,long targetUid, long roomUid);
 
     /**
      * 获取正在K歌的房间列表
      * */
-    u<ServiceResult<List<KtvRoomInfo>>> getKtvRooms(int orderType, int page, int pageSize);
+    Single<ServiceResult<List<KtvRoomInfo>>> getKtvRooms(int orderType, int page, int pageSize);
 
     /**
      * 获取指定房间的点歌列表
      * */
-    u<ServiceResult<RoomMusicInfo>> getRoomMusic(long roomUid);
+    Single<ServiceResult<RoomMusicInfo>> getRoomMusic(long roomUid);
 
     /**
      * 歌曲库中 热门歌曲
      * */
-    u<ServiceResult<List<MusicInfo>>> hotMusic(int page, int pageSize);
+    Single<ServiceResult<List<MusicInfo>>> hotMusic(int page, int pageSize);
 
     /**
      * 歌曲故障反馈
      * */
-    u<String> musicError(int musicId, long uid, String msg);
+    Single<String> musicError(int musicId, long uid, String msg);
 
     /**
      * 开启KTV模式
      * */
-    u<String> openKtvMode(long roomUid);
+    Single<String> openKtvMode(long roomUid);
 
     /**
      * Takes the same musicId, targetUid and roomUid as deleteUserChooseMusic, so a caller must
      * know whose request it is acting on, not just the song.
      */
-    u<String> popMusic(int musicId, long targetUid, long roomUid);
+    Single<String> popMusic(int musicId, long targetUid, long roomUid);
 
     /**
      * 搜索歌曲
      * */
-    u<ServiceResult<List<MusicInfo>>> searchMusic(String searchKey, int page, int pageSize);
+    Single<ServiceResult<List<MusicInfo>>> searchMusic(String searchKey, int page, int pageSize);
 
     /**
      * 切歌
      * */
-    u<String> switchMusic(long roomUid);
+    Single<String> switchMusic(long roomUid);
 }

@@ -8,15 +8,15 @@ import com.pelmebex.xchat_android_core.room.ktv.bean.RoomMusicInfo;
 import com.pelmebex.xchat_android_core.utils.net.RxHelper;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.q.c;
-import retrofit2.q.e;
-import retrofit2.q.f;
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * desc: ktv
@@ -60,167 +60,167 @@ public class KtvModel extends BaseModel implements IKtvModel {
         /**
          * 点歌
          * */
-        @e
-        @o("ktv/chooseMusic")
-        u<ServiceResult<String>> chooseMusic(@c("musicId") int musicId,
-                                             @c("uid") long uid,
-                                             @c("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("ktv/chooseMusic")
+        Single<ServiceResult<String>> chooseMusic(@Field("musicId") int musicId,
+                                             @Field("uid") long uid,
+                                             @Field("roomUid") long roomUid);
 
         /**
          * 关闭KTV模式
          * */
-        @e
-        @o("room/closeKTVMode")
-        u<ServiceResult<String>> closeKtvMode(@c("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("room/closeKTVMode")
+        Single<ServiceResult<String>> closeKtvMode(@Field("roomUid") long roomUid);
 
         /**
          * 删除房间内所有点歌
          * */
-        @e
-        @o("ktv/deleteRoomAllChooseMusic")
-        u<ServiceResult<String>> deleteRoomAllChooseMusic(@c("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("ktv/deleteRoomAllChooseMusic")
+        Single<ServiceResult<String>> deleteRoomAllChooseMusic(@Field("roomUid") long roomUid);
 
         /**
          * 删除该用户在房间内所有的点歌
          * */
-        @e
-        @o("ktv/deleteUserAllChooseMusic")
-        u<ServiceResult<String>> deleteUserAllChooseMusic(@c("targetUid") long targetUid,
-                                                          @c("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("ktv/deleteUserAllChooseMusic")
+        Single<ServiceResult<String>> deleteUserAllChooseMusic(@Field("targetUid") long targetUid,
+                                                          @Field("roomUid") long roomUid);
 
         /**
          * 删除该用户在房间内的点歌
          * */
-        @e
-        @o("ktv/deleteUserChooseMusic")
-        u<ServiceResult<String>> deleteUserChooseMusic(@c("musicId") int musicId,
-                                                       @c("targetUid") long targetUid,
-                                                       @c("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("ktv/deleteUserChooseMusic")
+        Single<ServiceResult<String>> deleteUserChooseMusic(@Field("musicId") int musicId,
+                                                       @Field("targetUid") long targetUid,
+                                                       @Field("roomUid") long roomUid);
 
         /**
          * 获取正在K歌的房间列表
          * */
-        @f("room/listKTVRooms")
-        u<ServiceResult<List<KtvRoomInfo>>> getKtvRooms(@t("orderType") int orderType,
-                                                      @t("page") int page,
-                                                      @t("pageSize") int pageSize);
+        @GET("room/listKTVRooms")
+        Single<ServiceResult<List<KtvRoomInfo>>> getKtvRooms(@Query("orderType") int orderType,
+                                                      @Query("page") int page,
+                                                      @Query("pageSize") int pageSize);
 
         /**
          * 获取指定房间的点歌列表
          * */
-        @f("ktv/getRoomChooseMusics")
-        u<ServiceResult<RoomMusicInfo>> getRoomMusic(@t("roomUid") long roomUid);
+        @GET("ktv/getRoomChooseMusics")
+        Single<ServiceResult<RoomMusicInfo>> getRoomMusic(@Query("roomUid") long roomUid);
 
         /**
          * 歌曲库中 热门歌曲
          * */
-        @f("ktv/listHotMusic")
-        u<ServiceResult<List<MusicInfo>>> hotMusic(@t("page") int page,
-                                                   @t("pageSize") int pageSize);
+        @GET("ktv/listHotMusic")
+        Single<ServiceResult<List<MusicInfo>>> hotMusic(@Query("page") int page,
+                                                   @Query("pageSize") int pageSize);
 
         /**
          * 歌曲故障反馈
          * */
-        @e
-        @o("ktv/musicError")
-        u<ServiceResult<String>> musicError(@c("musicId") int musicId,
-                                            @c("errorUid") long uid,
-                                            @c("errorMsg") String msg);
+        @FormUrlEncoded
+        @POST("ktv/musicError")
+        Single<ServiceResult<String>> musicError(@Field("musicId") int musicId,
+                                            @Field("errorUid") long uid,
+                                            @Field("errorMsg") String msg);
 
         /**
          * 开启KTV模式
          * */
-        @e
-        @o("room/openKTVMode")
-        u<ServiceResult<String>> openKtvMode(@c("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("room/openKTVMode")
+        Single<ServiceResult<String>> openKtvMode(@Field("roomUid") long roomUid);
 
         /**
          * Posts the same three fields as deleteUserChooseMusic, and only the path differs.
          */
-        @e
-        @o("ktv/popMusic")
-        u<ServiceResult<String>> popMusic(@c("musicId") int musicId,
-                                          @c("targetUid") long targetUid,
-                                          @c("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("ktv/popMusic")
+        Single<ServiceResult<String>> popMusic(@Field("musicId") int musicId,
+                                          @Field("targetUid") long targetUid,
+                                          @Field("roomUid") long roomUid);
 
         /**
          * 搜索歌曲
          * */
-        @f("ktv/searchMusic")
-        u<ServiceResult<List<MusicInfo>>> searchMusic(@t("searchKey") String searchKey,
-                                                      @t("page") int page,
-                                                      @t("pageSize") int pageSize);
+        @GET("ktv/searchMusic")
+        Single<ServiceResult<List<MusicInfo>>> searchMusic(@Query("searchKey") String searchKey,
+                                                      @Query("page") int page,
+                                                      @Query("pageSize") int pageSize);
 
         /**
          * 切歌
          * */
-        @e
-        @o("ktv/switchMusic")
-        u<ServiceResult<String>> switchMusic(@c("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("ktv/switchMusic")
+        Single<ServiceResult<String>> switchMusic(@Field("roomUid") long roomUid);
     }
 
     /**
      * 点歌
      * */
     @Override
-    public u<String> chooseMusic(int musicId, long uid, long roomUid) {
+    public Single<String> chooseMusic(int musicId, long uid, long roomUid) {
         // Schedulers are applied before unwrapping, so the unwrapping runs on the same threads as
         // the rest of the chain.
-        return api.chooseMusic(musicId, uid, roomUid).d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+        return api.chooseMusic(musicId, uid, roomUid).compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * 关闭KTV模式
      * */
     @Override
-    public u<String> closeKtvMode(long roomUid) {
+    public Single<String> closeKtvMode(long roomUid) {
         // Same chain as chooseMusic. The server's ServiceResult is reduced to its String data by
         // handleStringData.
-        return api.closeKtvMode(roomUid).d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+        return api.closeKtvMode(roomUid).compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * 删除房间内所有点歌
      * */
     @Override
-    public u<String> deleteRoomAllChooseMusic(long roomUid) {
+    public Single<String> deleteRoomAllChooseMusic(long roomUid) {
         // Removes every request in the room with only the room id, and there is no per-user filter
         // here.
-        return api.deleteRoomAllChooseMusic(roomUid).d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+        return api.deleteRoomAllChooseMusic(roomUid).compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * 删除该用户在房间内所有的点歌
      * */
     @Override
-    public u<String> deleteUserAllChooseMusic(long targetUid, long roomUid) {
+    public Single<String> deleteUserAllChooseMusic(long targetUid, long roomUid) {
         // Same chain as the single-song delete, but with no musicId, so all of the target user's
         // requests go.
         return api.deleteUserAllChooseMusic(targetUid, roomUid)
-                .d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * 删除该用户在房间内的点歌
      * */
     @Override
-    public u<String> deleteUserChooseMusic(int musicId, long targetUid, long roomUid) {
+    public Single<String> deleteUserChooseMusic(int musicId, long targetUid, long roomUid) {
         // All three ids are sent, so a song that several users requested is matched to one user's
         // request.
         return api.deleteUserChooseMusic(musicId, targetUid, roomUid)
-                .d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * 获取正在K歌的房间列表
      * */
     @Override
-    public u<ServiceResult<List<KtvRoomInfo>>> getKtvRooms(int orderType, int page, int pageSize) {
+    public Single<ServiceResult<List<KtvRoomInfo>>> getKtvRooms(int orderType, int page, int pageSize) {
         // Unlike the other calls, no schedulers are applied here. The caller decides which threads
         // subscription and delivery use.
         return api.getKtvRooms(orderType, page, pageSize);
@@ -230,67 +230,67 @@ public class KtvModel extends BaseModel implements IKtvModel {
      * 获取指定房间的点歌列表
      * */
     @Override
-    public u<ServiceResult<RoomMusicInfo>> getRoomMusic(long roomUid) {
+    public Single<ServiceResult<RoomMusicInfo>> getRoomMusic(long roomUid) {
         // Only schedulers are applied, and the ServiceResult is passed up unwrapped for the caller
         // to check.
-        return api.getRoomMusic(roomUid).d(RxHelper.handleSchedulers());
+        return api.getRoomMusic(roomUid).compose(RxHelper.handleSchedulers());
     }
 
     /**
      * 歌曲库中 热门歌曲
      * */
     @Override
-    public u<ServiceResult<List<MusicInfo>>> hotMusic(int page, int pageSize) {
+    public Single<ServiceResult<List<MusicInfo>>> hotMusic(int page, int pageSize) {
         // Paging is passed through as given, and page numbering is whatever the server expects.
-        return api.hotMusic(page, pageSize).d(RxHelper.handleSchedulers());
+        return api.hotMusic(page, pageSize).compose(RxHelper.handleSchedulers());
     }
 
     /**
      * 歌曲故障反馈
      * */
     @Override
-    public u<String> musicError(int musicId, long uid, String msg) {
+    public Single<String> musicError(int musicId, long uid, String msg) {
         // The uid and message are sent as errorUid and errorMsg, not under their Java names.
-        return api.musicError(musicId, uid, msg).d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+        return api.musicError(musicId, uid, msg).compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * 开启KTV模式
      * */
     @Override
-    public u<String> openKtvMode(long roomUid) {
+    public Single<String> openKtvMode(long roomUid) {
         // Counterpart of closeKtvMode, and it posts to the same room path prefix.
-        return api.openKtvMode(roomUid).d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+        return api.openKtvMode(roomUid).compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * Same chain as the other state-changing calls, with the result unwrapped to String.
      */
     @Override
-    public u<String> popMusic(int musicId, long targetUid, long roomUid) {
-        return api.popMusic(musicId, targetUid, roomUid).d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+    public Single<String> popMusic(int musicId, long targetUid, long roomUid) {
+        return api.popMusic(musicId, targetUid, roomUid).compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 
     /**
      * 搜索歌曲
      * */
     @Override
-    public u<ServiceResult<List<MusicInfo>>> searchMusic(String searchKey, int page, int pageSize) {
+    public Single<ServiceResult<List<MusicInfo>>> searchMusic(String searchKey, int page, int pageSize) {
         // The search key goes as a query parameter, and Retrofit URL-encodes it. Only schedulers
         // are applied.
-        return api.searchMusic(searchKey, page, pageSize).d(RxHelper.handleSchedulers());
+        return api.searchMusic(searchKey, page, pageSize).compose(RxHelper.handleSchedulers());
     }
 
     /**
      * 切歌
      * */
     @Override
-    public u<String> switchMusic(long roomUid) {
+    public Single<String> switchMusic(long roomUid) {
         // Only roomUid is sent, so what the next song is gets decided on the server.
-        return api.switchMusic(roomUid).d(RxHelper.handleSchedulers())
-                .d(RxHelper.handleStringData());
+        return api.switchMusic(roomUid).compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleStringData());
     }
 }

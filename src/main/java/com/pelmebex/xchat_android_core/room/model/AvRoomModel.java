@@ -38,7 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     public Observable<EnterChatRoomResultData> enterRoom(long uid, int requestMode, int fromWhereType, String workAuthor) {
         // Entry fails early when the current user has no cached profile, because the extension map
         // is built from it.
-        return Observable.create(emitter -> {
+        return Observable.<EnterChatRoomResultData>create(emitter -> {
             EnterChatRoomData data = new EnterChatRoomData(String.valueOf(uid));
             long currentUid = AuthModel.get().getCurrentUid();
             final UserInfo userInfo = UserModel.get().getCacheUserInfoByUid(currentUid, false);
@@ -122,7 +122,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
                     emitter.onError(exception);
                 }
             });
-        }).X(Schedulers.a()).c0(Schedulers.a());
+        }).subscribeOn(Schedulers.computation()).unsubscribeOn(Schedulers.computation());
     }
 
     /**
@@ -195,7 +195,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
 
         // Must run before quitRoom, because quitUserRoom reads mCurrentRoomInfo, which release()
         // may clear.
-        quitUserRoom().subscribe(new b_2<ServiceResult<String>>() {
+        quitUserRoom().subscribe(new DisposableObserver<ServiceResult<String>>() {
             @Override
             public void onError(Throwable e) {
                 Logger.e("quitUserRoom 通知服务端退出房间失败:" + e.getMessage());
@@ -223,9 +223,9 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     @Override
     public void getActionDialog(int type, HttpCallback<List<ActionDialogInfo>> httpCallback) {
         execute(mRoomService.getActionDialog(String.valueOf(type))
-                .X(Schedulers.b())
-                .c0(Schedulers.b())
-                .L(AndroidSchedulers.mainThread()), httpCallback);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()), httpCallback);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
 
     @Override
     public Single<RoomResult> getUserRoom(long uid) {
-        return mRoomService.getUserRoom(String.valueOf(uid)).d(RxHelper.handleSchedulers());
+        return mRoomService.getUserRoom(String.valueOf(uid)).compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -290,9 +290,9 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
         String uid = String.valueOf(AuthModel.get().getCurrentUid());
         String ticket = AuthModel.get().getTicket();
         execute(mRoomService.quiteRoomForOurService(uid, ticket)
-                .X(Schedulers.b())
-                .c0(Schedulers.b())
-                .L(AndroidSchedulers.mainThread()), httpCallback);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()), httpCallback);
     }
 
     @Override
@@ -303,16 +303,16 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
         // mCurrentRoomInfo first.
         String roomUid = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getUid());
         return mRoomService.quitUserRoom(uid, ticket, roomUid)
-                .X(Schedulers.b())
-                .c0(Schedulers.b())
-                .L(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<RoomInfo> requestRoomInfo(String roomId) {
         return mRoomService.getRoomInfo(roomId)
-                .d(RxHelper.handleBeanData())
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -322,15 +322,15 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
 
     @Override
     public Single<ServiceResult<List<SearchRoomInfo>>> roomSearch(String key) {
-        return mRoomService.roomSearch(key).d(RxHelper.handleSchedulers());
+        return mRoomService.roomSearch(key).compose(RxHelper.handleSchedulers());
     }
 
     @Override
     public Single<ServiceResult<RoomInfo>> userRoomIn(String uid, long roomUid) {
         return mRoomService.userRoomIn(uid, AuthModel.get().getTicket(), String.valueOf(roomUid))
-                .y(Schedulers.b())
-                .F(Schedulers.b())
-                .r(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -340,17 +340,17 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
         // Times out after 10 seconds; on success with data, a RoomInfoEvent carrying pageType is
         // posted before the result reaches the main thread.
         execute(mRoomService.getRoomInfo(uid)
-                .B(10L, TimeUnit.SECONDS)
-                .y(Schedulers.b())
-                .F(Schedulers.b())
-                .k(new Consumer<RoomResult>() {
+                .timeout(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .doOnSuccess(new Consumer<RoomResult>() {
                     @Override
                     public void accept(RoomResult roomResult) throws Exception {
                         if (roomResult != null && roomResult.isSuccess() && roomResult.getData() != null) {
-                            EventBus.getDefault().i(new RoomInfoEvent(pageType, roomResult.getData()));
+                            EventBus.getDefault().post(new RoomInfoEvent(pageType, roomResult.getData()));
                         }
                     }
                 })
-                .r(AndroidSchedulers.mainThread()), callback);
+                .observeOn(AndroidSchedulers.mainThread()), callback);
     }
 }

@@ -113,7 +113,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                             }
                         });
             }
-        }).y(Schedulers.b()).F(Schedulers.b());
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
     }
 
     @Override
@@ -126,8 +126,8 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                 AvRoomDataManager.get().getMicPosition(UserUtils.getUserUid()),
                 seconds,
                 AuthModel.get().getTicket())
-                .d(RxHelper.handleStringData())
-                .d(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleStringData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     public interface Api {

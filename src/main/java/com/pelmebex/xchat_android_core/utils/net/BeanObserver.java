@@ -1,13 +1,13 @@
 package com.pelmebex.xchat_android_core.utils.net;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.w;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 /**
  * Subclasses implement only onSuccess and onErrorMsg; subscription is ignored, so nothing here can
  * dispose the stream.
  */
-public abstract class BeanObserver<T> implements w<T> {
+public abstract class BeanObserver<T> implements SingleObserver<T> {
     @Override
     public abstract void onSuccess(T result);
 
@@ -24,7 +24,7 @@ public abstract class BeanObserver<T> implements w<T> {
     public abstract void onErrorMsg(String msgErr);
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

@@ -2,8 +2,8 @@ package com.pelmebex.xchat_android_core.utils.net;
 
 import android.text.TextUtils;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.w;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import java.net.UnknownHostException;
 
@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
  * Both callbacks run for every outcome, so subclasses may override either one; the value is null
  * on error and the message or throwable is null on success.
  */
-public abstract class DontWarnObserver<T> implements w<T> {
+public abstract class DontWarnObserver<T> implements SingleObserver<T> {
     @Override
     public void onSuccess(T t) {
         accept(t, null);
@@ -41,7 +41,7 @@ public abstract class DontWarnObserver<T> implements w<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

@@ -2,13 +2,13 @@ package com.pelmebex.xchat_android_core.utils.net;
 
 import android.text.TextUtils;
 
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
-import io.reactivex.android.b.a_2;
-import io.reactivex.u;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 import java.io.IOException;
 
@@ -26,35 +26,35 @@ public class RxHelper {
      * Unwraps ServiceResult to its data, then applies the schedulers and IO-error mapping. A
      * successful result with null data is accepted only when nullHandle supplies a non-null value.
      */
-    public static <T> z<ServiceResult<T>, T> handleCommon(NullHandle<T> nullHandle) {
-        return upstream -> upstream.o(result -> {
+    public static <T> SingleTransformer<ServiceResult<T>, T> handleCommon(NullHandle<T> nullHandle) {
+        return upstream -> upstream.flatMap(result -> {
             if (result.isSuccess()) {
                 if (result.getData() != null) {
-                    return u.p(result.getData());
+                    return Single.just(result.getData());
                 } else if (nullHandle != null && nullHandle.createT() != null) {
-                    return u.p(nullHandle.createT());
+                    return Single.just(nullHandle.createT());
                 } else {
-                    f.d("成功情况下接口返回data字段可以为空，不适合使用此方法脱掉外层。");
-                    return u.l(new Throwable("接口返回的data字段为空了，且NullHandle.createT没有返回T对象"));
+                    Logger.d("成功情况下接口返回data字段可以为空，不适合使用此方法脱掉外层。");
+                    return Single.error(new Throwable("接口返回的data字段为空了，且NullHandle.createT没有返回T对象"));
                 }
             } else {
-                return u.l(new Throwable(getValidMessage(result)));
+                return Single.error(new Throwable(getValidMessage(result)));
             }
-        }).d(handleSchedulers())
-                .d(handleException());
+        }).compose(handleSchedulers())
+                .compose(handleException());
     }
 
     /**
      * Without a NullHandle, a successful result with null data fails the stream.
      */
-    public static <T> z<ServiceResult<T>, T> handleCommon() {
+    public static <T> SingleTransformer<ServiceResult<T>, T> handleCommon() {
         return handleCommon(null);
     }
 
     /**
      * 一般是忽略data数据，只根据success提示
      */
-    public static z<ServiceResult<k>, String> handleIgnoreData() {
+    public static SingleTransformer<ServiceResult<JsonElement>, String> handleIgnoreData() {
         return handleIgnoreData("");
     }
 
@@ -62,48 +62,48 @@ public class RxHelper {
      * Here schedulers and error mapping run before the success check, the reverse of handleCommon;
      * the emitted string is extraMsg, or "" when it is null.
      */
-    public static z<ServiceResult<k>, String> handleIgnoreData(String extraMsg) {
-        return upstream -> upstream.d(handleSchAndExce())
-                .o(jsonElementServiceResult -> {
+    public static SingleTransformer<ServiceResult<JsonElement>, String> handleIgnoreData(String extraMsg) {
+        return upstream -> upstream.compose(handleSchAndExce())
+                .flatMap(jsonElementServiceResult -> {
                     if (jsonElementServiceResult.isSuccess()) {
-                        return u.p(extraMsg == null ? "" : extraMsg);
+                        return Single.just(extraMsg == null ? "" : extraMsg);
                     } else {
-                        return u.l(createThrowable(jsonElementServiceResult));
+                        return Single.error(createThrowable(jsonElementServiceResult));
                     }
                 });
     }
 
-    public static <T> z<T, T> handleSchAndExce() {
-        return upstream -> upstream.d(handleSchedulers())
-                .d(handleException());
+    public static <T> SingleTransformer<T, T> handleSchAndExce() {
+        return upstream -> upstream.compose(handleSchedulers())
+                .compose(handleException());
     }
 
-    public static <T> z<T, T> handleException() {
-        return upstream -> upstream.s(throwable -> {
+    public static <T> SingleTransformer<T, T> handleException() {
+        return upstream -> upstream.onErrorResumeNext(throwable -> {
             // Any IOException is replaced by a fixed message and its cause is dropped; other
             // errors pass through unchanged.
             if (throwable instanceof IOException) {
-                return u.l(new Throwable("网络异常，加载失败"));
+                return Single.error(new Throwable("网络异常，加载失败"));
             } else {
-                return u.l(throwable);
+                return Single.error(throwable);
             }
         });
     }
 
-    public static <T> z<T, T> handleSchedulers() {
-        return upstream -> upstream.y(io.reactivex.f0.a_2.b())
-                .r(a_2.a());
+    public static <T> SingleTransformer<T, T> handleSchedulers() {
+        return upstream -> upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Applies no schedulers or error mapping, so callers add handleSchAndExce themselves.
      */
-    public static z<ServiceResult<String>, String> handleStringData() {
-        return upstream -> upstream.o(stringServiceResult -> {
+    public static SingleTransformer<ServiceResult<String>, String> handleStringData() {
+        return upstream -> upstream.flatMap(stringServiceResult -> {
             if (stringServiceResult.isSuccess()) {
-                return u.p(stringServiceResult.getData() == null ? "成功" : stringServiceResult.getData());
+                return Single.just(stringServiceResult.getData() == null ? "成功" : stringServiceResult.getData());
             } else {
-                return u.l(new Throwable(TextUtils.isEmpty(stringServiceResult.getMessage()) ? "未知错误" : stringServiceResult.getMessage()));
+                return Single.error(new Throwable(TextUtils.isEmpty(stringServiceResult.getMessage()) ? "未知错误" : stringServiceResult.getMessage()));
             }
         });
     }
@@ -120,16 +120,16 @@ public class RxHelper {
      * Unlike handleCommon, a failed result keeps its raw message, which may be null, and no
      * schedulers are applied.
      */
-    public static <T> z<ServiceResult<T>, T> handleBeanData() {
-        return upstream -> upstream.o(result -> {
+    public static <T> SingleTransformer<ServiceResult<T>, T> handleBeanData() {
+        return upstream -> upstream.flatMap(result -> {
             if (result.isSuccess()) {
                 if (result.getData() != null) {
-                    return u.p(result.getData());
+                    return Single.just(result.getData());
                 } else {
-                    return u.l(new Throwable("成功情况下接口返回data字段可以为空，不适合使用此方法脱掉外层。"));
+                    return Single.error(new Throwable("成功情况下接口返回data字段可以为空，不适合使用此方法脱掉外层。"));
                 }
             } else {
-                return u.l(new Throwable(result.getMessage()));
+                return Single.error(new Throwable(result.getMessage()));
             }
         });
     }

@@ -12,13 +12,13 @@ import com.pelmebex.xchat_android_core.utils.net.RxHelper;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.pelmebex.xchat_android_library.utils.NetworkUtils;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
-import retrofit2.q.c;
-import retrofit2.q.e;
-import retrofit2.q.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Singleton; the instance is built lazily by the Helper holder class on first get().
@@ -37,7 +37,7 @@ public class AliPayModel extends BaseModel implements IAliPayModel {
     }
 
     @Override
-    public u<Map<String, String>> requestAliPay(final Activity activity
+    public Single<Map<String, String>> requestAliPay(final Activity activity
             , String prodId, int prodType) {
         // Fetches an order string from the server, then hands it to the Alipay SDK on the same
         // chain.
@@ -46,10 +46,10 @@ public class AliPayModel extends BaseModel implements IAliPayModel {
                 , NetworkUtils.getIpAddress(activity)
                 , prodType
                 , AuthModel.get().getTicket()
-        ).o(response -> {
+        ).flatMap(response -> {
             // A null response becomes an error with no message.
             if (response == null) {
-                return u.l(new Throwable());
+                return Single.error(new Throwable());
             }
             if (response.isSuccess()) {
                 // payV2 blocks until the user finishes in the Alipay UI, so this must not run on
@@ -62,14 +62,14 @@ public class AliPayModel extends BaseModel implements IAliPayModel {
                 // Logged at error level so the raw result map always shows in logs.
                 Log.e(TAG, "requestAliPay: alipay result map: " + result);
                 // Emits the raw SDK map; callers wrap it in AliPayResult to read resultStatus.
-                return u.p(result);
+                return Single.just(result);
             } else if (response.getCode() == 10108) {
                 // 未实名认证
-                return u.l(new NotRealNameYetException(response.getMessage(), response.getCode()));
+                return Single.error(new NotRealNameYetException(response.getMessage(), response.getCode()));
             }
             // Any other failure code surfaces the server message as a plain Throwable.
-            return u.l(new Throwable(response.getMessage()));
-        }).d(RxHelper.handleSchedulers());
+            return Single.error(new Throwable(response.getMessage()));
+        }).compose(RxHelper.handleSchedulers());
     }
 
     private static final class Helper {
@@ -81,15 +81,15 @@ public class AliPayModel extends BaseModel implements IAliPayModel {
         /**
          * Form-encoded POST; payChannel is fixed to "alipay" by the caller.
          */
-        @e
-        @o("charge/inner/pay")
-        u<ServiceResult<String>> requestAilPayOrder(
-                @c("uid") String uid
-                , @c("chargeProdId") String prodId
-                , @c("payChannel") String payType
-                , @c("clientIp") String clientIp
-                , @c("prodType") int prodType
-                , @c("ticket") String ticket
+        @FormUrlEncoded
+        @POST("charge/inner/pay")
+        Single<ServiceResult<String>> requestAilPayOrder(
+                @Field("uid") String uid
+                , @Field("chargeProdId") String prodId
+                , @Field("payChannel") String payType
+                , @Field("clientIp") String clientIp
+                , @Field("prodType") int prodType
+                , @Field("ticket") String ticket
         );
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelmebex.xchat_android_core.base.IModel;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -12,5 +12,5 @@ public interface IAliPayModel extends IModel {
     /**
      * Emits the raw Alipay SDK result map for one product purchase.
      */
-    u<Map<String, String>> requestAliPay(Activity activity, String prodId, int prodType);
+    Single<Map<String, String>> requestAliPay(Activity activity, String prodId, int prodType);
 }

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.pelmebex.xchat_android_core.base.IModel;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public interface IWeChatPayModel extends IModel {
     /**
      * Emits whether the WeChat request was sent, not whether payment succeeded.
      */
-    u<Boolean> requestWeChatPay(Activity activity, String prodId, int prodType, IWXAPI wxApi);
+    Single<Boolean> requestWeChatPay(Activity activity, String prodId, int prodType, IWXAPI wxApi);
 }

@@ -12,15 +12,15 @@ import com.pelmebex.xchat_android_library.utils.NetworkUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import retrofit2.q.c;
-import retrofit2.q.e;
-import retrofit2.q.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Singleton via a holder class; shares the same charge endpoint as AliPayModel with payChannel
@@ -58,7 +58,7 @@ public class WeChatPayModel extends BaseModel implements IWeChatPayModel {
 	private Api api;
 
 	@Override
-	public u<Boolean> requestWeChatPay(final Activity activity
+	public Single<Boolean> requestWeChatPay(final Activity activity
 			, String prodId, int prodType, IWXAPI wxApi) {
 		// Requests signed pay parameters from the server, then launches WeChat with them.
 		return api.requestWeChatPayOrder(String.valueOf(AuthModel.get().getCurrentUid())
@@ -66,9 +66,9 @@ public class WeChatPayModel extends BaseModel implements IWeChatPayModel {
 				, NetworkUtils.getIpAddress(activity)
 				, prodType
 				, AuthModel.get().getTicket()
-		).o(appParamResult -> {
+		).flatMap(appParamResult -> {
 			if (appParamResult == null) {
-				return u.l(new Throwable());
+				return Single.error(new Throwable());
 			}
 			if (appParamResult.isSuccess()) {
 				// Changes the process-wide default time zone to GMT+8, which affects every later
@@ -87,14 +87,14 @@ public class WeChatPayModel extends BaseModel implements IWeChatPayModel {
 				payReq.sign = param.getSign();
 				// sendReq only reports whether WeChat accepted the request; the pay outcome
 				// arrives later through the WeChat callback.
-				return u.p(wxApi.sendReq(payReq));
+				return Single.just(wxApi.sendReq(payReq));
 			} else if (appParamResult.getCode() == 10108) {
 				// 未实名认证
-				return u.l(new NotRealNameYetException(appParamResult.getMessage(), appParamResult.getCode()));
+				return Single.error(new NotRealNameYetException(appParamResult.getMessage(), appParamResult.getCode()));
 			}
 			// Non-success codes other than 10108 become a plain Throwable with the server message.
-			return u.l(new Throwable(appParamResult.getMessage()));
-		}).d(RxHelper.handleSchedulers());
+			return Single.error(new Throwable(appParamResult.getMessage()));
+		}).compose(RxHelper.handleSchedulers());
 	}
 
 	private static final class Helper {
@@ -103,15 +103,15 @@ public class WeChatPayModel extends BaseModel implements IWeChatPayModel {
 
 	interface Api {
 
-		@e
-		@o("charge/inner/pay")
-		u<ServiceResult<WeChatAppParam>> requestWeChatPayOrder(
-				@c("uid") String uid
-				, @c("chargeProdId") String prodId
-				, @c("payChannel") String payType
-				, @c("clientIp") String clientIp
-				, @c("prodType") int prodType
-				, @c("ticket") String ticket
+		@FormUrlEncoded
+		@POST("charge/inner/pay")
+		Single<ServiceResult<WeChatAppParam>> requestWeChatPayOrder(
+				@Field("uid") String uid
+				, @Field("chargeProdId") String prodId
+				, @Field("payChannel") String payType
+				, @Field("clientIp") String clientIp
+				, @Field("prodType") int prodType
+				, @Field("ticket") String ticket
 		);
 
 	}

@@ -26,7 +26,7 @@ import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
@@ -88,10 +88,10 @@ public class GiftValueMrg {
         // Always refreshes the local seats from the fetched data. The fetched values are broadcast
         // to the room only when forceUpdate is true.
         GiftValueModel.get().getAll()
-                .k(this::updateAllMicGiftValueByMsg)
-                .n(it -> forceUpdate)
-                .i()
-                .v(this::sendRoomGiftValueMsg);
+                .doOnSuccess(this::updateAllMicGiftValueByMsg)
+                .filter(it -> forceUpdate)
+                .toSingle()
+                .subscribe(this::sendRoomGiftValueMsg);
     }
 
     /**
@@ -162,7 +162,7 @@ public class GiftValueMrg {
             return;
         }
         if (!TextUtils.isEmpty(account)) {
-            GiftValueModel.get().upMic(DateParser.toLong(account), mPosition).t();
+            GiftValueModel.get().upMic(DateParser.toLong(account), mPosition).subscribe();
         }
     }
 
@@ -172,7 +172,7 @@ public class GiftValueMrg {
         }
         // 离开模式的房主不请求下麦
         if (!TextUtils.isEmpty(account) && !AvRoomDataManager.get().isLeaveModeRoomOwner(Long.parseLong(account))) {
-            GiftValueModel.get().downMic(mPosition, account).t();
+            GiftValueModel.get().downMic(mPosition, account).subscribe();
         }
     }
 
@@ -184,7 +184,7 @@ public class GiftValueMrg {
         updateByPos(mPosition, 0);
         if (Objects.equals(account, String.valueOf(AuthModel.get().getCurrentUid()))) {
             // 只有自己被踢时才通知服务器
-            GiftValueModel.get().downMic(mPosition, String.valueOf(AuthModel.get().getCurrentUid())).t();
+            GiftValueModel.get().downMic(mPosition, String.valueOf(AuthModel.get().getCurrentUid())).subscribe();
         }
     }
 
@@ -271,15 +271,15 @@ public class GiftValueMrg {
         }
         reConnectTimeFlag = currentTime;
         // The refresh is scheduled with a 5 second argument on the main thread scheduler.
-        u.D(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .v(new Consumer<Long>() {
+        Single.timer(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The user may have left the room before this runs, so stop here.
                         if (AvRoomDataManager.get().mCurrentRoomInfo == null) {
                             return;
                         }
-                        GiftValueModel.get().getAll().b(new DontWarnObserver<RoomGiftValue>() {
+                        GiftValueModel.get().getAll().subscribe(new DontWarnObserver<RoomGiftValue>() {
                             @Override
                             public void acceptThrowable(RoomGiftValue roomGiftValue, Throwable throwable) {
                                 super.acceptThrowable(roomGiftValue, throwable);

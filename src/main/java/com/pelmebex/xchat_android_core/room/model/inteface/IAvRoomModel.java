@@ -9,8 +9,8 @@ import com.pelmebex.xchat_android_core.room.bean.SearchRoomInfo;
 import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 
-import io.reactivex.n;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface IAvRoomModel extends IModel {
      * Returns the result of entering the chat room. The caller supplies the mic slot, a reconnect
      * flag and an optional room password.
      */
-    n<EnterChatRoomResultData> enterRoom(long micPosition, int reconnect, int roomUid, String pwd);
+    Observable<EnterChatRoomResultData> enterRoom(long micPosition, int reconnect, int roomUid, String pwd);
 
     void quitRoom(String roomId);
 
@@ -34,7 +34,7 @@ public interface IAvRoomModel extends IModel {
      */
     void quitRoomForOurService(HttpCallback<String> httpCallback);
 
-    n<ServiceResult<String>> quitUserRoom();
+    Observable<ServiceResult<String>> quitUserRoom();
 
     void getNormalChatMember(String roomId, long walletLimit);
 
@@ -46,13 +46,13 @@ public interface IAvRoomModel extends IModel {
      * Single-value source for one room's details. requestRoomInfoFromService delivers the same
      * type through a callback.
      */
-    u<RoomInfo> requestRoomInfo(String roomId);
+    Single<RoomInfo> requestRoomInfo(String roomId);
 
-    u<ServiceResult<RoomInfo>> userRoomIn(String roomId, long uid);
+    Single<ServiceResult<RoomInfo>> userRoomIn(String roomId, long uid);
 
-    u<ServiceResult<List<SearchRoomInfo>>> roomSearch(String searchContent);
+    Single<ServiceResult<List<SearchRoomInfo>>> roomSearch(String searchContent);
 
-    u<RoomResult> getUserRoom(long expUid);
+    Single<RoomResult> getUserRoom(long expUid);
 
     void getActionDialog(int uid, HttpCallback<List<ActionDialogInfo>> callback);
 }

@@ -4,7 +4,7 @@ import com.pelmebex.xchat_android_core.base.IModel;
 import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface IHomePartyModel extends IModel {
      * Unlike lockMicroPhone, unlocking returns a stream instead of taking a callback, so callers
      * must subscribe for it to run.
      */
-    n<String> unLockMicroPhone(int micPosition, String roomId, String action);
+    Observable<String> unLockMicroPhone(int micPosition, String roomId, String action);
 
     void lockMicroPhone(int micPosition, String roomId, String action, HttpCallback<String> callback);
 

@@ -3,7 +3,7 @@ package com.pelmebex.xchat_android_core.room.model.inteface;
 import com.pelmebex.xchat_android_core.base.IModel;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  */
 public interface IRoomBaseModel extends IModel {
 
-    u<List<ChatRoomMember>> queryGuestList(int limit, long ts);
+    Single<List<ChatRoomMember>> queryGuestList(int limit, long ts);
 
-    u<List<ChatRoomMember>> queryNormalList(int limit);
+    Single<List<ChatRoomMember>> queryNormalList(int limit);
 
-    u<List<ChatRoomMember>> queryOnlineList(int limit);
+    Single<List<ChatRoomMember>> queryOnlineList(int limit);
 
     /**
      * Emits string values while counting down from countdown.
      */
-    u<String> startCountdown(int countdown);
+    Single<String> startCountdown(int countdown);
 
 }

@@ -4,7 +4,7 @@ import com.pelmebex.xchat_android_core.base.IModel;
 import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.room.bean.RoomContributeDataInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Contribution rankings. The first method returns a summary, the second one ranking chosen by type
@@ -12,7 +12,7 @@ import io.reactivex.u;
  */
 public interface IRoomContributeListModel extends IModel {
 
-    public u<ServiceResult<RoomContributeDataInfo>> getRankingSummary();
+    public Single<ServiceResult<RoomContributeDataInfo>> getRankingSummary();
 
-    public u<ServiceResult<RoomContributeDataInfo>> getSingleRoomRanking(int rankingType, String period);
+    public Single<ServiceResult<RoomContributeDataInfo>> getSingleRoomRanking(int rankingType, String period);
 }

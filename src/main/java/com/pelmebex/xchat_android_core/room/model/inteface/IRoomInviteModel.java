@@ -3,7 +3,7 @@ package com.pelmebex.xchat_android_core.room.model.inteface;
 import com.pelmebex.xchat_android_core.base.IModel;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ import java.util.List;
  */
 public interface IRoomInviteModel extends IModel {
 
-    u<List<ChatRoomMember>> getPageMembers(int page, long roomId);
+    Single<List<ChatRoomMember>> getPageMembers(int page, long roomId);
 
 }

@@ -4,7 +4,7 @@ import com.pelmebex.xchat_android_core.base.IModel;
 import com.pelmebex.xchat_android_core.room.bean.RoomRankHalfHourDataInfo;
 import com.pelmebex.xchat_android_core.room.bean.RoomRankWeekStarDataInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ import java.util.List;
  */
 public interface IRoomRankModel extends IModel {
 
-    public u<RoomRankHalfHourDataInfo> getRoomRankHalfHourList(long roomId);
+    public Single<RoomRankHalfHourDataInfo> getRoomRankHalfHourList(long roomId);
 
-    public u<List<RoomRankWeekStarDataInfo>> getRoomRankWeekStarList(long roomUid);
+    public Single<List<RoomRankWeekStarDataInfo>> getRoomRankWeekStarList(long roomUid);
 
 }

@@ -5,7 +5,7 @@ import com.pelmebex.xchat_android_core.room.bean.RoomInfo;
 import com.pelmebex.xchat_android_core.room.bean.RoomSettingTabInfo;
 import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ public interface IRoomSettingModel extends IModel {
      * roomDesc is an int here, not text. The parameter list must match updateByAdmin except for
      * the leading roomUid and identity.
      */
-    u<RoomInfo> updateRoomInfo(String uid, String avatarUrl, String avatarRecUrl, String roomTitle, int roomDesc, long roomTag, String roomPwd, boolean isPermitRoom, int backgroudId);
+    Single<RoomInfo> updateRoomInfo(String uid, String avatarUrl, String avatarRecUrl, String roomTitle, int roomDesc, long roomTag, String roomPwd, boolean isPermitRoom, int backgroudId);
 
     /**
      * Same update applied to another user's room, with roomUid and identity in place of the
      * owner's uid.
      */
-    u<RoomInfo> updateByAdmin(long roomUid, String identity, String avatarUrl, String avatarRecUrl, String roomTitle, int roomDesc, long roomTag, String roomPwd, boolean isPermitRoom, int backgroudId);
+    Single<RoomInfo> updateByAdmin(long roomUid, String identity, String avatarUrl, String avatarRecUrl, String roomTitle, int roomDesc, long roomTag, String roomPwd, boolean isPermitRoom, int backgroudId);
 
-    u<List<RoomSettingTabInfo>> requestTagAll(String type);
+    Single<List<RoomSettingTabInfo>> requestTagAll(String type);
 }
