@@ -19,11 +19,11 @@ public class UriProvider {
     public static final String BASE_URL_PROPERTY = "parknine.base_url";
 
     /**
-     * Starts as BASE_URL and is replaced by init or initDevUri; getters called before that use the
-     * default.
+     * Starts as the setting (BASE_URL when unset) and is replaced by init or initDevUri; getters
+     * called before that use the default.
      */
-    public static String IM_SERVER_URL = BASE_URL;
-    public static String JAVA_WEB_URL = BASE_URL;
+    public static String IM_SERVER_URL = System.getProperty(BASE_URL_PROPERTY, BASE_URL);
+    public static String JAVA_WEB_URL = IM_SERVER_URL;
 
     /**
      * Once set by initDevUri, initTestUri reuses this address in preference to the url it is
