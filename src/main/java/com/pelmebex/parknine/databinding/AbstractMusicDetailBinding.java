@@ -16,9 +16,9 @@ import com.pelmebex.xchat_android_core.room.ktv.bean.MusicInfo;
 public abstract class AbstractMusicDetailBinding extends ViewDataBinding {
 
     @Bindable
-    protected MusicInfo musicInfo;
+    protected MusicInfo mMusicInfo;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     @NonNull
     public final SuperTextView firstButton;

@@ -41,6 +41,6 @@ public abstract class BackgroundItemBinding2 extends ViewDataBinding {
      * it dirty.
      */
     @Bindable
-    protected BgInfo bgInfo;
+    protected BgInfo mBgInfo;
 
 }

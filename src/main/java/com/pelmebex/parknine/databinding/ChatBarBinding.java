@@ -18,7 +18,7 @@ import android.widget.TextView;
 public abstract class ChatBarBinding extends ViewDataBinding {
   // variables
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
   // views
   @NonNull
   public final Button backButton;

@@ -46,7 +46,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     }
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

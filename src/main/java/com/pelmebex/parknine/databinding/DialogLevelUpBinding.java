@@ -19,7 +19,7 @@ public abstract class DialogLevelUpBinding extends ViewDataBinding {
      * Boxed Boolean, so it can be null as well as true or false. setChecked also accepts null.
      */
     @Bindable
-    protected Boolean mChecked;
+    protected Boolean checked;
 
     @NonNull
     public final RelativeLayout rootLayout;

@@ -18,7 +18,7 @@ import com.pelmebex.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 public abstract class HeadWearItemBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected HeadWearInfo mHeadWearInfo;
+    protected HeadWearInfo headWearInfo;
 
     @NonNull
     public final ImageView ivHeadWear;

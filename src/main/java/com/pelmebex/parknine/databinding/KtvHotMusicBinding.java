@@ -18,19 +18,19 @@ import com.pelmebex.parknine.base.TitleBar;
  */
 public abstract class KtvHotMusicBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView mRecyclerView;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final SuperTextView mActionText;
+    public final SuperTextView superText;
     @NonNull
-    public final SwipeRefreshLayout mRefreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final TitleBar mTitleBar;
+    public final TitleBar titleBar;
     @NonNull
-    public final TextView mTipText;
+    public final TextView tvCount;
     @Bindable
-    protected BaseListViewModel mViewModel;
+    protected BaseListViewModel viewModel;
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
 
     /**
      * View references are assigned once here and never change. _localFieldCount is passed straight
@@ -44,11 +44,11 @@ public abstract class KtvHotMusicBinding extends ViewDataBinding {
             , TextView tipText
     ) {
         super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
-        this.mRecyclerView = recyclerView;
-        this.mActionText = actionText;
-        this.mRefreshLayout = refreshLayout;
-        this.mTitleBar = titleBar;
-        this.mTipText = tipText;
+        this.recyclerView = recyclerView;
+        this.superText = actionText;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
+        this.tvCount = tipText;
     }
 
 

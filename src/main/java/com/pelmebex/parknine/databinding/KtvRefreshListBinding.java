@@ -26,9 +26,9 @@ public abstract class KtvRefreshListBinding extends ViewDataBinding {
     @NonNull
     public final SuperTextView superText;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected KtvRoomMusicViewModel viewModel;
+    protected KtvRoomMusicViewModel mViewModel;
 
     /**
      * _localFieldCount must equal the number of observables the subclass registers, because the

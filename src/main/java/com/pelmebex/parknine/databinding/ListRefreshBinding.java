@@ -23,7 +23,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
 
   // variable values
   @Bindable
-  protected BaseListViewModel mViewModel;
+  protected BaseListViewModel viewModel;
 
   /**
    * The view model is not set here; it stays null until it is assigned through the binding's

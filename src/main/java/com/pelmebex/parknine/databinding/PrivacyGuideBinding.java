@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
@@ -62,4 +63,6 @@ public abstract class PrivacyGuideBinding extends ViewDataBinding {
         this.firstText = firstText;
         this.seventhText = seventhText;
     }
+
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

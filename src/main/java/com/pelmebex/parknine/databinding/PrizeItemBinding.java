@@ -17,7 +17,7 @@ import com.pelmebex.xchat_android_core.room.box.bean.PrizeInfo;
 public abstract class PrizeItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected PrizeInfo mPrizeInfo;
+    protected PrizeInfo prizeInfo;
 
     @NonNull
     public final LinearLayout rootLayout;

@@ -64,7 +64,7 @@ public class RefreshListViewBinding extends KtvHotMusicBinding {
         this.recyclerView.setTag(null);
         this.superText.setTag(null);
         this.refreshLayout.setTag(null);
-        this.emptyText.setTag(null);
+        this.tvCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -274,7 +274,7 @@ public class RefreshListViewBinding extends KtvHotMusicBinding {
         }
         if ((dirtyFlags & 0xa0L) != 0) {
                 this.superText.setOnClickListener(clickListener);
-                this.emptyText.setOnClickListener(clickListener);
+                this.tvCount.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
                 // Runs only when loading, the view model or invalidate-all changed (0xc1), so a

@@ -16,25 +16,25 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class SmartListBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView mRecyclerView;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final SmartRefreshLayout mRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TitleBar mTitleBar;
+    public final TitleBar titleBar;
     @NonNull
-    public final TextView mTipText;
+    public final TextView memberCountText;
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
 
     /**
      * View references are assigned once here and stay fixed for the binding's life.
      */
     protected SmartListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TitleBar titleBar, TextView tipText) {
         super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
-        this.mRecyclerView = recyclerView;
-        this.mRefreshLayout = refreshLayout;
-        this.mTitleBar = titleBar;
-        this.mTipText = tipText;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
+        this.memberCountText = tipText;
     }
 
 

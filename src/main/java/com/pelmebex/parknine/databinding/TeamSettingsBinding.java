@@ -25,9 +25,9 @@ public abstract class TeamSettingsBinding extends ViewDataBinding {
      * Both bindable fields are only declared here. No setter in this class assigns them.
      */
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
     @Bindable
-    protected TeamInfo mTeamInfo;
+    protected TeamInfo teamInfo;
 
     @NonNull
     public final Button actionButton;

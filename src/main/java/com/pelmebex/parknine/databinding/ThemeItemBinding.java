@@ -42,7 +42,7 @@ public class ThemeItemBinding extends AvatarBgBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
-        this.sexAge.setTag(null);
+        this.descText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class ThemeItemBinding extends AvatarBgBinding {
 
             com.pelmebex.parknine.bindadapter.ViewAdapter.setAvatarUrl(this.avatarImage, bgInfoIcon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringUseUsingClose);
-            com.pelmebex.parknine.bindadapter.ViewAdapter.setLimiteType(this.sexAge, bgInfoLabelType);
+            com.pelmebex.parknine.bindadapter.ViewAdapter.setLimiteType(this.descText, bgInfoLabelType);
         }
     }
     /* flag mapping
