@@ -50,14 +50,14 @@ public class ActivityKtvSearchSongBinding extends KtvSearchBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
-        this.searchInput.setTag(null);
+        this.etSearch.setTag(null);
         this.clearButton.setTag(null);
         this.backButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
-        this.refreshLayout.setTag(null);
-        this.emptyTextView.setTag(null);
+        this.rvSearchResult.setTag(null);
+        this.searchBar.setTag(null);
+        this.layoutHistoryTitle.setTag(null);
         this.loadTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -269,23 +269,23 @@ public class ActivityKtvSearchSongBinding extends KtvSearchBinding  {
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            this.searchInput.setOnClickListener(clickListener);
+            this.etSearch.setOnClickListener(clickListener);
             this.clearButton.setOnClickListener(clickListener);
             this.backButton.setOnClickListener(clickListener);
-            this.emptyTextView.setOnClickListener(clickListener);
+            this.layoutHistoryTitle.setOnClickListener(clickListener);
             this.loadTextView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdeL) != 0) {
 
             // With a null view model this still runs, with null lists, false, a null Throwable and
             // pageSize 0.
-            com.pelmebex.parknine.bindadapter.RvAdapter.bindRvData(this.recyclerView, viewModelDataList, viewModelLoadDataList, viewModelIsLodeGet, viewModelThrowableGet, pageSize);
+            com.pelmebex.parknine.bindadapter.RvAdapter.bindRvData(this.rvSearchResult, viewModelDataList, viewModelLoadDataList, viewModelIsLodeGet, viewModelThrowableGet, pageSize);
         }
         // A loading change alone (0x1) updates only the refresh indicator and leaves the list
         // untouched.
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.refreshLayout.setRefreshing(viewModelLoadingGet);
+            this.searchBar.setRefreshing(viewModelLoadingGet);
         }
     }
     // dirty flag

@@ -27,21 +27,21 @@ public abstract class KtvSearchBinding extends ViewDataBinding {
     protected View.OnClickListener mClickListener;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText etSearch;
     @NonNull
-    public final FlexboxLayout tagFlexLayout;
+    public final FlexboxLayout flexboxHistory;
     @NonNull
     public final ImageButton clearButton;
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout layoutHistory;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvSearchResult;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout searchBar;
     @NonNull
-    public final TextView emptyTextView;
+    public final TextView layoutHistoryTitle;
     @NonNull
     public final TextView loadTextView;
 
@@ -61,14 +61,14 @@ public abstract class KtvSearchBinding extends ViewDataBinding {
         , TextView loadTextView
         ) {
         super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
-        this.tagFlexLayout = tagFlexLayout;
+        this.etSearch = searchInput;
+        this.flexboxHistory = tagFlexLayout;
         this.clearButton = clearButton;
         this.backButton = backButton;
-        this.headerLayout = headerLayout;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.emptyTextView = emptyTextView;
+        this.layoutHistory = headerLayout;
+        this.rvSearchResult = recyclerView;
+        this.searchBar = refreshLayout;
+        this.layoutHistoryTitle = emptyTextView;
         this.loadTextView = loadTextView;
    }
 

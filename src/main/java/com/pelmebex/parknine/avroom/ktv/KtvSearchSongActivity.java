@@ -77,7 +77,7 @@ public class KtvSearchSongActivity extends BaseBindingActivity<KtvSearchBinding>
 
         searchPresenter = new KtvSearchViewModel(mBinding);
         mBinding.setViewModel(searchPresenter);
-        mBinding.setClick(this);
+        mBinding.setClickListener(this);
         // The search bar is disabled so input happens only in the text field.
         mBinding.searchBar.setEnabled(false);
         mBinding.etSearch.addTextChangedListener(this);

@@ -62,7 +62,7 @@ public class KtvSelectSongActivity extends BaseBindingActivity<KtvHotMusicBindin
         initTitleBar("点歌台");
         songPresenter = new KtvHotMusicViewModel(mBinding);
         mBinding.setViewModel(songPresenter);
-        mBinding.setClick(this);
+        mBinding.setClickListener(this);
         // Page size 10 is handed to the adapter and used for load-more paging.
         musicAdapter = new BaseAdapter<>(R.layout.list_item_ktv_select, 10);
         musicAdapter.setOnLoadMoreListener(this, mBinding.recyclerView);

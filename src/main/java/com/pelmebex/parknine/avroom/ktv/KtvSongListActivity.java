@@ -122,7 +122,7 @@ public class KtvSongListActivity extends BaseBindingActivity<KtvRefreshListBindi
     protected void init() {
         songPresenter = new KtvRoomMusicViewModel(mBinding);
         mBinding.setViewModel(songPresenter);
-        mBinding.setClick(this);
+        mBinding.setClickListener(this);
         songAdapter = new KtvSongListAdapter(R.layout.list_item_ktv_song, 10, new int[]{R.id
                 .stv_delete, R.id.stv_top});
         // Empty view kind 2 is the connected state; change2NoConnection swaps in kind 1.

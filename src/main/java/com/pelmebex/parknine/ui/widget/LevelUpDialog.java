@@ -20,19 +20,19 @@ public class LevelUpDialog extends BaseBindingActivity<DialogLevelUpBinding> {
 
     @Override
     protected void init() {
-        mBinding.rotateView.animate().rotation(360).setDuration(3000).start();
-        mBinding.closeView.setOnClickListener(this::onCloseClicked);
+        mBinding.ivArrow.animate().rotation(360).setDuration(3000).start();
+        mBinding.ivIcon.setOnClickListener(this::onCloseClicked);
 
         // Missing extra counts as true, so the first wording is the default.
         boolean isExper = getIntent().getBooleanExtra("isExper", true);
-        mBinding.setIsExper(isExper);
+        mBinding.setChecked(isExper);
         if (isExper) {
             String text = getIntent().getStringExtra("name");
             mBinding.titleText.setText("— 恭喜您，升级为" + text + " —");
-            mBinding.contentText.setText("等级越高就有更多特权等你哦");
+            mBinding.subtitleText.setText("等级越高就有更多特权等你哦");
         } else {
             mBinding.titleText.setText("— 恭喜您升级为 —");
-            mBinding.contentText.setText(getIntent().getStringExtra("name"));
+            mBinding.subtitleText.setText(getIntent().getStringExtra("name"));
         }
 
 

@@ -101,19 +101,19 @@ public class HomeRankingView extends ViewPager {
         if(list != null) {
             int len = list.size();
             if (len > 2) {
-                noticeBinding.ivRoomRank1.setImageResource(R.drawable.ic_room_rank_one);
-                noticeBinding.ivRoomRank2.setImageResource(R.drawable.ic_room_rank_two);
-                noticeBinding.ivRoomRank3.setImageResource(R.drawable.ic_room_rank_three);
+                noticeBinding.splitCircle2.setImageResource(R.drawable.ic_room_rank_one);
+                noticeBinding.splitCircle4.setImageResource(R.drawable.ic_room_rank_two);
+                noticeBinding.splitCircle6.setImageResource(R.drawable.ic_room_rank_three);
                 setRoomAvatar(avatar1, list.get(0));
                 setRoomAvatar(avatar2, list.get(1));
                 setRoomAvatar(avatar3, list.get(2));
             } else if (len > 1) {
-                noticeBinding.ivRoomRank2.setImageResource(R.drawable.ic_room_rank_one);
-                noticeBinding.ivRoomRank3.setImageResource(R.drawable.ic_room_rank_two);
+                noticeBinding.splitCircle4.setImageResource(R.drawable.ic_room_rank_one);
+                noticeBinding.splitCircle6.setImageResource(R.drawable.ic_room_rank_two);
                 setRoomAvatar(avatar2, list.get(0));
                 setRoomAvatar(avatar3, list.get(1));
             } else if (len > 0) {
-                noticeBinding.ivRoomRank3.setImageResource(R.drawable.ic_room_rank_one);
+                noticeBinding.splitCircle6.setImageResource(R.drawable.ic_room_rank_one);
                 setRoomAvatar(avatar3, list.get(0));
             }
         }
@@ -131,16 +131,16 @@ public class HomeRankingView extends ViewPager {
         TextView tvTitle = view.findViewById(R.id.tv_notice_title);
         if(index == 0) {
             tvTitle.setText("元气榜");
-            noticeBinding.setIsPerson(true);
+            noticeBinding.setShowNotice(true);
             bindPersonRanks(list,noticeBinding.ivPersonAvatar1,noticeBinding.ivPersonAvatar2,noticeBinding.ivPersonAvatar3);
         }  else if(index == 1) {
             tvTitle.setText("氪金榜");
-            noticeBinding.setIsPerson(true);
+            noticeBinding.setShowNotice(true);
             bindPersonRanks(list,noticeBinding.ivPersonAvatar1,noticeBinding.ivPersonAvatar2,noticeBinding.ivPersonAvatar3);
         } else if(index == 2) {
             tvTitle.setText("御宅榜");
-            noticeBinding.setIsPerson(false);
-            bindRoomRanks(list,noticeBinding.ivRoomAvatar1,noticeBinding.ivRoomAvatar2,noticeBinding.ivRoomAvatar3);
+            noticeBinding.setShowNotice(false);
+            bindRoomRanks(list,noticeBinding.splitCircle1,noticeBinding.splitCircle3,noticeBinding.splitCircle5);
         }
 
         view.setOnClickListener(v -> {
