@@ -16,8 +16,8 @@ import com.pelmebex.parknine.R;
 import com.pelmebex.parknine.base.BaseBindingActivity;
 import com.pelmebex.parknine.bills.adapter.BillBaseAdapter;
 import com.pelmebex.parknine.ui.widget.magicindicator.util.DensityUtil;
-import com.pelmebex.parknine.ui.widget.decoration.StickyDecoration;
-import com.pelmebex.parknine.ui.widget.decoration.StickyHeaderCallback;
+import com.pelmebex.parknine.ui.widget.decoration2.StickyDecoration;
+import com.pelmebex.parknine.ui.widget.decoration2.StickyHeaderCallback;
 import com.pelmebex.xchat_android_core.bills.bean.BillItemEntity;
 import com.pelmebex.xchat_android_library.utils.DateFormatUtils;
 import com.pelmebex.xchat_android_library.utils.DateParser;
@@ -176,7 +176,7 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
         //悬浮视图的设置
         StickyDecoration decoration = StickyDecoration.StickyDecorationBuilder.init(new StickyHeaderCallback() {
             @Override
-            public String getHeaderText(int pos) {
+            public String getGroupName(int pos) {
                 // The decoration can ask for positions outside the list, for example footer rows.
                 // Those get no header.
                 if (billItems.size() <= pos || pos < 0) return null;
@@ -185,7 +185,7 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
             }
 
             @Override
-            public View getHeaderView(int pos) {
+            public View getGroupView(int pos) {
                 if (billItems.size() <= pos || pos < 0) return null;
                 // Inflated with no parent, so the layout's own root params are ignored. The
                 // decoration sizes the header with the set 50 dp height.

@@ -3,12 +3,12 @@ package com.pelmebex.parknine.home.adapter
 import android.content.Context
 import android.graphics.Color
 import android.widget.FrameLayout
-import com.pelmebex.parknine.ui.widget.XRecyclerView.ScaleTransitionPagerTitleView
+import com.pelmebex.parknine.ui.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView
 import com.pelmebex.parknine.ui.widget.magicindicator.buildins.commonnavigator.base.CommonNavigatorAdapter
 import com.pelmebex.parknine.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator
 import com.pelmebex.parknine.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView
 import com.pelmebex.parknine.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import com.pelmebex.parknine.ui.widget.magicindicator.utils.DensityUtil
+import com.pelmebex.parknine.ui.widget.magicindicator.util.DensityUtil
 
 
 class TabTitleAdapter(private val titles: Array<String>) : CommonNavigatorAdapter() {

@@ -12,7 +12,7 @@ import com.pelmebex.parknine.dynamic.bean.ReleaseDynamicEvent
 import com.pelmebex.parknine.dynamic.presenter.DynamicPresenter
 import com.pelmebex.parknine.dynamic.view.DynamicView
 import com.pelmebex.parknine.fragment.EmptyViewFactory
-import com.pelmebex.parknine.home.weight.CustomLoadMoreView
+import com.pelmebex.parknine.home.weight.LoadMoreView2
 import com.pelmebex.parknine.picker.CityPicker
 import com.pelmebex.parknine.picker.LocationSelectDialog
 import com.pelmebex.parknine.real.activity.FemaleRealActivity
@@ -53,7 +53,7 @@ class ContactFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
             loadData()
             StatUtil.onEvent("dongtai_nextpage", "动态列表翻页")
         }, recycler_view)
-        adapter.setLoadMoreView(CustomLoadMoreView())
+        adapter.setLoadMoreView(LoadMoreView2())
         recycler_view.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         recycler_view.adapter = adapter
 

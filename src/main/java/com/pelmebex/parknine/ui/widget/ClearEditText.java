@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelmebex.parknine.R;
-import com.pelmebex.parknine.ui.widget.marqueeview.DisplayUtil;
+import com.pelmebex.parknine.ui.widget.magicindicator.util.DensityUtil;
 
 public class ClearEditText extends AppCompatEditText implements
         View.OnFocusChangeListener, TextWatcher {
@@ -53,7 +53,7 @@ public class ClearEditText extends AppCompatEditText implements
         // 设置输入框里面内容发生改变的监听
         addTextChangedListener(this);
 
-        setCompoundDrawablePadding(DisplayUtil.dp2px(context, 10));
+        setCompoundDrawablePadding(DensityUtil.dp2px(context, 10));
     }
 
 

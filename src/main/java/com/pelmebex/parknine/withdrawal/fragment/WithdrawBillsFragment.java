@@ -16,9 +16,9 @@ import com.pelmebex.parknine.bills.adapter.WithdrawBillsAdapter;
 import com.pelmebex.parknine.databinding.RecyclerRefreshBaseBinding;
 import com.pelmebex.parknine.withdrawal.event.DateEvent;
 import com.pelmebex.parknine.ui.widget.RecyclerViewNoBugLinearLayoutManager;
-import com.pelmebex.parknine.ui.widget.magicindicator.buildins.UIUtil;
-import com.pelmebex.parknine.ui.widget.decoration.StickyDecoration;
-import com.pelmebex.parknine.ui.widget.decoration.StickyHeaderCallback;
+import com.pelmebex.parknine.ui.widget.magicindicator.util.DensityUtil;
+import com.pelmebex.parknine.ui.widget.decoration2.StickyDecoration;
+import com.pelmebex.parknine.ui.widget.decoration2.StickyHeaderCallback;
 import com.pelmebex.xchat_android_core.bills.BillModel;
 import com.pelmebex.xchat_android_core.bills.bean.BillItemEntity;
 import com.pelmebex.xchat_android_core.bills.bean.IncomeInfo;
@@ -255,7 +255,7 @@ public class WithdrawBillsFragment extends BaseBindingFragment<RecyclerRefreshBa
                 return view;
             }
         })
-                .setHeaderHeight(UIUtil.dip2px(getActivity(), 50d))
+                .setHeaderHeight(DensityUtil.dip2px(getActivity(), 50d))
                 .setRenderInline(true)
                 .setHeaderBackgroundColor(getResources().getColor(R.color.white))
                 .build();

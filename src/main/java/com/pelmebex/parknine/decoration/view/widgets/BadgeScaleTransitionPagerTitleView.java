@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.pelmebex.parknine.R;
-import com.pelmebex.parknine.ui.widget.XRecyclerView.ScaleTransitionPagerTitleView;
+import com.pelmebex.parknine.ui.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.pelmebex.parknine.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
 
 /**

@@ -19,6 +19,10 @@ public class StickyDecoration extends BaseGroupDecoration {
 
     private Paint backgroundPaint;
     private StickyHeaderCallback adapter;
+    /**
+     * When false, each header stays above its group's first item and scrolls away with it.
+     */
+    private boolean sticky = true;
 
     /**
      * Created only through StickyDecorationBuilder.of.
@@ -82,9 +86,13 @@ public class StickyDecoration extends BaseGroupDecoration {
                     continue;
                 }
             }
+            if (!sticky && position > 0 && currentGroupName.equals(getGroupName(position - 1))) {
+                preGroupName = currentGroupName;
+                continue;
+            }
             int viewBottom = child.getBottom();
             //获取头部偏移量 取决与 headerView距离顶部的值与紧随其后的第一个 item 距离的值
-            int top = Math.max(headerHeight, child.getTop());
+            int top = sticky ? Math.max(headerHeight, child.getTop()) : child.getTop();
             int nextPosition = position + 1;
             if (nextPosition < itemCount) {
                 String nextGroupName = getGroupName(nextPosition);
@@ -133,11 +141,19 @@ public class StickyDecoration extends BaseGroupDecoration {
             return new StickyDecorationBuilder(callback);
         }
 
+        public static StickyDecorationBuilder create(StickyHeaderCallback callback) {
+            return of(callback);
+        }
+
+        public static StickyDecorationBuilder init(StickyHeaderCallback callback) {
+            return of(callback);
+        }
+
         public StickyDecoration build() {
             return decoration;
         }
 
-        public StickyDecorationBuilder setBackgroundColor(@ColorInt int backgroundColor) {
+        public StickyDecorationBuilder setHeaderBackgroundColor(@ColorInt int backgroundColor) {
             decoration.backgroundColor = backgroundColor;
             // The paint copied the color at construction, so it has to be updated here too.
             decoration.backgroundPaint.setColor(decoration.backgroundColor);
@@ -147,6 +163,19 @@ public class StickyDecoration extends BaseGroupDecoration {
         public StickyDecorationBuilder setHeaderHeight(int headerHeight) {
             // Used both for the space reserved per group and for the drawn header height.
             decoration.headerHeight = headerHeight;
+            return this;
+        }
+
+        public StickyDecorationBuilder setHeaderSticky(boolean sticky) {
+            decoration.sticky = sticky;
+            return this;
+        }
+
+        /**
+         * Inline headers are drawn in their group's place instead of pinned to the top.
+         */
+        public StickyDecorationBuilder setRenderInline(boolean renderInline) {
+            decoration.sticky = !renderInline;
             return this;
         }
 

@@ -13,6 +13,18 @@ public final class DensityUtil {
         return (int) ((dp * scale) + 0.5);
     }
 
+    public static int dip2px(Context context, double dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp2px(Context context, double dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dipToPx(Context context, double dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
