@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Card used by the car store items.
+ * The card that frames a car in the shop list.
  */
 public class CardView extends android.support.v7.widget.CardView {
 
