@@ -9,7 +9,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.pelmebex.xchat_android_core.Env;
 import com.pelmebex.xchat_android_core.UriProvider;
+import com.pelmebex.xchat_android_core.interceptor.NoParamsInterceptor;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
@@ -26,6 +28,10 @@ import io.realm.Realm;
 public class XChatApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
     private static XChatApplication instance;
+    /**
+     * 拦截器只加一次：ApiServiceFactory是进程内单例
+     */
+    private static boolean interceptorsAdded;
 
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private int resumedCount;
@@ -48,12 +54,24 @@ public class XChatApplication extends Application implements Application.Activit
         });
         Realm.init(this);
         ActivityMgr.INST.init(this);
-        ApiServiceFactory.getInstance().setBaseUrl(UriProvider.JAVA_WEB_URL);
+        initHttp();
         EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).installDefaultEventBus();
         registerActivityLifecycleCallbacks(this);
         // 已同意过隐私协议时（如进程重建后直接恢复页面）不经过启动页，在此初始化
         if (!(boolean) SharedPreferenceUtils.get("show_privacy_agreement", true)) {
             initAfterPrivacy();
+        }
+    }
+
+    /**
+     * 接口地址取自UriProvider（可由设置指定），请求经过公共拦截器
+     */
+    private void initHttp() {
+        Env.instance().init(UriProvider.JAVA_WEB_URL);
+        ApiServiceFactory.getInstance().setBaseUrl(UriProvider.JAVA_WEB_URL);
+        if (!interceptorsAdded) {
+            interceptorsAdded = true;
+            ApiServiceFactory.getInstance().addInterceptor(new NoParamsInterceptor());
         }
     }
 
