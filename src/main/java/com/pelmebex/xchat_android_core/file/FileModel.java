@@ -1,6 +1,5 @@
 package com.pelmebex.xchat_android_core.file;
 
-import a.f.a.a_2;
 
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -28,8 +27,8 @@ import org.json.JSONObject;
 public class FileModel extends BaseModel implements IFileModel {
 
 
-    public static final String accessUrl = a_2.g;
-    public static final String BUCKET = a_2.h;
+    public static final String accessUrl = "YOUR_QINIU_ACCESS_URL";
+    public static final String BUCKET = "YOUR_QINIU_BUCKET";
 
     public static final String accessKey = "YOUR_QINIU_ACCESS_KEY";
     public static final String secretKey = "YOUR_QINIU_SECRET_KEY";

@@ -46,8 +46,8 @@ class User : MultiItemEntity {
     /**
      * Entries without a uid are shown as banners.
      */
-    override fun getItemType(): Int =
-        if (uid == 0L) {
+    override val itemType: Int
+        get() = if (uid == 0L) {
             ITEM_TYPE_BANNER
         } else {
             ITEM_TYPE_NORMAL
