@@ -122,7 +122,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Main home page
@@ -187,8 +187,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         // LoginEvent.
         AuthModel.get()
                 .autoLogin()
-                .j(e -> gotoLogin(e))
-                .t(); //Log in to this device
+                .doOnError(e -> gotoLogin(e))
+                .subscribe(); //Log in to this device
     }
 
     /**
@@ -299,7 +299,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             } else {
                 // The sender account is a numeric uid in string form and is converted to a long
                 // for the profile page.
-                UserIndexActivity.launcher.start(MainActivity.this, DateParser.toLong(message.getFromAccount()));
+                UserIndexActivity.Launcher.start(MainActivity.this, DateParser.toLong(message.getFromAccount()));
             }
         }
 
@@ -483,8 +483,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         // The account must be numeric; Long.parseLong throws NumberFormatException for other text,
         // and that is not passed to the callback.
         UserModel.get().requestUserInfo(Long.parseLong(account))
-                .j(throwable -> callback.onFail(-1, throwable.getMessage()))
-                .v(userInfo -> callback.onSuccess(userInfo.getNick()));
+                .doOnError(throwable -> callback.onFail(-1, throwable.getMessage()))
+                .subscribe(userInfo -> callback.onSuccess(userInfo.getNick()));
     }
 
     public static void start(Context context) {
@@ -656,7 +656,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             UserInfo userInfo = event.userInfo;
             // Gender 1 is treated as male in this code, matching the invite-code flow below.
             if (userInfo.getGender() == 1) {
-                getMvpPresenter().onMaleLogin();
+                getMvpPresenter().loadAccostUsers();
             }
             requestPermissionsIfNeeded();
         }
@@ -676,16 +676,16 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             if (needCompleteInfoEvent.userInfo.getGender() == 0) {
                 // no gender
                 // Select gender
-                SelectGenderActivity.companion.start(this);
+                SelectGenderActivity.Companion.start(this);
             } else {
                 if (!needCompleteInfoEvent.userInfo.invited) {
                     // The invitation code has not been filled in.
                     if (needCompleteInfoEvent.userInfo.getGender() == 2) {
                         // Female
-                        FemaleInviteCodeActivity.starter.start(this);
+                        FemaleInviteCodeActivity.Companion.start(this);
                     } else if (needCompleteInfoEvent.userInfo.getGender() == 1) {
                         // Male
-                        MaleInviteCodeActivity.companion.start(this,
+                        MaleInviteCodeActivity.Companion.startWithInviteStatus(this,
                                 needCompleteInfoEvent.userInfo.inviteStatus,
                                 needCompleteInfoEvent.userInfo.inviteCode);
                     }
@@ -694,9 +694,9 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                     if (TextUtils.isEmpty(needCompleteInfoEvent.userInfo.getAvatar()) || TextUtils.isEmpty(needCompleteInfoEvent.userInfo.getNick())) {
                         if (needCompleteInfoEvent.userInfo.getGender() == 2) {
                             // Women can add avatars and names here
-                            AddUserInfoActivity.companion.start(this, needCompleteInfoEvent.userInfo.getGender());
+                            AddUserInfoActivity.Navigator.start(this, needCompleteInfoEvent.userInfo.getGender());
                         } else if (needCompleteInfoEvent.userInfo.getGender() == 1) {
-                            getMvpPresenter().completeMaleInfo();
+                            getMvpPresenter().refreshUserInfo();
                         }
                     }
                 }
@@ -771,7 +771,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     public void fetchPrivacyPolicy() {
         InitialModel.get()
                 .getLatestPrivacyPolicy()
-                .v(this::showPrivacyAgreement);
+                .subscribe(this::showPrivacyAgreement);
     }
 
     /**
@@ -803,7 +803,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         LocationInfo locationInfo = LocationHelper.getLocation();
         // Location is sent only when one is cached; a null location skips the upload.
         if (locationInfo != null) {
-            getMvpPresenter().uploadLocation(String.valueOf(locationInfo.getLongitude()), String.valueOf(locationInfo.getLatitude()));
+            getMvpPresenter().sendRelation(String.valueOf(locationInfo.getLongitude()), String.valueOf(locationInfo.getLatitude()));
         }
     }
 
@@ -812,14 +812,14 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
      */
     public void onLogout() {
         Logger.d("MainActivity", "onLogout Success ~~~~");
-        LoginIndexActivity.companion.start(this);
+        LoginIndexActivity.Companion.start(this);
     }
 
     /**
      * Auto login fail pop up login interface
      */
     private void gotoLogin(Throwable e) throws Exception {
-        LoginIndexActivity.companion.start(this);
+        LoginIndexActivity.Companion.start(this);
     }
 
     /**

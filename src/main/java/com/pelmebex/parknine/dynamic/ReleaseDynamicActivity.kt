@@ -19,7 +19,7 @@ import com.pelmebex.parknine.base.SelectPhotoActivity
 import com.pelmebex.parknine.common.permission.PermissionHelper
 import com.pelmebex.parknine.common.widget.dialog.ConfirmDialog
 import com.pelmebex.parknine.dynamic.adapter.DynamicPictureAdapter
-import com.pelmebex.parknine.dynamic.bean.DynamicStub
+import com.pelmebex.parknine.dynamic.bean.ReleaseDynamicEvent
 import com.pelmebex.parknine.dynamic.presenter.DynamicPresenter
 import com.pelmebex.parknine.dynamic.view.DynamicView
 import com.pelmebex.parknine.real.activity.FemaleRealActivity
@@ -51,8 +51,8 @@ class ReleaseDynamicActivity : SelectPhotoActivity<DynamicView, DynamicPresenter
 
     private var submitting = false
 
-    private val albumCallback = object : AlbumCallback() {
-        override fun a(photoList: MutableList<String>?) {
+    private val albumCallback = object : AlbumCallback {
+        override fun onSelected(photoList: MutableList<String>?) {
             if (null != photoList && photoList.size > 0) {
 
                 // A new pick resets the batch; urls already in selectedPictures stay, and only
@@ -279,7 +279,7 @@ class ReleaseDynamicActivity : SelectPhotoActivity<DynamicView, DynamicPresenter
 
     override fun onReleaseSuccess(picJson: String?) {
         // Other screens listening on EventBus learn that a post was published.
-        EventBus.getDefault().post(DynamicStub())
+        EventBus.getDefault().post(ReleaseDynamicEvent())
         toast("发布成功")
         StatUtil.onEvent("publish_success", "动态发布成功")
         finish()

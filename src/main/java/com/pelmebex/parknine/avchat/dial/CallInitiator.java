@@ -126,7 +126,7 @@ public class CallInitiator {
                 confirmDialog.showConfirmDialog("即将向对方发起语音聊天连麦",
                         avChatInfo.price + "金币/分钟",
                         "发起连麦",
-                        () -> AVChatActivity.start(context, roomId, avChatInfo.duration, AVChatType.AUDIO));
+                        () -> AVChatActivity.startCallWithDuration(context, roomId, avChatInfo.duration, AVChatType.AUDIO));
             } else {
                 // Code 6104 is handled as insufficient balance and offers a recharge instead of a
                 // toast.
@@ -155,7 +155,7 @@ public class CallInitiator {
                 confirmDialog.showConfirmDialog("即将向对方发起视频聊天",
                         avChatInfo.price + "金币/分钟",
                         "发起视频",
-                        () -> AVChatActivity.start(context, roomId, avChatInfo.duration, AVChatType.VIDEO));
+                        () -> AVChatActivity.startCallWithDuration(context, roomId, avChatInfo.duration, AVChatType.VIDEO));
             } else {
                 if (serviceResult.getCode() == 6104) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(context);
@@ -216,7 +216,7 @@ public class CallInitiator {
                     confirmDialog.showConfirmDialog("即将向对方发起视频聊天",
                             "向对方收取" + avChatInfo.price + "金币/分钟",
                             "发起视频",
-                            () -> AVChatActivity.start(context, peerId, avChatInfo.duration, AVChatType.VIDEO));
+                            () -> AVChatActivity.startCallWithDuration(context, peerId, avChatInfo.duration, AVChatType.VIDEO));
                 } else {
                     // Here 6104 means the peer lacks coins, so the offer is to send an invite and
                     // then open the chat with them.

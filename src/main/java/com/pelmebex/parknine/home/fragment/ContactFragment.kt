@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @BindPresenter(DynamicPresenter::class)
-class ContactFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), DynamicView {
+class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), DynamicView {
     private val forms = ArrayList<Form>()
     private lateinit var selectLocationDialog: LocationSelectDialog
 
@@ -111,7 +111,7 @@ class ContactFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
             override fun onSelect(cityType: String, city: String, cityCode: String?) {
                 tv_location.text = city
                 page = 1
-                this@ContactFragment.cityCode = cityCode
+                this@DynamicListFragment.cityCode = cityCode
                 loadData()
             }
 

@@ -19,8 +19,8 @@ import com.pelmebex.parknine.base.SelectPhotoFragment
 import com.pelmebex.parknine.common.permission.PermissionHelper
 import com.pelmebex.parknine.dynamic.DynamicActivity
 import com.pelmebex.parknine.dynamic.adapter.ThumbnailAdapter
-import com.pelmebex.parknine.dynamic.event.DeleteDynamicEvent
-import com.pelmebex.parknine.dynamic.event.ReleaseDynamicEvent
+import com.pelmebex.parknine.dynamic.bean.DeleteDynamicEvent
+import com.pelmebex.parknine.dynamic.bean.ReleaseDynamicEvent
 import com.pelmebex.parknine.home.presenter.MinePresenter
 import com.pelmebex.parknine.home.view.HomeView
 import com.pelmebex.parknine.imageload.ImageLoader

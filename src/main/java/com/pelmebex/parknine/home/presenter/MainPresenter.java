@@ -54,9 +54,9 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void refreshUserInfo() {
         // Subscribed with no handlers; the result is used only for the model's own side effects.
         UserModel.get().updateUserInfo()
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .t();
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .subscribe();
     }
 
     /**
@@ -65,9 +65,9 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void sendRelation(String latitude, String longitude) {
         // Fire-and-forget location upload, tied to the presenter's lifecycle.
         new HomeModel2().getUserLocation(latitude, longitude)
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .t();
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .subscribe();
     }
 
 }

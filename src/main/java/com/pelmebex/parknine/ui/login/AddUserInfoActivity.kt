@@ -47,7 +47,7 @@ class AddUserInfoActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(), Fo
     private val REQUEST_CODE = 101
 
     //相册回调
-    private val imagePickCallback: IHandlerCallBack = object : AlbumCallback() {
+    private val imagePickCallback: IHandlerCallBack = object : AlbumCallback {
         override fun onSelected(photoList: List<String>?) {
             // Only the first selected image is uploaded. A null or empty list leaves the progress
             // dialog unshown.
