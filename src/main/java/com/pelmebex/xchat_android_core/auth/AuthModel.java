@@ -432,12 +432,12 @@ public class AuthModel extends BaseModel implements IAuthModel {
     @Override
     public Single<String> logout() {
         Logger.e("logout ~~ ");
+        if (currentAccountInfo != null) {
+            api.logout(currentAccountInfo.getAccess_token()).compose(RxHelper.handleSchedulers()).subscribe();
+        }
         reset();
         NIMSDK.getAuthService().logout();
         EventBus.getDefault().post(new LogoutEvent());
-        if (currentAccountInfo != null) {
-            api.logout(currentAccountInfo.getNetEaseToken()).compose(RxHelper.handleSchedulers()).subscribe();
-        }
         return Single.just("登出成功");
     }
 
