@@ -2,6 +2,7 @@ package com.pelmebex.parknine.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.huawei.hms.support.common.ActivityMgr;
@@ -12,13 +13,17 @@ import com.orhanobut.logger.Logger;
 import com.pelmebex.xchat_android_core.Env;
 import com.pelmebex.xchat_android_core.UriProvider;
 import com.pelmebex.xchat_android_core.interceptor.NoParamsInterceptor;
+import com.pelmebex.xchat_android_core.interceptor.ParamsInterceptor;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.utils.ChannelUtil;
+import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 import io.realm.Realm;
 
@@ -29,9 +34,9 @@ public class XChatApplication extends Application implements Application.Activit
 
     private static XChatApplication instance;
     /**
-     * 拦截器只加一次：ApiServiceFactory是进程内单例
+     * Logger和ApiServiceFactory是进程内单例，日志输出和拦截器只加一次
      */
-    private static boolean interceptorsAdded;
+    private static boolean processInitialized;
 
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private int resumedCount;
@@ -46,16 +51,21 @@ public class XChatApplication extends Application implements Application.Activit
         super.onCreate();
         instance = this;
         BasicConfig.INSTANCE.setAppContext(this);
-        Logger.addLogAdapter(new AndroidLogAdapter() {
-            @Override
-            public boolean isLoggable(int priority, String tag) {
-                return BasicConfig.INSTANCE.isDebuggable();
-            }
-        });
         Realm.init(this);
         ActivityMgr.INST.init(this);
-        initHttp();
-        EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).installDefaultEventBus();
+        // 接口地址取自UriProvider，可由设置（UriProvider.BASE_URL_PROPERTY）指定
+        Env.instance().init(UriProvider.JAVA_WEB_URL);
+        ApiServiceFactory.getInstance().setBaseUrl(UriProvider.JAVA_WEB_URL);
+        if (!processInitialized) {
+            processInitialized = true;
+            Logger.addLogAdapter(new AndroidLogAdapter() {
+                @Override
+                public boolean isLoggable(int priority, String tag) {
+                    return BasicConfig.INSTANCE.isDebuggable();
+                }
+            });
+            initHttp();
+        }
         registerActivityLifecycleCallbacks(this);
         // 已同意过隐私协议时（如进程重建后直接恢复页面）不经过启动页，在此初始化
         if (!(boolean) SharedPreferenceUtils.get("show_privacy_agreement", true)) {
@@ -64,15 +74,17 @@ public class XChatApplication extends Application implements Application.Activit
     }
 
     /**
-     * 接口地址取自UriProvider（可由设置指定），请求经过公共拦截器
+     * 请求带上公共参数、登录票据和签名（ParamsInterceptor），标记了不带参数的请求再去掉这些（NoParamsInterceptor）
      */
     private void initHttp() {
-        Env.instance().init(UriProvider.JAVA_WEB_URL);
-        ApiServiceFactory.getInstance().setBaseUrl(UriProvider.JAVA_WEB_URL);
-        if (!interceptorsAdded) {
-            interceptorsAdded = true;
-            ApiServiceFactory.getInstance().addInterceptor(new NoParamsInterceptor());
-        }
+        Map<String, String> params = new HashMap<>();
+        params.put("os", "android");
+        params.put("osVersion", Build.VERSION.RELEASE);
+        params.put("appVersion", VersionUtil.getVersionName(this));
+        params.put("appVersionCode", String.valueOf(VersionUtil.getVersionCode(this)));
+        params.put("channel", ChannelUtil.getChannel());
+        ApiServiceFactory.getInstance().addInterceptor(new ParamsInterceptor(params));
+        ApiServiceFactory.getInstance().addInterceptor(new NoParamsInterceptor());
     }
 
     /**
