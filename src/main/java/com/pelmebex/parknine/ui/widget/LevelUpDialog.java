@@ -7,7 +7,7 @@ import com.pelmebex.parknine.base.BaseBindingActivity;
 import com.pelmebex.parknine.databinding.DialogLevelUpBinding;
 import com.pelmebex.xchat_android_library.annotation.ActivityLayout;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,10 +37,10 @@ public class LevelUpDialog extends BaseBindingActivity<DialogLevelUpBinding> {
 
 
         // close once, 5 seconds after opening
-        n.E(5000L, 1000L, TimeUnit.MILLISECONDS)
-                .Y(1L)
-                .e(bindToLifecycle())
-                .T(aLong -> onCountdownFinished(aLong));
+        Observable.interval(5000L, 1000L, TimeUnit.MILLISECONDS)
+                .take(1L)
+                .compose(bindToLifecycle())
+                .subscribe(aLong -> onCountdownFinished(aLong));
 
     }
 

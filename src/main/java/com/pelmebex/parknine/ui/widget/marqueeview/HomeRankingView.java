@@ -18,7 +18,7 @@ import com.pelmebex.parknine.databinding.NoticeCirclesBaseBinding;
 import com.pelmebex.parknine.imageload.ImageLoader;
 import com.pelmebex.xchat_android_core.home.bean.RankingInfo;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ public class HomeRankingView extends ViewPager {
      * The adapter holds this same list, so clearing it also empties the adapter's pages.
      */
     private List<View> views;
-    private io.reactivex.disposables.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private float totalDeltaX;
     private float totalDeltaY;
     private float lastX;
@@ -171,9 +171,9 @@ public class HomeRankingView extends ViewPager {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = n.G(5000L, TimeUnit.MILLISECONDS)
-                .L(io.reactivex.android.b.a_2.a())
-                .U(
+        disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     time -> {
                         scrollToNext(time);
                     },
