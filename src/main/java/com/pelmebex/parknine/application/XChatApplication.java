@@ -12,13 +12,16 @@ import com.orhanobut.logger.Logger;
 import com.pelmebex.xchat_android_core.Env;
 import com.pelmebex.xchat_android_core.UriProvider;
 import com.pelmebex.xchat_android_core.interceptor.NoParamsInterceptor;
+import com.pelmebex.xchat_android_core.interceptor.ParamsInterceptor;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory;
+import com.pelmebex.xchat_android_library.utils.ChannelUtil;
+import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 import io.realm.Realm;
 
@@ -55,7 +58,6 @@ public class XChatApplication extends Application implements Application.Activit
         Realm.init(this);
         ActivityMgr.INST.init(this);
         initHttp();
-        EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).installDefaultEventBus();
         registerActivityLifecycleCallbacks(this);
         // 已同意过隐私协议时（如进程重建后直接恢复页面）不经过启动页，在此初始化
         if (!(boolean) SharedPreferenceUtils.get("show_privacy_agreement", true)) {
@@ -64,13 +66,18 @@ public class XChatApplication extends Application implements Application.Activit
     }
 
     /**
-     * 接口地址取自UriProvider（可由设置指定），请求经过公共拦截器
+     * 接口地址取自UriProvider（可由设置指定），请求经过公共拦截器（公共参数、签名）
      */
     private void initHttp() {
         Env.instance().init(UriProvider.JAVA_WEB_URL);
         ApiServiceFactory.getInstance().setBaseUrl(UriProvider.JAVA_WEB_URL);
         if (!interceptorsAdded) {
             interceptorsAdded = true;
+            Map<String, String> params = new HashMap<>();
+            params.put("os", "android");
+            params.put("appVersion", VersionUtil.getVersionName(this));
+            params.put("channel", ChannelUtil.getChannel());
+            ApiServiceFactory.getInstance().addInterceptor(new ParamsInterceptor(params));
             ApiServiceFactory.getInstance().addInterceptor(new NoParamsInterceptor());
         }
     }
