@@ -20,7 +20,6 @@ import com.pelmebex.xchat_android_library.utils.ChannelUtil;
 import com.pelmebex.xchat_android_library.utils.VersionUtil;
 import com.pelmebex.xchat_android_library.utils.config.BasicConfig;
 
-
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
