@@ -30,7 +30,7 @@ public class ConfirmDialog {
     /**
      * 显示弹窗；为空的标题、副内容、头像和取消按钮不显示
      */
-    protected void show(CharSequence title, CharSequence message, CharSequence subMessage, String avatar,
+    protected void showDialog(CharSequence title, CharSequence message, CharSequence subMessage, String avatar,
                         String okText, String cancelText, boolean cancelable, ConfirmListener listener) {
         dismiss();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
@@ -77,68 +77,75 @@ public class ConfirmDialog {
     }
 
     public void showOkCancelDialog(String message, boolean cancelable, ConfirmListener listener) {
-        show(null, message, null, null, null, context.getString(R.string.cancel), cancelable, listener);
+        showDialog(null, message, null, null, null, context.getString(R.string.cancel), cancelable, listener);
     }
 
     public void showOkCancelDialog(String message, String okText, ConfirmListener listener) {
-        show(null, message, null, null, okText, context.getString(R.string.cancel), true, listener);
+        showDialog(null, message, null, null, okText, context.getString(R.string.cancel), true, listener);
     }
 
     public void showOkCancelDialog(String message, String okText, String cancelText, ConfirmListener listener) {
-        show(null, message, null, null, okText, cancelText, true, listener);
+        showDialog(null, message, null, null, okText, cancelText, true, listener);
     }
 
     public void showOkCancelDialog(String message, String okText, String cancelText, boolean cancelable,
                                    ConfirmListener listener) {
-        show(null, message, null, null, okText, cancelText, cancelable, listener);
+        showDialog(null, message, null, null, okText, cancelText, cancelable, listener);
     }
 
     public void showOkCancelDialog(String title, CharSequence message, String okText, String cancelText,
                                    ConfirmListener listener) {
-        show(title, message, null, null, okText, cancelText, true, listener);
+        showDialog(title, message, null, null, okText, cancelText, true, listener);
     }
 
     public void showOkCancelWithTitleDialog(String title, String message, String okText, String cancelText,
                                             ConfirmListener listener) {
-        show(title, message, null, null, okText, cancelText, true, listener);
+        showDialog(title, message, null, null, okText, cancelText, true, listener);
     }
 
     public void showConfirmDialog(String message, String okText, String cancelText, boolean cancelable,
                                   ConfirmListener listener) {
-        show(null, message, null, null, okText, cancelText, cancelable, listener);
+        showDialog(null, message, null, null, okText, cancelText, cancelable, listener);
     }
 
     /**
      * 标题、说明（如价格）和一个确定按钮，取消按钮为默认文字
      */
     public void showConfirmDialog(String title, String message, String okText, ConfirmListener listener) {
-        show(title, message, null, null, okText, context.getString(R.string.cancel), true, listener);
+        showDialog(title, message, null, null, okText, context.getString(R.string.cancel), true, listener);
     }
 
     public void showTwoLineDialog(String line1, String line2, String okText, String cancelText,
                                   ConfirmListener listener) {
-        show(null, line1, line2, null, okText, cancelText, true, listener);
+        showDialog(null, line1, line2, null, okText, cancelText, true, listener);
     }
 
     public void showTwoLineCancelDialog(String line1, String line2, String okText, String cancelText,
                                         boolean cancelable, ConfirmListener listener) {
-        show(null, line1, line2, null, okText, cancelText, cancelable, listener);
+        showDialog(null, line1, line2, null, okText, cancelText, cancelable, listener);
+    }
+
+    /**
+     * 标题和一个确定按钮（如"支付N金币"），取消按钮为默认文字
+     */
+    public void show(String title, String okText, ConfirmListener listener) {
+        showDialog(title, null, null, null, okText, context.getString(R.string.cancel), true, listener);
     }
 
     public void showPayDialog(String title, String okText, ConfirmListener listener) {
-        show(title, null, null, null, okText, context.getString(R.string.cancel), true, listener);
+        show(title, okText, listener);
     }
 
     public void showTipDialog(String message, String okText, ConfirmListener listener) {
-        show(null, message, null, null, okText, null, true, listener);
+        showDialog(null, message, null, null, okText, null, true, listener);
     }
 
     public void showTipDialog(String title, String message, boolean cancelable, ConfirmListener listener) {
-        show(title, message, null, null, null, null, cancelable, listener);
+        showDialog(title, message, null, null, null, null, cancelable, listener);
     }
 
     public void showTipsDialog(String title, String message, boolean cancelable, ConfirmListener listener) {
-        show(title, message, null, null, null, null, cancelable, listener);
+        showDialog(title, message, null, null, null, null, cancelable, listener);
     }
 
     /**
@@ -150,7 +157,7 @@ public class ConfirmDialog {
 
     protected void showCopyDialog(String title, String message, String subMessage, String copyText,
                                   ConfirmListener listener) {
-        show(title, message, subMessage, null, context.getString(R.string.copy), context.getString(R.string.cancel),
+        showDialog(title, message, subMessage, null, context.getString(R.string.copy), context.getString(R.string.cancel),
                 true, new ConfirmListener() {
                     @Override
                     public void onConfirm() {

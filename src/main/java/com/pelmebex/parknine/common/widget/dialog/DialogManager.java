@@ -74,44 +74,44 @@ public class DialogManager extends ConfirmDialog {
      */
     public void showOkDialog(String message, String title, boolean cancelable, boolean canceledOnTouchOutside,
                              boolean showCancel, boolean unused, ConfirmListener listener) {
-        show(title, message, null, null, null, showCancel ? context.getString(R.string.cancel) : null,
+        showDialog(title, message, null, null, null, showCancel ? context.getString(R.string.cancel) : null,
                 cancelable, listener);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
     public void showOkDialog(String title, String message, boolean cancelable, ConfirmListener listener) {
-        show(title, message, null, null, null, null, cancelable, listener);
+        showDialog(title, message, null, null, null, null, cancelable, listener);
     }
 
     public void showOkDialog(String message) {
-        show(null, message, null, null, null, null, true, null);
+        showDialog(null, message, null, null, null, null, true, null);
     }
 
     public void showTitleOkDialog(String title, String message, String okText, ConfirmListener listener) {
-        show(title, message, null, null, okText, context.getString(R.string.cancel), true, listener);
+        showDialog(title, message, null, null, okText, context.getString(R.string.cancel), true, listener);
     }
 
     public void showExitConfirmDialog(String message, String okText, String cancelText, boolean cancelable,
                                       ConfirmListener listener) {
-        show(null, message, null, null, okText, cancelText, cancelable, listener);
+        showDialog(null, message, null, null, okText, cancelText, cancelable, listener);
     }
 
     public void showChatStartDialog(String title, String message, String okText, ConfirmListener listener) {
-        show(title, message, null, null, okText, context.getString(R.string.cancel), true, listener);
+        showDialog(title, message, null, null, okText, context.getString(R.string.cancel), true, listener);
     }
 
     /**
      * 显示对方头像、昵称和签名，确定后邀请
      */
     public void showInviteDialog(String avatar, String nick, String slogan, ConfirmListener listener) {
-        show(nick, slogan, null, avatar, null, context.getString(R.string.cancel), true, listener);
+        showDialog(nick, slogan, null, avatar, null, context.getString(R.string.cancel), true, listener);
     }
 
     /**
      * 各段文字连成一句作为内容
      */
     public void showItemsDialog(String[] texts, ConfirmListener listener) {
-        show(null, TextUtils.join("", texts), null, null, null, context.getString(R.string.cancel), true, listener);
+        showDialog(null, TextUtils.join("", texts), null, null, null, context.getString(R.string.cancel), true, listener);
     }
 
     public void showBanTipDialog(String title, String message, String account, ConfirmListener listener) {
