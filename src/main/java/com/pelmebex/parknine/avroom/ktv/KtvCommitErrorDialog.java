@@ -89,7 +89,7 @@ public class KtvCommitErrorDialog extends BaseBindingDialog<ErrorsItemBinding> i
             // Only success is handled here; on failure the dialog stays open.
             KtvMusicManager.INSTANCE
                     .musicError(musicId, errorText.toString())
-                    .v(data -> onSubmitSuccess(data));
+                    .subscribe(data -> onSubmitSuccess(data));
         }
     }
 }

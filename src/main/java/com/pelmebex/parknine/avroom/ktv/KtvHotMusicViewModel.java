@@ -6,7 +6,7 @@ import com.pelmebex.xchat_android_core.bean.response.ServiceResult;
 import com.pelmebex.xchat_android_core.room.ktv.KtvModel;
 import com.pelmebex.xchat_android_core.room.ktv.bean.MusicInfo;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class KtvHotMusicViewModel extends BaseListViewModel<KtvHotMusicBinding, 
     }
 
     @Override
-    public u<ServiceResult<List<MusicInfo>>> getSingle() {
+    public Single<ServiceResult<List<MusicInfo>>> getSingle() {
         return KtvModel.get().hotMusic(page, pageSize);
     }
 

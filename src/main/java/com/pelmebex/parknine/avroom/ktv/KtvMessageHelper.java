@@ -16,7 +16,7 @@ import com.pelmebex.xchat_android_library.utils.NetworkUtils;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Static helpers for KTV screens: empty-state views and song messages in the chat room.
@@ -74,7 +74,7 @@ public class KtvMessageHelper {
      * Sends a custom chat-room message with attachment first argument 100 and the given type. A
      * null musicInfo sends the message without song data.
      */
-    public static u<ChatRoomMessage> sendMusicMessage(int type, MusicInfo musicInfo) {
+    public static Single<ChatRoomMessage> sendMusicMessage(int type, MusicInfo musicInfo) {
         MusicInfoAttachment musicInfoAttachment = new MusicInfoAttachment(100, type);
         if (musicInfo != null) {
             // Stamps the current user as the operator, which changes the passed MusicInfo itself.

@@ -19,8 +19,8 @@ import com.pelmebex.xchat_android_library.utils.CollectionUtils;
 import com.pelmebex.xchat_android_library.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.n;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -138,17 +138,17 @@ public enum KtvMusicManager {
         // Loads the room queue; when the owner is not on mic and the queue holds this user's
         // songs, the user's songs are deleted on the server.
         dataDisposable = KtvModel.get().getRoomMusic(UserUtils.getCurrentRoomUid())
-                .d(RxHelper.handleBeanData())
-                .k(this::setData)
+                .compose(RxHelper.handleBeanData())
+                .doOnSuccess(this::setData)
                 //房主不在麦上时，删除当前用户已点的歌
-                .n(data -> !AvRoomDataManager.get().isOwnerOnMic() && !CollectionUtils.isEmpty(data.getUserChooseMusicVos()))
-                .h()
-                .x(data -> n.B(data.getUserChooseMusicVos()))
-                .t(data -> data.getUid() == UserUtils.getUserUid())
-                .v()
-                .i()
-                .o(data -> deleteUserAllChooseMusic())
-                .w(response -> {
+                .filter(data -> !AvRoomDataManager.get().isOwnerOnMic() && !CollectionUtils.isEmpty(data.getUserChooseMusicVos()))
+                .toObservable()
+                .flatMap(data -> Observable.fromIterable(data.getUserChooseMusicVos()))
+                .filter(data -> data.getUid() == UserUtils.getUserUid())
+                .firstElement()
+                .toSingle()
+                .flatMap(data -> deleteUserAllChooseMusic())
+                .subscribe(response -> {
 
                 }, throwable -> {
                 });
@@ -167,14 +167,14 @@ public enum KtvMusicManager {
         currPlayPos = -1;
         // After a 2 second delay, waits while the view is still preparing and the current song is
         // ours, then starts the MV and polls play position every second.
-        startDisposable = n.J(0)
-                .X(io.reactivex.f0.a_2.b())
-                .g(2, TimeUnit.SECONDS)
-                .a0(timer -> !KtvView.isPreparing || UserUtils.getUserUid() != getCurrMusic().getUid())
-                .m(timer -> RtcEngineManager.get().startMv(userSongs.getMusicUrl()))
-                .x(timer -> n.E(0, 1, TimeUnit.SECONDS))
-                .a0(timer -> !RtcEngineManager.get().isPush())
-                .t(timer -> {
+        startDisposable = Observable.just(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .delay(2, TimeUnit.SECONDS)
+                .skipWhile(timer -> !KtvView.isPreparing || UserUtils.getUserUid() != getCurrMusic().getUid())
+                .doOnNext(timer -> RtcEngineManager.get().startMv(userSongs.getMusicUrl()))
+                .flatMap(timer -> Observable.interval(0, 1, TimeUnit.SECONDS))
+                .skipWhile(timer -> !RtcEngineManager.get().isPush())
+                .filter(timer -> {
                     // Past 99% the song counts as finished.
                     if (RtcEngineManager.get().getPlayPos() > 0.99) return true;
                     if (RtcEngineManager.get().getPlayPos() > 0.94
@@ -184,23 +184,23 @@ public enum KtvMusicManager {
                     }
                     return false;
                 })
-                .Y(1)
-                .T(b -> switchSong(false));
+                .take(1)
+                .subscribe(b -> switchSong(false));
     }
 
-    public u<String> addMusic(MusicInfo Info) {
+    public Single<String> addMusic(MusicInfo Info) {
         return KtvModel.get().chooseMusic(Info.getMusicId(), UserUtils.getUserUid(), UserUtils.getCurrentRoomUid());
     }
 
-    public u<String> deleteRoomAllChooseMusic() {
+    public Single<String> deleteRoomAllChooseMusic() {
         return KtvModel.get().deleteRoomAllChooseMusic(UserUtils.getCurrentRoomUid());
     }
 
-    public u<String> deleteUserAllChooseMusic() {
+    public Single<String> deleteUserAllChooseMusic() {
         return deleteUserAllChooseMusic(UserUtils.getCurrentRoomUid());
     }
 
-    public u<String> deleteUserChooseMusic(MusicInfo musicInfo) {
+    public Single<String> deleteUserChooseMusic(MusicInfo musicInfo) {
         return KtvModel.get().deleteUserChooseMusic(musicInfo.getMusicId(), musicInfo.getUid(), UserUtils.getCurrentRoomUid());
     }
 
@@ -217,11 +217,11 @@ public enum KtvMusicManager {
         return mData;
     }
 
-    public u<String> musicError(int id, String title) {
+    public Single<String> musicError(int id, String title) {
         return KtvModel.get().musicError(id, UserUtils.getUserUid(), title);
     }
 
-    public u<String> popMusic(MusicInfo musicInfo) {
+    public Single<String> popMusic(MusicInfo musicInfo) {
         return KtvModel.get().popMusic(musicInfo.getMusicId(), musicInfo.getUid(), UserUtils.getCurrentRoomUid());
     }
 
@@ -231,7 +231,7 @@ public enum KtvMusicManager {
         dispose(ktvDisposable);
         ktvDisposable = RxBus.get()
                 .toObservable(KtvEvent.class)
-                .o(this::handleKtvEvent);
+                .subscribe(this::handleKtvEvent);
         initData();
     }
 
@@ -246,7 +246,7 @@ public enum KtvMusicManager {
         RxBus.get().post(new MusicCountEvent(mData.size()));
     }
 
-    public u<String> switchMusic() {
+    public Single<String> switchMusic() {
         return KtvModel.get().switchMusic(UserUtils.getCurrentRoomUid());
     }
 
@@ -257,13 +257,13 @@ public enum KtvMusicManager {
         // carries the song read before the switch.
         switchDisposable = INSTANCE
                 .switchMusic()
-                .o(response -> KtvMessageHelper.sendMusicMessage(complete ? 1005 : 1006, song))
-                .w(info -> IMNetEaseManager.get().addMessages(info), throwable -> ToastUtils.show(throwable.getMessage()));
+                .flatMap(response -> KtvMessageHelper.sendMusicMessage(complete ? 1005 : 1006, song))
+                .subscribe(info -> IMNetEaseManager.get().addMessages(info), throwable -> ToastUtils.show(throwable.getMessage()));
     }
 
-    public u<String> deleteUserAllChooseMusic(long roomUid) {
+    public Single<String> deleteUserAllChooseMusic(long roomUid) {
         return KtvModel.get().deleteUserAllChooseMusic(UserUtils.getUserUid(), roomUid)
-                .k(t -> KtvMessageHelper.sendMusicMessage(1003, null)
-                        .v(msg -> RxBus.get().post(KtvEvent.newInstance(6, null))));
+                .doOnSuccess(t -> KtvMessageHelper.sendMusicMessage(1003, null)
+                        .subscribe(msg -> RxBus.get().post(KtvEvent.newInstance(6, null))));
     }
 }

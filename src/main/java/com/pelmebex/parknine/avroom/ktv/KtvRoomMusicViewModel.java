@@ -10,8 +10,8 @@ import com.pelmebex.xchat_android_core.room.ktv.KtvModel;
 import com.pelmebex.xchat_android_core.room.ktv.bean.MusicInfo;
 import com.pelmebex.xchat_android_core.room.ktv.bean.RoomMusicInfo;
 
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -29,22 +29,22 @@ public class KtvRoomMusicViewModel extends BaseListViewModel<KtvRefreshListBindi
     }
 
     @Override
-    public u<ServiceResult<List<MusicInfo>>> getSingle() {
+    public Single<ServiceResult<List<MusicInfo>>> getSingle() {
         return KtvModel.get()
                 .getRoomMusic(UserUtils.getCurrentRoomUid())
-                .o(result -> handleRoomMusicResult(result));
+                .flatMap(result -> handleRoomMusicResult(result));
     }
 
     /**
      * Stores the whole RoomMusicInfo in KtvMusicManager, then passes on only the user-chosen
      * songs, keeping the code and message.
      */
-    private y handleRoomMusicResult(ServiceResult result) throws Exception {
+    private SingleSource handleRoomMusicResult(ServiceResult result) throws Exception {
         KtvMusicManager.INSTANCE.setData((RoomMusicInfo) result.getData());
         List<MusicInfo> userChooseMusicVoList = ((RoomMusicInfo) result.getData()).getUserChooseMusicVos();
         // userChooseCount follows each refresh. A null list here would throw.
         userChooseCount.set(userChooseMusicVoList.size());
-        return u.p(new ServiceResult<List<MusicInfo>>()
+        return Single.just(new ServiceResult<List<MusicInfo>>()
                 .setCode(result.getCode())
                 .setMessage(result.getMessage())
                 .setData(userChooseMusicVoList));

@@ -102,9 +102,9 @@ public class KtvSearchSongActivity extends BaseBindingActivity<KtvSearchBinding>
         }
 
         // Type 10 closes this screen; the subscription ends with the activity lifecycle.
-        RxBus.get().toObservable(KtvEvent.class).c(bindToLifecycle())
-                .e(e -> e.getType() == 10)
-                .o(this::finishOnEvent);
+        RxBus.get().toObservable(KtvEvent.class).compose(bindToLifecycle())
+                .filter(e -> e.getType() == 10)
+                .subscribe(this::finishOnEvent);
     }
 
     private FlexboxLayout.LayoutParams createHistoryLayoutParams() {

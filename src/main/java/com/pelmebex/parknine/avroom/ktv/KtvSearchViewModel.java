@@ -11,7 +11,7 @@ import com.pelmebex.xchat_android_core.room.ktv.KtvModel;
 import com.pelmebex.xchat_android_core.room.ktv.bean.MusicInfo;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class KtvSearchViewModel extends BaseListViewModel<KtvSearchBinding, Musi
     }
 
     @Override
-    public u<ServiceResult<List<MusicInfo>>> getSingle() {
+    public Single<ServiceResult<List<MusicInfo>>> getSingle() {
         // A null keyword is passed through as is if setKeyword was not called first.
         return KtvModel.get().searchMusic(keyword, page, pageSize);
     }

@@ -78,9 +78,9 @@ public class KtvSelectSongActivity extends BaseBindingActivity<KtvHotMusicBindin
         // The subscription is tied to the activity lifecycle and delivered on the main thread,
         // because showSongCount touches views.
         RxBus.get().toObservable(MusicCountEvent.class)
-                .c(bindToLifecycle())
-                .h(AndroidSchedulers.mainThread())
-                .o(this::showSongCount);
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSongCount);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class KtvSelectSongDialog extends BaseBindingDialog<AbstractMusicActionBi
         RxBus.get().post(KtvEvent.newInstance(10, musicInfo));
         RxBus.get().post(KtvEvent.newInstance(4, musicInfo));
         KtvMessageHelper.sendMusicMessage(1001, musicInfo)
-                .v(message -> IMNetEaseManager.get().addMessages(message));
+                .subscribe(message -> IMNetEaseManager.get().addMessages(message));
     }
 
     public static KtvSelectSongDialog newInstance(Context context, MusicInfo musicInfo) {
@@ -68,7 +68,7 @@ public class KtvSelectSongDialog extends BaseBindingDialog<AbstractMusicActionBi
                     return;
                 }
                 KtvMusicManager.INSTANCE.addMusic(musicInfo)
-                        .w(data -> {
+                        .subscribe(data -> {
                             onAddSongSuccess(data);
                         }, error -> {
                             // A failure keeps the dialog open and shows the error's message.

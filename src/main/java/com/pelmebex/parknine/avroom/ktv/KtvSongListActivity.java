@@ -46,7 +46,7 @@ public class KtvSongListActivity extends BaseBindingActivity<KtvRefreshListBindi
         adapter.remove(pos);
         songPresenter.userChooseCount.set(adapter.getItemCount());
         KtvMessageHelper.sendMusicMessage(1002, music)
-                .v(result -> IMNetEaseManager.get().addMessages((ChatRoomMessage) result));
+                .subscribe(result -> IMNetEaseManager.get().addMessages((ChatRoomMessage) result));
 
     }
 
@@ -58,14 +58,14 @@ public class KtvSongListActivity extends BaseBindingActivity<KtvRefreshListBindi
         switch (view.getId()) {
             case R.id.stv_delete:
                 KtvMusicManager.INSTANCE.deleteUserChooseMusic(song)
-                        .d(bindUntilEvent(ActivityEvent.DESTROY))
-                        .w(data -> removeSongAndUpdateCount(adapter, pos, song, data),
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(data -> removeSongAndUpdateCount(adapter, pos, song, data),
                                 throwable -> ToastUtils.show(throwable.getMessage()));
                 break;
             case R.id.stv_top:
                 KtvMusicManager.INSTANCE.popMusic(song)
-                        .d(bindUntilEvent(ActivityEvent.DESTROY))
-                        .w(data -> {
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(data -> {
                             // Moves the item up one step at a time to index 1, never to 0, so the
                             // song now playing stays at the head. For example, pos 4 gives swaps
                             // 4↔3, 3↔2 and 2↔1.
@@ -75,7 +75,7 @@ public class KtvSongListActivity extends BaseBindingActivity<KtvRefreshListBindi
                             // The adapter data is reordered but notify is not called; the KtvEvent
                             // refresh reloads the list.
                             KtvMessageHelper.sendMusicMessage(1004, song)
-                                    .v(result -> IMNetEaseManager.get().addMessages(((ChatRoomMessage) result)));
+                                    .subscribe(result -> IMNetEaseManager.get().addMessages(((ChatRoomMessage) result)));
                         }, throwable -> ToastUtils.show(throwable.getMessage()));
                 break;
         }
@@ -136,9 +136,9 @@ public class KtvSongListActivity extends BaseBindingActivity<KtvRefreshListBindi
         // Subscribed until DESTROY, so events arriving while the screen is stopped still trigger
         // reloads.
         RxBus.get().toObservable(KtvEvent.class)
-                .c(bindUntilEvent(ActivityEvent.DESTROY))
-                .e(event -> event.getType() != 11)
-                .o(this::onKtvEvent);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .filter(event -> event.getType() != 11)
+                .subscribe(this::onKtvEvent);
     }
 
     @Override

@@ -463,7 +463,7 @@ public class KtvView extends CardView {
                             // Ends KTV locally first, then sends type 1007 to the room and adds
                             // the sent message to the local message list.
                             RxBus.get().post(new KtvEvent(1));
-                            KtvMessageSender.send(1007, new MusicInfo())
+                            KtvMessageHelper.sendMusicMessage(1007, new MusicInfo())
                                     .subscribe(message -> IMNetEaseManager.get().addMessages(message));
                         });
     }

@@ -17,8 +17,19 @@ public class ServiceResult<T> {
         return code;
     }
 
-    public void setCode(int code) {
+    public ServiceResult<T> setCode(int code) {
         this.code = code;
+        return this;
+    }
+
+    public ServiceResult<T> setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public ServiceResult<T> setData(T data) {
+        this.data = data;
+        return this;
     }
 
     public String getMessage() {
