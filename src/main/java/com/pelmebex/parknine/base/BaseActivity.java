@@ -110,6 +110,10 @@ public class BaseActivity extends PermissionActivity implements View.OnClickList
         ToastUtils.show(this, message);
     }
 
+    public void toast(String message, int duration) {
+        ToastUtils.show(this, message, duration);
+    }
+
     /**
      * 点击状态页（无数据、重新加载、网络错误）时调用
      */

@@ -70,6 +70,13 @@ public abstract class BaseFragment extends RxFragment implements IAcitivityBase 
      */
     public abstract int getRootLayoutId();
 
+    /**
+     * 本页的根布局
+     */
+    public View requireView() {
+        return mView;
+    }
+
     @Override
     public void onFindViews() {
     }

@@ -25,7 +25,7 @@ import com.pelmebex.xchat_android_core.dynamic.DynamicModel
 import com.pelmebex.xchat_android_core.dynamic.DynamicPhoto
 import com.pelmebex.xchat_android_library.utils.DateFormatUtils
 import com.pelmebex.xchat_android_library.utils.DensityUtils
-import com.orhanobut.logger.f
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_dynamic_detail.*
 import org.greenrobot.eventbus.EventBus
 
@@ -68,7 +68,7 @@ class DynamicDetailActivity : BaseActivity() {
                     val uri = Uri.parse(it)
                     width = uri.getQueryParameter("width")
                     height = uri.getQueryParameter("height")
-                    f.c("photo width :$width height :$height")
+                    Logger.d("photo width :$width height :$height")
                     if (!width.isNullOrEmpty() && !height.isNullOrEmpty()) {
                         // Photos at least as tall as they are wide switch the list to the taller height
                         if (height.toInt() / width.toInt() >= 1) isScaleHeight = true
@@ -76,7 +76,7 @@ class DynamicDetailActivity : BaseActivity() {
                 }
                 photos.add(DynamicPhoto(it, if (width != null) width.toInt() else 1, if (height != null) height.toInt() else  1))
             }
-            adapter.setPhotoHeight(DensityUtils.dpToPx(this, if (isScaleHeight) 460f else 270f))
+            adapter.setContentHeight(DensityUtils.dpToPx(this, if (isScaleHeight) 460f else 270f))
             adapter.setNewData(photos)
             adapter.setOnItemClickListener { adapter, _, position ->
                 DynamicPhotosActivity.start(this, urls, position)
@@ -112,7 +112,7 @@ class DynamicDetailActivity : BaseActivity() {
 
     private fun onMoreClick(context: Context, dynamic: Any, view: View?) {
         val buttons = ArrayList<DialogButton>()
-        val report = ReportDialogs.createReportItem(this.context, "举报", (dynamic as Dynamic).userId, dynamic.id)
+        val report = ReportDialogs.createDynamicReportDialog(this.context, "举报", (dynamic as Dynamic).userId, dynamic.id)
         val delete = DialogButton("删除") { confirmDelete(dynamic, context) }
         // The owner gets only the delete button, anyone else only the report button.
         buttons.add(if (dynamic.userId == UserUtils.getUserUid()) delete else report)
@@ -122,14 +122,14 @@ class DynamicDetailActivity : BaseActivity() {
     private fun onLikeClick(dynamic: Any, context: Context, view: View?) {
         // A tap on an already liked post does nothing; there is no unlike path here.
         if (!(dynamic as Dynamic).like)
-            DynamicModel().addLikeDynamic(dynamic.id).v { onLikeSuccess(dynamic, context, it) }
+            DynamicModel().addLikeDynamic(dynamic.id).subscribe { it -> onLikeSuccess(dynamic, context, it) }
     }
 
     /**
      * Updates the local copy, the label and the icon, then posts RefreshDynamicEvent so the list
      * screen copies likeNum and like for the same id.
      */
-    private fun onLikeSuccess(dynamic: Any, context: Context, data: ServiceResult) {
+    private fun onLikeSuccess(dynamic: Any, context: Context, data: ServiceResult<*>) {
         (dynamic as Dynamic).like = true
         val likeView = (context as DynamicDetailActivity).findViewById<TextView>(R.id.tv_like_count)
         dynamic.likeNum += 1
@@ -161,14 +161,14 @@ class DynamicDetailActivity : BaseActivity() {
 
     private fun requestDeleteDynamic(dynamic: Any, context: Context) {
         val model = DynamicModel()
-        model.deleteDynamic((dynamic as Dynamic).id).v { onDeleteSuccess(dynamic as Dynamic, context, it) }
+        model.deleteDynamic((dynamic as Dynamic).id).subscribe { it -> onDeleteSuccess(dynamic as Dynamic, context, it) }
     }
 
     /**
      * Posting DeleteDynamicEvent lets the list screen drop every item with this id before this
      * screen closes.
      */
-    private fun onDeleteSuccess(dynamic: Dynamic, context: Context, data: ServiceResult?) {
+    private fun onDeleteSuccess(dynamic: Dynamic, context: Context, data: ServiceResult<*>?) {
         EventBus.getDefault().post(DeleteDynamicEvent(dynamic))
         (context as DynamicDetailActivity).finish()
     }

@@ -109,7 +109,7 @@ class ReleaseDynamicActivity : SelectPhotoActivity<DynamicView, DynamicPresenter
     }
 
     private fun openRealVerification() {
-        FemaleRealActivity.launcher.launch(this)
+        FemaleRealActivity.start(this)
     }
 
     /**
@@ -157,8 +157,8 @@ class ReleaseDynamicActivity : SelectPhotoActivity<DynamicView, DynamicPresenter
     }
 
     private fun showPayDialog() {
-        ConfirmDialog(this).show(getString(R.string.release_dynamic),
-                "支付" + goldPrice + "金币",
+        ConfirmDialog(this).showConfirmDialog(getString(R.string.release_dynamic),
+                "支付" + goldPrice + "金币", "确定",
                 { checkBalanceAndSubmit() })
     }
 

@@ -15,7 +15,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil
  * Bottom sheet dialog that opens fully expanded and stretches its window to fill the screen,
  * dimming what lies behind it at half strength.
  */
-class BottomSheetFullDialog(context: Context) : BottomSheetDialog(context, R.style.ErbanBottomSheetDialog) {
+open class BottomSheetFullDialog(context: Context) : BottomSheetDialog(context, R.style.ErbanBottomSheetDialog) {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

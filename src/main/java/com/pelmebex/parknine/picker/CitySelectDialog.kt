@@ -17,7 +17,7 @@ import com.pelmebex.parknine.listener.CityPickListener
 import com.pelmebex.parknine.ui.widget.DialogRecyclerView
 import com.pelmebex.xchat_android_core.code.bean.Form
 import com.pelmebex.xchat_android_library.utils.ToastUtils
-import com.orhanobut.logger.f
+import com.orhanobut.logger.Logger
 
 /**
  * Multi-select picker for up to three resident cities, laid out as a province list, a city list
@@ -64,7 +64,7 @@ class CitySelectDialog(context: Context, forms: List<Form>?, cities: ArrayList<S
                                 cities.removeAt(i)
                                 break
                             } else {
-                                f.f(tag).a("pIndex: $pIndex 省份 :${form.name} cIndex :$cIndex 城市: ${c.name} cities.size :${cities.size}")
+                                Logger.t(tag).d("pIndex: $pIndex 省份 :${form.name} cIndex :$cIndex 城市: ${c.name} cities.size :${cities.size}")
                             }
                             cIndex++
                         }
@@ -73,7 +73,7 @@ class CitySelectDialog(context: Context, forms: List<Form>?, cities: ArrayList<S
                     // the province list mark it.
                     if (selectedCity){
                         form.isSelected = true
-                        f.f(tag).a(" 选中省份 pIndex: $pIndex 省份 :${form.name} ")
+                        Logger.t(tag).d(" 选中省份 pIndex: $pIndex 省份 :${form.name} ")
                     }
                 }
                 pIndex++
@@ -192,7 +192,7 @@ class CitySelectDialog(context: Context, forms: List<Form>?, cities: ArrayList<S
         // Matches by city name, so every chip with that name is removed. Walking backwards keeps
         // the indexes valid across removeAt.
         for (i in selectedCities.size - 1 downTo 0) {
-            f.f(tag).a("SelectCitiesDialog i $i")
+            Logger.t(tag).d("SelectCitiesDialog i $i")
             if (pName == selectedCities[i].cityName) {
                 // 重置省份数据
                 val province = selectedCities[i]
@@ -212,10 +212,10 @@ class CitySelectDialog(context: Context, forms: List<Form>?, cities: ArrayList<S
                     for (c in form.childCode) {
                         if (c.isSelected) {
                             hasCitySelected = true
-                            f.f(tag).a("SelectCitiesDialog hasCitySelected before continue ${c.isSelected}")
+                            Logger.t(tag).d("SelectCitiesDialog hasCitySelected before continue ${c.isSelected}")
                             break
                         }
-                        f.f(tag).a("SelectCitiesDialog hasCitySelected ${c.isSelected}")
+                        Logger.t(tag).d("SelectCitiesDialog hasCitySelected ${c.isSelected}")
                     }
                     // The province keeps its mark while any of its other cities is still selected.
                     if (!hasCitySelected) {

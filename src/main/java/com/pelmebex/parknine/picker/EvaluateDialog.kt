@@ -36,8 +36,8 @@ class EvaluateDialog(context: Context, private val targetUid: Long, private val 
         findViewById<RecyclerView>(R.id.rv_evaluations)!!.adapter = adapter
         // Evaluations are requested only for a positive uid; otherwise the grid stays empty.
         if (targetUid > 0) UserModel.get().requestEvaluations(targetUid)
-                .j { this.onLoadError(it) }
-                .v { this.onEvaluationsLoaded(it) }
+                .doOnError { this.onLoadError(it) }
+                .subscribe { it -> this.onEvaluationsLoaded(it) }
         adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i -> onEvaluationItemClick(adapter, view, i) }
         findViewById<TextView>(R.id.tv_report)!!.setOnClickListener { onReportClick(it) }
         findViewById<TextView>(R.id.tv_ok)!!.setOnClickListener { onOkClick(it) }
@@ -96,8 +96,8 @@ class EvaluateDialog(context: Context, private val targetUid: Long, private val 
             }
             if (clicked)
                 UserModel.get().evaluate(targetUid, Gson().toJson(evaluations))
-                        .j { this.onEvaluateError(it) }
-                        .v { this.onEvaluateResult(it) }
+                        .doOnError { this.onEvaluateError(it) }
+                        .subscribe { it -> this.onEvaluateResult(it) }
             else
                 dismiss()
         }
@@ -108,7 +108,7 @@ class EvaluateDialog(context: Context, private val targetUid: Long, private val 
         dismiss()
     }
 
-    private fun onEvaluateResult(serviceResult: ServiceResult) {
+    private fun onEvaluateResult(serviceResult: ServiceResult<*>) {
         ToastUtils.show(serviceResult.errorMessage)
         dismiss()
     }
@@ -117,7 +117,7 @@ class EvaluateDialog(context: Context, private val targetUid: Long, private val 
         ToastUtils.show(throwable.message)
     }
 
-    private fun onEvaluationsLoaded(serviceResult: ServiceResult) {
+    private fun onEvaluationsLoaded(serviceResult: ServiceResult<*>) {
         if (serviceResult.isSuccess)
             adapter?.setNewData(serviceResult.data as List<Evaluation>?)
         else {

@@ -36,8 +36,8 @@ class MyEvaluateDialog(context: Context) : Dialog(context, R.style.MyAlertDialog
         adapter = EvaluationAdapter()
         findViewById<RecyclerView>(R.id.rv_evaluations)!!.adapter = adapter
         if (userUid > 0) UserModel.get().requestEvaluations(userUid)
-                .j { this.onLoadError(it) }
-                .v { this.onEvaluationsLoaded(it) }
+                .doOnError { this.onLoadError(it) }
+                .subscribe { it -> this.onEvaluationsLoaded(it) }
         findViewById<TextView>(R.id.tv_ok)!!.setOnClickListener { onOkClick(it) }
     }
 
@@ -53,7 +53,7 @@ class MyEvaluateDialog(context: Context) : Dialog(context, R.style.MyAlertDialog
      * A failed load shows the server message, and the dialog remains open so the user can close it
      * with the OK button.
      */
-    private fun onEvaluationsLoaded(serviceResult: ServiceResult) {
+    private fun onEvaluationsLoaded(serviceResult: ServiceResult<*>) {
         if (serviceResult.isSuccess) {
             adapter?.setNewData(serviceResult.data as List<Evaluation>?)
         } else {

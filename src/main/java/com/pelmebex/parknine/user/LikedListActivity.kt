@@ -68,12 +68,12 @@ class LikedListActivity : BaseMvpActivity<UserListView, LikedPresenter>(), View.
                 val user = data[position] as User
                 when (view?.id) {
                     R.id.rl_item -> {
-                        UserIndexActivity.launch(this,user.uid)
+                        UserIndexActivity.start(this,user.uid)
                     }
                     2131296911 -> {
                         // Sends 0 to unlike and 1 to like, the opposite of the current state. The
                         // list is updated through LikeStatusChangedEvent, not here.
-                        mvpPresenter.changeLikeStatus2(user.uid, if (user.liked) 0 else 1)
+                        mvpPresenter.changeLikeStatus(user.uid, if (user.liked) 0 else 1)
                     }
                 }
             }
@@ -82,7 +82,7 @@ class LikedListActivity : BaseMvpActivity<UserListView, LikedPresenter>(), View.
         mvpPresenter.loadLikedList(page, 20)
     }
 
-    override fun showUserList(list: List<User>?) {
+    override fun showUserList(list: List<User>) {
         // On page 1 the list is replaced and the empty view is toggled. Later pages are appended
         // instead.
         if (page == 1) {

@@ -28,7 +28,7 @@ import com.pelmebex.xchat_android_core.user.event.OtherPhotosUpdateEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 全屏显示图像列表
@@ -183,9 +183,9 @@ public class PhotoPreviewActivity extends BaseActivity implements PhotoPagerAdap
      */
     private void payForPhoto2(int photoId, final int selectdex) {
         PayModel.get().payForPhoto(targetUid, photoId)
-                .d(bindToLifecycle())
-                .j(this::onPayFailed)
-                .v(serviceResult -> onPhotosLoaded(selectdex, serviceResult));
+                .compose(bindToLifecycle())
+                .doOnError(this::onPayFailed)
+                .subscribe(serviceResult -> onPhotosLoaded(selectdex, serviceResult));
     }
 
     private void onPayFailed(Throwable throwable) throws Exception {
@@ -207,7 +207,7 @@ public class PhotoPreviewActivity extends BaseActivity implements PhotoPagerAdap
             mViewPager.setAdapter(adapter);
             mViewPager.setCurrentItem(selectdex);
             // Posts the updated photo list so that other screens can refresh.
-            c.c().i(new OtherPhotosUpdateEvent(this.photos));
+            EventBus.getDefault().post(new OtherPhotosUpdateEvent(this.photos));
         } else {
             toast(serviceResult.getError());
         }

@@ -21,8 +21,8 @@ public class PhotoPreviewActivity_ViewBinding implements Unbinder {
     public PhotoPreviewActivity_ViewBinding(PhotoPreviewActivity target, View source) {
         this.target = target;
 
-        target.mViewPager = Utils.c(source, R.id.vp_photos, "field 'mViewPager'", ViewPagerFixed.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_photos, "field 'mViewPager'", ViewPagerFixed.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

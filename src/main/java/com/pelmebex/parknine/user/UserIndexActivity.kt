@@ -186,12 +186,12 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
         // showCheckInfo. Any other gender value loads nothing.
         if (targetUid > 0) {
             if (myGender == 2) {
-                mvpPresenter.loadUserInfo(targetUid)
+                mvpPresenter.loadUserIndex(targetUid)
             } else if (myGender == 1 && !shouldPayFor) {
-                mvpPresenter.loadUserInfo(targetUid)
+                mvpPresenter.loadUserIndex(targetUid)
                 loadCheckInfo()
             } else if (myGender == 1) {
-                mvpPresenter.requestCheckInfo(targetUid)
+                mvpPresenter.loadCheckInfo(targetUid)
             }
         }
         // Wallet and dynamic list are requested even when targetUid is 0.
@@ -302,7 +302,7 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
                 && ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
-            mvpPresenter.requestVideoChat(targetUid, type)
+            mvpPresenter.requestVideoChat2(targetUid, type)
         } else {
             checkPermission(PermissionActivity.PermissionCallback {
                 onVideoPermissionsGranted()
@@ -359,7 +359,7 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
      * bound userInfo.
      */
     class LikeCallback(private val info: UserInfo, private val activity: UserIndexActivity) :
-            HttpCallback<String> {
+            HttpCallback<String>() {
         override fun onSuccess(success: String?) {
             // The server does not return the new state, so success is assumed to mean the
             // requested toggle took effect.
@@ -453,10 +453,10 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
     private fun onAudioUnlockChoice(which: Int, uid: Long) {
         when (which) {
             0 -> {
-                mvpPresenter.unlockWechat(uid, false)
+                mvpPresenter.payForWechat2(uid, false)
             }
             1 -> {
-                mvpPresenter.unlockChat(uid, false)
+                mvpPresenter.recharge(uid, false)
             }
         }
     }
@@ -464,10 +464,10 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
     private fun onVipUnlockChoice(which: Int, uid: Long) {
         when (which) {
             0 -> {
-                mvpPresenter.unlockWechat(uid, true)
+                mvpPresenter.payForWechat2(uid, true)
             }
             1 -> {
-                mvpPresenter.unlockChat(uid, true)
+                mvpPresenter.recharge(uid, true)
             }
         }
     }
@@ -498,10 +498,10 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
             if (walletInfo!!.goldNum >= price) {
                 when (which) {
                     0 -> {
-                        mvpPresenter.unlockWechat(uid, true)
+                        mvpPresenter.payForWechat2(uid, true)
                     }
                     1 -> {
-                        mvpPresenter.unlockChat(uid, true)
+                        mvpPresenter.recharge(uid, true)
                     }
                 }
             } else {
@@ -527,7 +527,7 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
 
     private fun showMoreMenu() {
         val btnList: MutableList<DialogButton> = ArrayList()
-        val reportBtn = ReportDialogs.createReportItem(context, "举报", targetUid)
+        val reportBtn = ReportDialogs.createReportDialog(context, "举报", targetUid)
         val addBlackListBtn = DialogButton("拉黑") {
             ConfirmDialog(this).showConfirmDialog("拉黑后将无法看见对方，\n收不到TA跟您发送的消息",
                     "拉黑", "取消", true,
@@ -554,11 +554,11 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
     }
 
     private fun removeFromBlackList4(uid: String) {
-        RelationModel.get().removeFromBlackList(uid).u(::onRemoveBlackListResult)
+        RelationModel.get().removeFromBlackList(uid).subscribe(::onRemoveBlackListResult)
     }
 
     private fun addToBlackList4(uid: String) {
-        RelationModel.get().addToBlackList(uid).u(::onAddBlackListResult)
+        RelationModel.get().addToBlackList(uid).subscribe(::onAddBlackListResult)
     }
 
     override fun showUserIndexError(error: String?, code: Int) {
@@ -569,7 +569,7 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
         }
     }
 
-    override fun showUserInfo(info: UserInfo?) {
+    override fun showUserInfo(info: UserInfo) {
         userInfo = info
         bindUserInfo()
     }
@@ -591,10 +591,10 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
         // count=3 gives "今天还能查看3位女士"). look=false blocks the profile, and both buttons close the
         // page.
         if (info.vip || info.hasChecked) {
-            mvpPresenter.loadUserInfo(targetUid)
+            mvpPresenter.loadUserIndex(targetUid)
         } else {
             if (info.look) {
-                mvpPresenter.loadUserInfo(targetUid)
+                mvpPresenter.loadUserIndex(targetUid)
                 if (info.count <= 4) {
                     dialogManager.showTwoLineDialog("今天还能查看${info.count}位女士,\n请珍惜每段缘分",
                             "每天仅限${initInfo.vipLookCount}位", "开通会员", "我知道了") {
@@ -643,13 +643,13 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
     }
 
     private fun refreshCheckInfo() {
-        mvpPresenter.requestAudioChat(targetUid)
+        mvpPresenter.requestAudioChat2(targetUid)
     }
 
     override fun showWalletError(msg: String?) {
     }
 
-    override fun showDynamicList(dynamicList: MutableList<Dynamic>) {
+    override fun showDynamicList(dynamicList: List<Dynamic>) {
         if (dynamicList.isNotEmpty()) {
             // Only the first dynamic's image urls are shown as thumbnails. An empty list leaves
             // the adapter unchanged.
@@ -964,10 +964,10 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
                 return false
             }
             // 判断状态并提示
-            if (checkInfo!!.getVip()) {
-                if (checkInfo!!.getVipUnLockCount() > 0) {
+            if (checkInfo!!.vip) {
+                if (checkInfo!!.vipUnLockCount > 0) {
                     // vip and unlock count > 0
-                    showVipUnlockDialog(which, userInfo!!.getUid(), checkInfo!!.getVipUnLockCount())
+                    showVipUnlockDialog(which, userInfo!!.getUid(), checkInfo!!.vipUnLockCount)
                 } else {
                     // vip and unlock count = 0
                     showVipPaymentDialog(which, userInfo!!.uid, initInfo.weChatPrice)
@@ -1007,7 +1007,7 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
     private fun loadCheckInfo() {
         // Failures are ignored, so checkInfo keeps its previous value, or null, which makes the
         // next unlock attempt fetch again.
-        VipModel().getCheckInfo(targetUid, object : HttpCallback<CheckInfo> {
+        VipModel().getCheckInfo(targetUid, object : HttpCallback<CheckInfo>() {
             override fun onSuccess(success: CheckInfo) {
                 checkInfo = success
             }

@@ -60,10 +60,10 @@ class UserInfoUpdateActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(),
         toast(title)
     }
 
-    override fun showFormError(eMsg: String?) {
+    override fun showFormError(eMsg: String) {
     }
 
-    override fun showFormUrl(url: String) {
+    override fun showFormUrl(url: String?) {
     }
 
     /**

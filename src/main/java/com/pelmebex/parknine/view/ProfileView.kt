@@ -8,7 +8,7 @@ import com.pelmebex.xchat_android_library.base.MvpView
 interface ProfileView : MvpView {
 
     fun setLoading(isLoading: Boolean)
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
     fun showError(errorMsg: String)
-    fun showResult(code: Int, data: String)
+    fun showResult(code: Int, data: String?)
 }

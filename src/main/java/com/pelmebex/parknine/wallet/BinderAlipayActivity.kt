@@ -59,8 +59,8 @@ class BinderAlipayActivity : BaseActivity() {
             sendVerifyCode(phone)
         } else {
             UserModel.get().getUserInfo(UserUtils.getUserUid(), true)
-                    .j { throwable: Throwable -> showUserInfoError(throwable) }
-                    .v { userInfo: UserInfo -> sendCodeToUserPhone(userInfo) }
+                    .doOnError { throwable: Throwable -> showUserInfoError(throwable) }
+                    .subscribe { userInfo: UserInfo -> sendCodeToUserPhone(userInfo) }
         }
     }
 
@@ -105,9 +105,9 @@ class BinderAlipayActivity : BaseActivity() {
         // Code type 3 is passed to sendCode. bindToLifecycle ties the request to this activity so
         // a late result is dropped after it is destroyed.
         CodeModel.get().sendCode(phone, 3)
-                .d(bindToLifecycle())
-                .j { throwable -> showSendCodeError(throwable) }
-                .v { s -> onCodeSent(s) }
+                .compose(bindToLifecycle())
+                .doOnError { throwable -> showSendCodeError(throwable) }
+                .subscribe { s -> onCodeSent(s) }
         // Clears any earlier tip; startCountdown sets a new one once the code is sent.
         tv_tip.text = ""
     }
@@ -139,8 +139,8 @@ class BinderAlipayActivity : BaseActivity() {
             // toast.
             hideIME()
             WithdrawModel.get().binderAlipay(account, name, smsCode)
-                    .j { throwable: Throwable -> handleBindError(throwable) }
-                    .v { s: String -> handleBindResult(s) }
+                    .doOnError { throwable: Throwable -> handleBindError(throwable) }
+                    .subscribe { s: String -> handleBindResult(s) }
         }
     }
 

@@ -56,8 +56,8 @@ class CashInActivity : BaseActivity(), View.OnClickListener {
         WithdrawModel
                 .get()
                 .getWithdrawUserInfo(UserUtils.getUserUid())
-                .j { this.showLoadError(it) }
-                .v { this.bindWithdrawInfo(it) }
+                .doOnError { this.showLoadError(it) }
+                .subscribe { it -> this.bindWithdrawInfo(it) }
     }
 
     private fun showLoadError(e: Throwable) {
@@ -126,8 +126,8 @@ class CashInActivity : BaseActivity(), View.OnClickListener {
             // passed.
             WithdrawModel.get()
                     .withdrawApply(it.diamondNum)
-                    .j { this.showApplyError(it) }
-                    .v { this.onApplySuccess(it) }
+                    .doOnError { this.showApplyError(it) }
+                    .subscribe { it -> this.onApplySuccess(it) }
         }
     }
 

@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.netease.nimlib.sdk.avchat.video.AVChatCameraCapturer;
 import com.netease.nimlib.sdk.avchat.video.AVChatVideoCapturerFactory;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -121,14 +121,14 @@ public class AvChatSession {
 
             @Override
             public void onException(Throwable throwable) {
-                f.b("avChat call onException->" + throwable);
+                Logger.d("avChat call onException->" + throwable);
                 releaseCall(type == AVChatType.VIDEO ? CallStateEnum.VIDEO : CallStateEnum.AUDIO);
                 callback.onError(-1,throwable.toString());
             }
 
             @Override
             public void onFailed(int code) {
-                f.b("avChat call failed code->" + code);
+                Logger.d("avChat call failed code->" + code);
                 // 403 and 7101 get specific toasts; every other code shows the generic call-failed
                 // message before RTC is released.
                 if (code == 403) {
@@ -158,17 +158,17 @@ public class AvChatSession {
             AVChatManager.getInstance().hangUp2(chatData.getChatId() == 0 ?0: chatData.getChatId(), new AVChatCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
-                    f.b("hangup success->" + (chatData == null ? 0 : chatData.getChatId()));
+                    Logger.d("hangup success->" + (chatData == null ? 0 : chatData.getChatId()));
                 }
 
                 @Override
                 public void onException(Throwable throwable) {
-                    f.b("hangup onException->" + throwable);
+                    Logger.d("hangup onException->" + throwable);
                 }
 
                 @Override
                 public void onFailed(int code) {
-                    f.b("hangup onFailed->" + code);
+                    Logger.d("hangup onFailed->" + code);
                 }
             });
 
@@ -217,7 +217,7 @@ public class AvChatSession {
             AVChatManager.getInstance().setParameter(AVChatParameters.KEY_VIDEO_QUALITY, 5);
 
         } catch (Throwable e) {
-            f.f(TAG).c("set parameter error" + e);
+            Logger.t(TAG).e("set parameter error" + e);
         }
 
         if (cameraCapturer == null) {
@@ -231,7 +231,7 @@ public class AvChatSession {
         AVChatManager.getInstance().accept2(chatData.getChatId(), new AVChatCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                f.f(TAG).d("accept success");
+                Logger.t(TAG).d("accept success");
                 // connected is set only after accept succeeds; showHangupReason uses it to show
                 // the finish toast only for calls that were connected.
                 connected.set(true);
@@ -240,7 +240,7 @@ public class AvChatSession {
 
             @Override
             public void onException(Throwable throwable) {
-                f.b("accept exception->" + throwable);
+                Logger.d("accept exception->" + throwable);
                 stopConnecting(type == AVChatType.VIDEO ? CallStateEnum.VIDEO_CONNECTING : CallStateEnum.AUDIO);
                 callback.onError(-1,throwable.toString());
             }

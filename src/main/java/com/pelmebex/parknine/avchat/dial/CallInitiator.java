@@ -117,7 +117,7 @@ public class CallInitiator {
      * ids before any request is sent.
      */
     private void startAudioCall(Context context, String roomId) {
-        PayModel.get().requestAudioChat(Long.parseLong(roomId)).w(serviceResult -> {
+        PayModel.get().requestAudioChat(Long.parseLong(roomId)).subscribe(serviceResult -> {
             if (serviceResult.isSuccess() && serviceResult.getData() != null) {
                 AvChatInfo avChatInfo = serviceResult.getData();
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
@@ -148,7 +148,7 @@ public class CallInitiator {
 
         // Argument order is (peer, self), the reverse of promptVideoInvite, which passes (self,
         // peer).
-        PayModel.get().requestVideoChat(Long.parseLong(roomId), UserUtils.getUserUid()).w(serviceResult -> {
+        PayModel.get().requestVideoChat(Long.parseLong(roomId), UserUtils.getUserUid()).subscribe(serviceResult -> {
             if (serviceResult.isSuccess() && serviceResult.getData() != null) {
                 AvChatInfo avChatInfo = serviceResult.getData();
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
@@ -209,7 +209,7 @@ public class CallInitiator {
         if (currentUser.realPerson) {
             // A verified non-male caller asks the server with herself first, and the price shown
             // is charged to the other side.
-            PayModel.get().requestVideoChat(UserUtils.getUserUid(), Long.parseLong(peerId)).w(serviceResult -> {
+            PayModel.get().requestVideoChat(UserUtils.getUserUid(), Long.parseLong(peerId)).subscribe(serviceResult -> {
                 if (serviceResult.isSuccess() && serviceResult.getData() != null) {
                     AvChatInfo avChatInfo = serviceResult.getData();
                     ConfirmDialog confirmDialog = new ConfirmDialog(context);

@@ -197,7 +197,7 @@ public class CallPanel implements View.OnClickListener {
 
     private void loadPeerInfo() {
         // Force-refreshes peer info; peerId must be numeric or parseLong throws.
-        UserModel.get().getUserInfo(Long.parseLong(peerId), true).v(userInfo -> {
+        UserModel.get().getUserInfo(Long.parseLong(peerId), true).subscribe(userInfo -> {
             showPeerInfo(userInfo);
         });
     }

@@ -147,7 +147,7 @@ public class VideoCallView implements View.OnClickListener {
     private void loadUserInfo() {
         // userAccount must be a numeric string, or parseLong throws before any request is made.
         UserModel.get().getUserInfo(Long.parseLong(userAccount), true)
-                .v(userInfo -> updateUserInfo(userInfo));
+                .subscribe(userInfo -> updateUserInfo(userInfo));
     }
 
     /**

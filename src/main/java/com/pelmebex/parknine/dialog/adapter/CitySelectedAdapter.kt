@@ -14,7 +14,7 @@ class CitySelectedAdapter : BaseQuickAdapter<CityItem, BaseViewHolder>(R.layout.
      */
     override fun convert(helper: BaseViewHolder, item: CityItem) {
         val tvDetailCity = helper.getView<TextView>(R.id.tv_code_name)
-        tvDetailCity.text = item.name
+        tvDetailCity.text = item.cityName
 
         helper.addOnClickListener(R.id.iv_delete)
     }

@@ -28,6 +28,6 @@ class DynamicAdapter : BaseQuickAdapter<Dynamic, BaseViewHolder>(R.layout.item_d
         val thumbnails = ThumbnailAdapter()
         photos.layoutManager = GridLayoutManager(mContext, 3)
         photos.adapter = thumbnails
-        thumbnails.setNewData(dynamic.urls.toMutableList())
+        thumbnails.setNewData(dynamic.urls)
     }
 }

@@ -20,7 +20,7 @@ class ThumbnailAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
     /**
      * Copies into an internal list; null or empty input clears the thumbnails.
      */
-    override fun setNewData(list: MutableList<String>?) {
+    override fun setNewData(list: List<String>?) {
         thumbnails.clear()
         list?.takeIf { it.isNotEmpty() }?.run {
             // E.g. five pictures keep only indexes 0, 1 and 2.

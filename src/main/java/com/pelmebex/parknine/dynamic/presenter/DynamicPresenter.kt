@@ -48,7 +48,7 @@ class DynamicPresenter: BaseMvpPresenter<DynamicView>() {
     fun loadWalletInfo() {
         // No error handler or lifecycle binding here, so a failure goes to RxJava's default
         // handler.
-        PayModel.get().getWalletInfo().subscribe {
+        PayModel.get().getWalletInfo().subscribe { it ->
             mvpView?.showWalletInfo(it)
         }
     }
@@ -79,7 +79,7 @@ class DynamicPresenter: BaseMvpPresenter<DynamicView>() {
                 .doOnError {
                     mvpView?.showError(it.message)
                 }
-                .subscribe {
+                .subscribe { it ->
                     // The local path is returned with the uploaded URL so the view can match
                     // results to pictures.
                     mvpView?.onUploadSuccess(filePath, it)

@@ -17,7 +17,7 @@ import com.pelmebex.xchat_android_library.net.http.callback.HttpCallback
 import com.pelmebex.xchat_android_library.utils.DensityUtils
 import com.pelmebex.xchat_android_library.utils.DistanceFormatUtil
 import com.pelmebex.xchat_android_library.utils.ToastUtils
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Item type 0 is a user card and type 1 a single banner; the type comes from each User's
@@ -42,7 +42,7 @@ class SquareAdapter(data: MutableList<User>?) : BaseMultiItemQuickAdapter<User, 
         } else {
             StatUtil.onEvent("squarelist_clickitem_f2m", "广场列表_点击列表项_女对男")
         }
-        UserIndexActivity.launcher.start(mContext, user.uid)
+        UserIndexActivity.Launcher.start(mContext, user.uid)
     }
 
     /**
@@ -59,7 +59,7 @@ class SquareAdapter(data: MutableList<User>?) : BaseMultiItemQuickAdapter<User, 
             override fun onSuccess(data: String?) {
                 // The row's liked flag is not changed here; the view only updates when a
                 // subscriber to this event changes the data.
-                c.c().i(LikeStatusChangedEvent(user.uid, !user.liked))
+                EventBus.getDefault().post(LikeStatusChangedEvent(user.uid, !user.liked))
             }
 
             override fun onFail(code: Int, error: String?) {

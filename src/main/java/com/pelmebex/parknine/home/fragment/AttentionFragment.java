@@ -63,9 +63,9 @@ public class AttentionFragment extends BaseFragment {
         // Requests pages of 20; showAttentionList disables load-more when a first page returns
         // fewer than 20, so the two numbers must stay equal.
         AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), pageIndex, 20)
-                .d(bindToLifecycle())
-                .j(e -> onLoadError(e))
-                .v(list -> onLoadSuccess(list));
+                .compose(bindToLifecycle())
+                .doOnError(e -> onLoadError(e))
+                .subscribe(list -> onLoadSuccess(list));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.pelmebex.parknine.dynamic.presenter.DynamicPresenter
 import com.pelmebex.parknine.dynamic.view.DynamicView
 import com.pelmebex.parknine.fragment.EmptyViewFactory
 import com.pelmebex.parknine.home.weight.LoadMoreView2
-import com.pelmebex.parknine.picker.CityPicker
+import com.pelmebex.parknine.listener.CityPickListener
 import com.pelmebex.parknine.picker.LocationSelectDialog
 import com.pelmebex.parknine.real.activity.FemaleRealActivity
 import com.pelmebex.xchat_android_core.UserUtils
@@ -107,7 +107,7 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
             }
         }
 
-        selectLocationDialog = LocationSelectDialog(mContext, object : CityPicker.CityPickListener {
+        selectLocationDialog = LocationSelectDialog(mContext, object : CityPickListener {
             override fun onSelect(cityType: String, city: String, cityCode: String?) {
                 tv_location.text = city
                 page = 1
@@ -115,7 +115,7 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
                 loadData()
             }
 
-            override fun onCitiesLoaded(provinces: ArrayList<String>, cities: ArrayList<String>) {
+            override fun onSelectLists(provinces: ArrayList<String>, cities: ArrayList<String>) {
             }
         }).createPopup() as LocationSelectDialog
 
@@ -160,7 +160,7 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
 
     private fun loadData() {
         // A page size of 20 is used here. showDynamicList compares against the same number.
-        mvpPresenter.loadDynamics(page, 20, cityCode, gender)
+        mvpPresenter.loadDynamicsFiltered(page, 20, cityCode, gender)
     }
 
     /**
@@ -246,7 +246,7 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
         super.onDestroy()
     }
 
-    override fun showReleaseError(error: String) {
+    override fun showReleaseError(error: String?) {
         super.showReleaseError(error)
     }
 
@@ -256,11 +256,11 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
 
     override fun getRootLayoutId() = R.layout.fragment_dynamic
 
-    override fun showError(error: String) {
+    override fun showError(error: String?) {
         super.showError(error)
     }
 
-    override fun onReleaseSuccess(dynamic: String) {
+    override fun onReleaseSuccess(dynamic: String?) {
         super.onReleaseSuccess(dynamic)
     }
 

@@ -311,8 +311,8 @@ class MineFragment : SelectPhotoFragment<HomeView, MinePresenter>(), HomeView, V
         }
 
         // Preload the two service accounts that the tv_service entry opens a chat with
-        UserModel.get().getUserInfo(60077342, false).t()
-        UserModel.get().getUserInfo(60000194, false).t()
+        UserModel.get().getUserInfo(60077342, false).subscribe()
+        UserModel.get().getUserInfo(60000194, false).subscribe()
         val dragCallback = ItemDragAndSwipeCallback(photoAdapter)
         val touchHelper = ItemTouchHelper(dragCallback)
         touchHelper.attachToRecyclerView(rv_photos)

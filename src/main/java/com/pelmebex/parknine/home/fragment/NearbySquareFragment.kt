@@ -145,7 +145,7 @@ class NearbySquareFragment : BaseMvpFragment<UserListView, SquarePresenter>(), U
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger.t("NearByFragment").a("onHiddenChanged" + hidden)
+        Logger.t("NearByFragment").d("onHiddenChanged" + hidden)
     }
 
     /**
@@ -169,7 +169,7 @@ class NearbySquareFragment : BaseMvpFragment<UserListView, SquarePresenter>(), U
         loadData()
     }
 
-    override fun showUserList(type: Int, list: MutableList<User>?) {
+    override fun showUserList(type: Int, list: List<User>?) {
         layout_location.visibility = View.GONE
         tv_error.visibility = View.GONE
         if (type == 1) {

@@ -10,7 +10,7 @@ import com.pelmebex.parknine.R
 import com.pelmebex.parknine.base.BaseFragment
 import com.pelmebex.parknine.home.adapter.HomePagerAdapter
 import com.pelmebex.parknine.home.adapter.TabTitleAdapter
-import com.pelmebex.parknine.picker.CityPicker
+import com.pelmebex.parknine.listener.CityPickListener
 import com.pelmebex.parknine.picker.LocationSelectDialog
 import com.pelmebex.parknine.ui.widget.magicindicator.MagicIndicator
 import com.pelmebex.parknine.ui.widget.magicindicator.MagicIndicatorHelper
@@ -71,7 +71,7 @@ class SquareFragment : BaseFragment() {
     private fun loadServiceForms() {
         // Form list type 2 is requested; the result is bound to the fragment lifecycle, so a reply
         // after destroy is dropped.
-        CodeFormModel.get().requestCodeForm(2).d(bindToLifecycle()).d(RxHelper.handleSchedulers()).v { serviceResult ->
+        CodeFormModel.get().requestCodeForm(2).compose(bindToLifecycle()).compose(RxHelper.handleSchedulers()).subscribe { serviceResult ->
             forms.clear()
             // On an empty server list forms stays empty, so the next location tap asks again
             // instead of opening the dialog. Otherwise the two fixed entries "0" and "1" always
@@ -87,7 +87,7 @@ class SquareFragment : BaseFragment() {
     private fun loadUserInfo() {
         // This reply is not bound to the lifecycle, unlike loadServiceForms, so requireView() can
         // throw if it arrives after the view is gone.
-        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).v {
+        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe { it ->
             // The shown layout is the opposite of the user's own gender: a gender-2 user sees the
             // male layout (gender = 1), anyone else sees the female one.
             if (it.getGender() == 2) {
@@ -167,8 +167,8 @@ class SquareFragment : BaseFragment() {
         initFemaleTabs()
         initMaleTabs()
 
-        selectLocationDialog = LocationSelectDialog(mContext, object : CityPicker.CityPickListener {
-            override fun onSelect(cityType: String, city: String, code: String) {
+        selectLocationDialog = LocationSelectDialog(mContext, object : CityPickListener {
+            override fun onSelect(cityType: String, city: String, code: String?) {
                 requireView().findViewById<TextView>(R.id.tv_location).setText(city)
                 EventBus.getDefault().post(CityChangedEvent(cityType, code))
                 // "0" is the nearby entry, "1" the home-city entry added in loadServiceForms; any

@@ -119,7 +119,7 @@ class SquareGridFragment : BaseMvpFragment<UserListView, SquarePresenter>(), Use
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger.t("NewUserFragment").a("onHiddenChanged" + hidden)
+        Logger.t("NewUserFragment").d("onHiddenChanged" + hidden)
     }
 
     /**
@@ -142,7 +142,7 @@ class SquareGridFragment : BaseMvpFragment<UserListView, SquarePresenter>(), Use
         loadData()
     }
 
-    override fun showUserList(type: Int, list: MutableList<User>?) {
+    override fun showUserList(type: Int, list: List<User>?) {
         layout_location.visibility = View.GONE
         tv_error.visibility = View.GONE
         // Type 1 replaces the data as a fresh first page; any other type appends a later page.

@@ -163,7 +163,7 @@ class SquareListFragment : BaseMvpFragment<UserListView, SquarePresenter>(), Use
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger.t("VipFragment").a("onHiddenChanged" + hidden)
+        Logger.t("VipFragment").d("onHiddenChanged" + hidden)
 
     }
 
@@ -175,7 +175,7 @@ class SquareListFragment : BaseMvpFragment<UserListView, SquarePresenter>(), Use
         // onLikeStatusChanged as a whole, not just the loop.
         list.forEachIndexed { index, userinfo ->
             if (userinfo.uid == event.uid) {
-                userinfo.isLiked = event.liked
+                userinfo.liked = event.liked
                 adapter.notifyItemChanged(index)
                 return
             }

@@ -94,7 +94,7 @@ class VideoFragment : BaseFragment(), TabTitleAdapter.OnTabClickListener {
     fun onLoginEvent(event: LoginEvent?) {
         // Not bound to the lifecycle; a late reply after the view is destroyed makes requireView()
         // throw.
-        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).v {
+        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe { it ->
             requireView().findViewById<ImageView>(R.id.iv_discover).setVisibility(if (it.getGender() == 2){
                 View.VISIBLE
             } else {

@@ -5,10 +5,10 @@ import com.pelmebex.xchat_android_core.bean.response.ServiceResult
 import com.pelmebex.xchat_android_core.user.bean.User
 import com.pelmebex.xchat_android_core.user.bean.UserCity
 import com.pelmebex.xchat_android_library.net.api.ApiServiceFactory
-import io.reactivex.u
-import retrofit2.q.f
-import retrofit2.q.o
-import retrofit2.q.t
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Home-screen model that wraps the square-list and location endpoints of HomeApi behind plain
@@ -50,7 +50,7 @@ class HomeModel2 : BaseModel() {
             pageSize: Int,
             cityType: String?,
             cityCode: String?
-    ): u<ServiceResult<List<User>>> {
+    ): Single<ServiceResult<List<User>>> {
         // Nullable location and city values are passed straight through; Retrofit omits a query
         // parameter whose value is null.
         return api.fetchSquareList(longitude, latitude, gender, type, pageNum, pageSize, cityType, cityCode)
@@ -60,7 +60,7 @@ class HomeModel2 : BaseModel() {
      * 根据经纬度获取用户所在城市
      */
 
-    fun getUserLocation(longitude: String?, latitude: String?): u<ServiceResult<UserCity>> {
+    fun getUserLocation(longitude: String?, latitude: String?): Single<ServiceResult<UserCity>> {
         // The endpoint is a POST, but both coordinates still travel as query parameters, not in a
         // body.
         return api.fetchUserLocation(longitude, latitude)
@@ -71,24 +71,24 @@ class HomeModel2 : BaseModel() {
         /**
          * 获取广场用户列表
          */
-        @f("square/list/v2")
+        @GET("square/list/v2")
         fun fetchSquareList(
-                @t("longitude") longitude: String?,
-                @t("latitude") latitude: String?,
-                @t("gender") gender: String,
-                @t("type") type: String,
-                @t("pageNum") pageNum: Int,
-                @t("pageSize") pageSize: Int,
-                @t("cityType") cityType: String?,
-                @t("cityCode") cityCode: String?): u<ServiceResult<List<User>>>
+                @Query("longitude") longitude: String?,
+                @Query("latitude") latitude: String?,
+                @Query("gender") gender: String,
+                @Query("type") type: String,
+                @Query("pageNum") pageNum: Int,
+                @Query("pageSize") pageSize: Int,
+                @Query("cityType") cityType: String?,
+                @Query("cityCode") cityCode: String?): Single<ServiceResult<List<User>>>
 
         /**
          * 根据经纬度获取用户所在城市
          */
-        @o("user/location/get")
+        @POST("user/location/get")
         fun fetchUserLocation(
-                @t("longitude") longitude: String?,
-                @t("latitude") latitude: String?): u<ServiceResult<UserCity>>
+                @Query("longitude") longitude: String?,
+                @Query("latitude") latitude: String?): Single<ServiceResult<UserCity>>
 
     }
 }

@@ -22,9 +22,9 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
      */
     fun loadUserInfo(){
         UserModel.get().getUserInfo(UserUtils.getUserUid(), true)
-            .d(bindToLifecycle())
-            .j { mvpView?.showBio(it.message) }
-            .v { t->
+            .compose(bindToLifecycle())
+            .doOnError { mvpView?.showBio(it.message) }
+            .subscribe { t->
                 mvpView?.showUserInfo(t)
             }
     }
@@ -36,8 +36,8 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
         // Unlike the other uploads, this call is not bound to the lifecycle and sets no
         // schedulers, so the view is reached only through the nullable mvpView.
         UserModel.get().requestPhotos(UserUtils.getUserUid())
-            .j { mvpView?.showTag(it.message) }
-            .v {result->
+            .doOnError { mvpView?.showTag(it.message) }
+            .subscribe {result->
                 if (result.isSuccess){
                     mvpView?.showPhotos(result.data)
                 }else{
@@ -54,10 +54,10 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
         // The uploaded file's URL is submitted as type "1", so success ends in showDistance
         // through uploadPhotos2.
         FileModel.get().uploadFile(filePath)
-            .d(bindToLifecycle())
-            .d(RxHelper.handleSchedulers())
-            .j { mvpView?.showCity(it.message) }
-            .v { url ->
+            .compose(bindToLifecycle())
+            .compose(RxHelper.handleSchedulers())
+            .doOnError { mvpView?.showCity(it.message) }
+            .subscribe { url ->
                 uploadPhotos2(url, "1")
             }
     }
@@ -68,10 +68,10 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
     fun uploadCover(filePath: String){
         // The URL goes straight to the view and is not submitted with uploadPhotos2.
         FileModel.get().uploadFile(filePath)
-            .d(bindToLifecycle())
-            .d(RxHelper.handleSchedulers())
-            .j { mvpView?.showCity(it.message) }
-            .v { url ->
+            .compose(bindToLifecycle())
+            .compose(RxHelper.handleSchedulers())
+            .doOnError { mvpView?.showCity(it.message) }
+            .subscribe { url ->
                 mvpView?.showNickname(url)
             }
     }
@@ -82,8 +82,8 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
      */
     fun uploadPhotos2(photos: String, type: String) {
         UserModel.get().uploadPhotos(photos, type)
-            .j { mvpView?.showCity(it.message) }
-            .v {result->
+            .doOnError { mvpView?.showCity(it.message) }
+            .subscribe {result->
                 if (result.isSuccess) {
                     // Only types "1" and "2" reach the view on success; any other type succeeds
                     // with no view call.
@@ -104,8 +104,8 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
     fun deletePhoto2(photoId: Int) {
         // The second argument is always 2 here.
         UserModel.get().deletePhoto(photoId, 2)
-            .j { mvpView?.showAvatar(it.message) }
-            .v {result->
+            .doOnError { mvpView?.showAvatar(it.message) }
+            .subscribe {result->
                 if (result.isSuccess) {
                     // The deleted photo's id is passed back so the view can act on that entry.
                     mvpView?.showPhotoCount(photoId)
@@ -127,8 +127,8 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
      */
     fun requestInviteCode2(followed: Boolean) {
         InviteCodeModel.get().requestInviteCode(inviteType, null, null)
-            .j { mvpView?.showError(it.message) }
-            .v {result->
+            .doOnError { mvpView?.showError(it.message) }
+            .subscribe {result->
                 if (result.isSuccess) {
                     // The caller's followed flag is not sent; it is only echoed back with the
                     // returned data.
@@ -168,8 +168,8 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
      */
     fun setPhotosOrder2(pids: IntArray) {
         UserModel.get().setPhotosOrder(pids)
-            .j { mvpView?.showGreeting(it.message) }
-            .v {result ->
+            .doOnError { mvpView?.showGreeting(it.message) }
+            .subscribe {result ->
                 if (result.isSuccess) {
                     // A successful reorder sends no data to the view; failures show the message
                     // instead.

@@ -33,14 +33,14 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
     private fun submitLocation(latitude: String?,longitude: String?) {
         // Fire-and-forget: the result is never read, which is why the class suppresses
         // CheckResult.
-        HomeModel2().instance
+        HomeModel2().getInstance()
             .getUserLocation(
                 latitude,
                 longitude
             )
-            .d(bindToLifecycle())
-            .d(RxHelper.handleSchedulers())
-            .t()
+            .compose(bindToLifecycle())
+            .compose(RxHelper.handleSchedulers())
+            .subscribe()
     }
 
     /**
@@ -49,14 +49,14 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
     fun loadSquareListFirst(latitude: String?, longitude: String?, page: Int, pageSize: Int, cityType: String, cityCode: String) {
         // Bound until DESTROY, so a response arriving after the presenter is destroyed does not
         // reach the view.
-        HomeModel2().instance
+        HomeModel2().getInstance()
             .getSquareList(
                 latitude, longitude, primaryType, primarySort, page, pageSize, cityType, cityCode
             )
-            .d(bindUntilEvent(PresenterEvent.DESTROY))
-            .d(RxHelper.handleSchedulers())
-            .j { mMvpView?.onRequestFailed(-1, it.message) }
-            .v {result->
+            .compose(bindUntilEvent(PresenterEvent.DESTROY))
+            .compose(RxHelper.handleSchedulers())
+            .doOnError { mMvpView?.onRequestFailed(-1, it.message) }
+            .subscribe {result->
                 if (result.isSuccess) {
                     // The page is passed along so the view can tell a first page from a later one.
                     mMvpView?.showUserList(page, result.data)
@@ -77,14 +77,14 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
      */
     fun loadSquareListSecond(latitude: String?, longitude: String?, page: Int, pageSize: Int, cityType: String, cityCode: String) {
         // Same flow as loadSquareListFirst with type 2 and sort 1.
-        HomeModel2().instance
+        HomeModel2().getInstance()
             .getSquareList(
                 latitude, longitude, secondaryType, primarySort, page, pageSize, cityType, cityCode
             )
-            .d(bindUntilEvent(PresenterEvent.DESTROY))
-            .d(RxHelper.handleSchedulers())
-            .j { mMvpView?.onRequestFailed(-1, it.message) }
-            .v {result->
+            .compose(bindUntilEvent(PresenterEvent.DESTROY))
+            .compose(RxHelper.handleSchedulers())
+            .doOnError { mMvpView?.onRequestFailed(-1, it.message) }
+            .subscribe {result->
 
                 if (result.isSuccess) {
                     mMvpView?.showUserList(page, result.data)
@@ -102,14 +102,14 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
      */
     fun loadSquareListThird(latitude: String?, longitude: String?, page: Int, pageSize: Int, cityType: String, cityCode: String) {
         // Same flow with type 2 and sort 2.
-        HomeModel2().instance
+        HomeModel2().getInstance()
             .getSquareList(
                 latitude, longitude, secondaryType, secondarySort, page, pageSize, cityType, cityCode
             )
-            .d(bindUntilEvent(PresenterEvent.DESTROY))
-            .d(RxHelper.handleSchedulers())
-            .j { mMvpView?.onRequestFailed(-1, it.message) }
-            .v {result->
+            .compose(bindUntilEvent(PresenterEvent.DESTROY))
+            .compose(RxHelper.handleSchedulers())
+            .doOnError { mMvpView?.onRequestFailed(-1, it.message) }
+            .subscribe {result->
                 if (result.isSuccess) {
                     mMvpView?.showUserList(page, result.data)
                 } else {
@@ -126,14 +126,14 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
      */
     fun loadSquareListFourth(latitude: String?, longitude: String?, page: Int, pageSize: Int, cityType: String, cityCode: String) {
         // Same flow with type 1 and sort 3.
-        HomeModel2().instance
+        HomeModel2().getInstance()
             .getSquareList(
                 latitude, longitude, primaryType, tertiarySort, page, pageSize, cityType, cityCode
             )
-            .d(bindUntilEvent(PresenterEvent.DESTROY))
-            .d(RxHelper.handleSchedulers())
-            .j { mMvpView?.onRequestFailed(-1, it.message) }
-            .v {result->
+            .compose(bindUntilEvent(PresenterEvent.DESTROY))
+            .compose(RxHelper.handleSchedulers())
+            .doOnError { mMvpView?.onRequestFailed(-1, it.message) }
+            .subscribe {result->
                 if (result.isSuccess) {
                     mMvpView?.showUserList(page, result.data)
                 } else {

@@ -17,7 +17,7 @@ class VideoPresenter : BaseMvpPresenter<RecommendView>() {
     fun  changePrice2(price: String) {
         // On success the sent price, not the server result, goes to showMessage; on failure the
         // error text goes to showSuccess.
-        VideoModel.get().changePrice(price, object : HttpCallback<String?>() {
+        VideoModel.get().changePrice(price, object : HttpCallback<String>() {
             override fun onSuccess(result: String?) {
                 mvpView?.showMessage(price)
             }
@@ -34,8 +34,8 @@ class VideoPresenter : BaseMvpPresenter<RecommendView>() {
      * from.
      */
     fun loadDiscoverList(page: Int, pageSize: Int, latitude: Double, longitude: Double){
-        VideoModel.get().userDiscoverList(page, pageSize, latitude, longitude, object : HttpCallback<List<User?>?>() {
-            override fun onSuccess(result: List<User?>?) {
+        VideoModel.get().userDiscoverList(page, pageSize, latitude, longitude, object : HttpCallback<List<User>>() {
+            override fun onSuccess(result: List<User>?) {
                 // The list and its items may be null; the view has to handle both.
                 mvpView?.showLikedUsers(page, result)
             }
@@ -59,8 +59,8 @@ class VideoPresenter : BaseMvpPresenter<RecommendView>() {
         longitude: Double
     ) {
         // The like value is forwarded unchanged; errors pass their code and text to onLoadFailed.
-        VideoModel.get().videoHostList(like, page, pageSize, latitude, longitude, object : HttpCallback<List<User?>?>() {
-            override fun onSuccess(result: List<User?>?) {
+        VideoModel.get().videoHostList(like, page, pageSize, latitude, longitude, object : HttpCallback<List<User>>() {
+            override fun onSuccess(result: List<User>?) {
                 mvpView?.showLikedUsers(page, result)
             }
 

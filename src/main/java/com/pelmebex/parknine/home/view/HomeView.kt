@@ -32,12 +32,12 @@ interface HomeView : MvpView {
      * 显示用户照片
      */
 
-    fun showPhotos(photos: List<Photo>)
+    fun showPhotos(photos: List<Photo>?)
 
     /**
      * 显示距离
      */
-    fun showDistance(distance: String?)
+    fun showDistance(distance: String)
     /**
      * 显示地址
      */
@@ -63,7 +63,7 @@ interface HomeView : MvpView {
     /**
      * 显示职业信息
      */
-    fun showOccupation(occupation: String?)
+    fun showOccupation(occupation: String)
 
     /**
      * 显示照片数目
@@ -80,5 +80,5 @@ interface HomeView : MvpView {
     /**
      * 显示用户昵称
      */
-    fun showNickname(nickname: String?)
+    fun showNickname(nickname: String)
 }

@@ -28,5 +28,5 @@ interface RecommendView : MvpView {
      * Every method has an empty default body, so implementers override only the callbacks they
      * use.
      */
-    fun showSuccess(price: String) {}
+    fun showSuccess(price: String?) {}
 }

@@ -11,10 +11,10 @@ interface UserListView : MvpView {
     /**
      * 显示用户数据
      */
-    fun showUserList(code: Int, photos: List<User>)
+    fun showUserList(code: Int, photos: List<User>?)
 
     /**
      * 请求失败
      */
-    fun onRequestFailed(code: Int, desc: String)
+    fun onRequestFailed(code: Int, desc: String?)
 }

@@ -101,12 +101,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         FaceSDKManager.getInstance().initialize(getApplicationContext(), "YOUR_FACE_LICENSE_ID", "idl-license.face-android", new IInitCallback() {
             @Override
             public void initSuccess() {
-                Logger.b("百度人脸识别 初始化成功");
+                Logger.d("百度人脸识别 初始化成功");
             }
 
             @Override
             public void initFailure(int errCode, String errMsg) {
-                Logger.b("百度人脸识别 初始化失败 code: " + errCode + "信息: " + errMsg);
+                Logger.d("百度人脸识别 初始化失败 code: " + errCode + "信息: " + errMsg);
             }
         });
         initStatistics(channel);

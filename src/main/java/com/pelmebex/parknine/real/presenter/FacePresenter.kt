@@ -15,9 +15,9 @@ class FacePresenter : BaseMvpPresenter<ProfileView>() {
      */
     fun uploadFace(bytes: ByteArray, fileName: String) {
         FileModel.get().uploadFile(bytes, fileName)
-                .d(RxHelper.handleSchedulers())
-                .j(this::onUploadError)
-                .v(this::onUploadSuccess)
+                .compose(RxHelper.handleSchedulers())
+                .doOnError(this::onUploadError)
+                .subscribe(this::onUploadSuccess)
     }
 
     private fun onUploadSuccess(url: String) {
@@ -30,8 +30,8 @@ class FacePresenter : BaseMvpPresenter<ProfileView>() {
 
     fun matchFace2(photoUrl: String, faceUrl: String, photoId: Int) {
         FaceModel.get().matchFace(photoUrl, faceUrl, photoId)
-                .j(this::onMatchError)
-                .v(this::onMatchSuccess)
+                .doOnError(this::onMatchError)
+                .subscribe(this::onMatchSuccess)
     }
 
     private fun onMatchError(e: Throwable?) {

@@ -27,7 +27,7 @@ class ChangePwdActivity : BaseActivity() {
         if (!validatePasswords(oldPwd, newPwd, confirmPwd)) return
         // The request is bound to DESTROY, so a reply that arrives after the screen is gone
         // reaches neither callback.
-        AuthModel.get().changePassword(oldPwd, newPwd).d(bindUntilEvent(ActivityEvent.DESTROY)).j { error -> onChangeError(this, error) }.v { result -> onChangeResult(this, result) }
+        AuthModel.get().changePassword(oldPwd, newPwd).compose(bindUntilEvent(ActivityEvent.DESTROY)).doOnError { error -> onChangeError(this, error) }.subscribe { result -> onChangeResult(this, result) }
     }
 
     /**
@@ -64,7 +64,7 @@ class ChangePwdActivity : BaseActivity() {
      * Only a successful result closes the screen; a failure shows the server error and keeps the
      * input for another try.
      */
-    private fun onChangeResult(activity: ChangePwdActivity, result: ServiceResult) {
+    private fun onChangeResult(activity: ChangePwdActivity, result: ServiceResult<*>) {
         if (result.isSuccess) {
             activity.toast("修改成功")
             activity.finish()

@@ -22,10 +22,10 @@ class FemaleInviteCodeActivity : BaseActivity() {
         dialogManager.showProgressDialog(this)
         // The 2 passed here is the same value handed to AddUserInfoActivity.start on success, so
         // both calls must change together.
-        InviteCodeModel.get().checkInviteCode(code, 2).j { error: Throwable ->
+        InviteCodeModel.get().checkInviteCode(code, 2).doOnError { error: Throwable ->
             onCheckError(this,
                 error)
-        }.v { result: ServiceResult ->
+        }.subscribe { result: ServiceResult<*> ->
             onCheckResult(this,
                 result)
         }
@@ -40,7 +40,7 @@ class FemaleInviteCodeActivity : BaseActivity() {
      * The progress dialog is dismissed first on both outcomes so it never stays over a result
      * toast or the next screen.
      */
-    private fun onCheckResult(activity: FemaleInviteCodeActivity, result: ServiceResult) {
+    private fun onCheckResult(activity: FemaleInviteCodeActivity, result: ServiceResult<*>) {
         activity.dialogManager.dismissDialog()
         if (result.isSuccess) {
             AddUserInfoActivity.start(activity, 2)

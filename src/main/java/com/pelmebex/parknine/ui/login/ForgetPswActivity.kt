@@ -28,7 +28,7 @@ class ForgetPswActivity : BaseActivity() {
         if (StringHelper.isPhoneNumber(phone)) {
             // Type 2 is the code kind sent for this reset flow; the request is bound to the
             // lifecycle, so late replies are dropped.
-            CodeModel.get().sendSmsCode(phone, 2).d(bindToLifecycle()).j { error -> onSendCodeError(this, error) }.v { result -> onSendCodeResult(this, result) }
+            CodeModel.get().sendSmsCode(phone, 2).compose(bindToLifecycle()).doOnError { error -> onSendCodeError(this, error) }.subscribe { result -> onSendCodeResult(this, result) }
         } else {
             toast(R.string.input_correct_phone)
         }
@@ -42,7 +42,7 @@ class ForgetPswActivity : BaseActivity() {
      * The 60-second countdown on the get-code button starts only after the send succeeds; each
      * success builds a new timer for the same button.
      */
-    private fun onSendCodeResult(activity: ForgetPswActivity, result: ServiceResult) {
+    private fun onSendCodeResult(activity: ForgetPswActivity, result: ServiceResult<*>) {
         activity.countDownTimer = CodeCountDownTimer(activity.findViewById<TextView>(R.id.btn_get_code), 60_000, 1_000)
         activity.countDownTimer?.start()
     }
@@ -52,7 +52,7 @@ class ForgetPswActivity : BaseActivity() {
         val code = findViewById<ClearEditText>(R.id.et_code).text.toString().trim()
         val password = findViewById<EditText>(R.id.et_password).text.toString().trim()
         if (!validateResetInputs(phone, code, password)) return
-        AuthModel.get().requestResetPsw(phone, code, password).d(bindUntilEvent(ActivityEvent.DESTROY)).j { error -> onResetError(this, error) }.v { result -> onResetResult(this, result) }
+        AuthModel.get().requestResetPsw(phone, code, password).compose(bindUntilEvent(ActivityEvent.DESTROY)).doOnError { error -> onResetError(this, error) }.subscribe { result -> onResetResult(this, result) }
     }
 
     /**

@@ -19,7 +19,7 @@ import com.pelmebex.xchat_android_core.statistic.StatUtil
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.n
+import io.reactivex.Observable
 import retrofit2.HttpException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
@@ -49,9 +49,9 @@ class LoginByCodeActivity : BaseActivity() {
         countdownDisposable?.dispose()
         // intervalRange(1, 60, …) emits 1 through 60, one per second after a one-second delay, so
         // the label reads 59S down to 0S and the stream completes after 60 ticks.
-        countdownDisposable = n.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS)
-                .L(AndroidSchedulers.mainThread())
-                .j {
+        countdownDisposable = Observable.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete {
                     findViewById<LinearLayout>(R.id.ll_code_tip).visibility = View.GONE
                     findViewById<TextView>(R.id.tv_regain_code).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_second).text = "60S"
@@ -83,8 +83,8 @@ class LoginByCodeActivity : BaseActivity() {
         hideIME()
         getDialogManager().showProgressDialog(this@LoginByCodeActivity, "正在登录...", true, null)
         AuthModel.get().loginByCode(phoneNumber, code)
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w({
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe({
                     getDialogManager().dismissDialog()
                     // RESULT_OK lets the caller that started this for a result close itself too.
                     setResult(Activity.RESULT_OK)
@@ -130,8 +130,8 @@ class LoginByCodeActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_regain_code).visibility = View.GONE
 
         CodeModel.get().sendCode(phoneNumber, 8)
-                .d(bindToLifecycle())
-                .w({
+                .compose(bindToLifecycle())
+                .subscribe({
                     startCountdown()
                 }, {
                     toast(it.message)

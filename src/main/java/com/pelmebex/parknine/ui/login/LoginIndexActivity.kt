@@ -29,7 +29,7 @@ class LoginIndexActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_index)
-        EventBus.getDefault().m(this)
+        EventBus.getDefault().register(this)
 
         setSwipeBackEnable(false)
 
@@ -73,7 +73,7 @@ class LoginIndexActivity : BaseActivity() {
         super.onDestroy()
         // Unregister to match the registration in onCreate so the bus keeps no reference to a
         // destroyed activity.
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -72,7 +72,7 @@ class LoginInputNumberActivity : BaseActivity(), View.OnClickListener {
         getDialogManager().showProgressDialog(this@LoginInputNumberActivity, "请稍后...", true, null)
         // Not lifecycle-bound: the callbacks may run after this activity is gone.
         CodeModel.get().sendCode(phoneNumber, 8)
-                .w({
+                .subscribe({
                     // Request code 5450 is matched in onActivityResult to close this screen after
                     // a successful code login.
                     LoginByCodeActivity.start(this, phoneNumber, 5450)
@@ -125,7 +125,7 @@ class LoginInputNumberActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_input_number)
-        EventBus.getDefault().m(this)
+        EventBus.getDefault().register(this)
 
         checkKickOut()
         findViewById<TextView>(R.id.tv_get_code).setOnClickListener(this)
@@ -175,7 +175,7 @@ class LoginInputNumberActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().unregister(this)
     }
 
     class PrivacyClickableSpan(private val activity: LoginInputNumberActivity, color: Int):

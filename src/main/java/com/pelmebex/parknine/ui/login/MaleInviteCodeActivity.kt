@@ -138,7 +138,7 @@ class MaleInviteCodeActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(),
         toast(form)
     }
 
-    override fun onCheckInviteCodeSuccess(data: String?) {
+    override fun showFormError(data: String) {
         // A valid code goes straight to filling in profile details, with 1 passed as the state.
         AddUserInfoActivity.start(this, 1)
         finish()
@@ -148,7 +148,7 @@ class MaleInviteCodeActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(),
         mvpPresenter.refreshUserInfo()
     }
 
-    override fun onUserInfoCompleted(data: String) {
+    override fun showFormName(data: String) {
         EventBus.getDefault().post(RefreshSquareEvent(1))
         finish()
     }

@@ -25,7 +25,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.y;
+import io.reactivex.SingleSource;
 
 /**
  * Registration screen: requests an SMS code for the typed phone, then registers and immediately
@@ -125,8 +125,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (StringHelper.isPhoneNumber(phone)) {
                     CodeModel.get()
                             .sendCode(phone,1)
-                            .d(bindUntilEvent(ActivityEvent.DESTROY))
-                            .b(new SingleObserver<String>() {
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                            .subscribe(new SingleObserver<String>() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {}
 
@@ -180,16 +180,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     if (checkRegisterInput(phone, password)) {
                         getDialogManager().showProgressDialog(this, "正在注册...");
                         AuthModel.get().register(phone,code, password,registerType,registerOpenId)
-                                .o(new Function<String, y<String>>() {
+                                .flatMap(new Function<String, SingleSource<String>>() {
                                     @Override
-                                    public y<String> apply(String jsonObject) throws Exception {
+                                    public SingleSource<String> apply(String jsonObject) throws Exception {
                                         com.pelmebex.xchat_android_core.utils.Logger.d(jsonObject);
                                         // Uses the fields captured on this click; phone and
                                         // password are instance fields, so another click could
                                         // overwrite them first.
                                         return AuthModel.get().login(phone, password);
                                     }
-                                }).b(new SingleObserver<String>() {
+                                }).subscribe(new SingleObserver<String>() {
 
                             @Override
                             public void onSubscribe(Disposable disposable) {}

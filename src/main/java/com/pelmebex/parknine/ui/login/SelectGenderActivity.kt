@@ -146,18 +146,18 @@ class SelectGenderActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(), F
         }
     }
 
-    override fun onCheckInviteCodeSuccess(data: String?) {
+    override fun showFormError(data: String) {
         AddUserInfoActivity.start(this, 1)
         finish()
     }
 
-    override fun onUserInfoCompleted(data: String) {
+    override fun showFormName(data: String) {
         EventBus.getDefault().post(RefreshSquareEvent(1))
         finish()
     }
 
     override fun showFormState(state: Int) {
-        // State 1 refreshes user info, which ends in onUserInfoCompleted; state 2 goes on to
+        // State 1 refreshes user info, which ends in showFormName; state 2 goes on to
         // profile details. Other states do nothing.
         when (state) {
             1 -> {

@@ -43,9 +43,9 @@ class SettingsActivity : BaseActivity() {
             R.id.tv_modify_password -> //若未设置过密码则跳转到设置密码，否则跳转到修改密码
                 AuthModel.get()
                         .existPassword()
-                        .d(bindUntilEvent(ActivityEvent.DESTROY))
-                        .j { onPasswordCheckError(it) }
-                        .v { onPasswordChecked(it) }
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .doOnError { onPasswordCheckError(it) }
+                        .subscribe { it -> onPasswordChecked(it) }
             R.id.tv_user_agreement -> openWebPage(UriProvider.JAVA_WEB_URL+"9park/modules/rules/userRule.html")
             // Logout runs only after the user confirms in the dialog; cancelling leaves the
             // session untouched.
@@ -102,9 +102,9 @@ class SettingsActivity : BaseActivity() {
 
     private fun onPasswordChecked(result: ServiceResult<PasswordInfo?>) {
         if (result.isSuccess && result.data?.isPasswordExist == true) {
-            ChangePwdActivity.launch(this)
+            ChangePwdActivity.start(this)
         } else {
-            SetPwdActivity.launch(this)
+            SetPwdActivity.start(this)
         }
     }
 

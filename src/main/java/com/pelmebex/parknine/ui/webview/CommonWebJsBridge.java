@@ -165,9 +165,9 @@ public class CommonWebJsBridge {
     @JavascriptInterface
     public void openShareImagePage() {
         Log.e(TAG, "openShareImagePage: ");
-        if (activity != null && activity.getShareInfo() != null) {
-            ShareImageDialog shareImageDialog = new ShareImageDialog(activity, activity.getShareInfo().getData().getQrCodeContent());
-            shareImageDialog.setShareListener(activity);
+        if (activity != null && activity.getWebJsInfo() != null) {
+            ShareImageDialog shareImageDialog = new ShareImageDialog(activity, activity.getWebJsInfo().getData().getQrCodeContent());
+            shareImageDialog.setItemClickListener(activity);
             shareImageDialog.show();
         }
     }
@@ -175,11 +175,11 @@ public class CommonWebJsBridge {
     @JavascriptInterface
     public void openSharePage() {
         Log.e(TAG, "openSharePage: ");
-        if (activity != null && activity.getShareInfo() != null) {
+        if (activity != null && activity.getWebJsInfo() != null) {
             ShareDialog shareDialog = new ShareDialog(activity);
             shareDialog.setShareType(4);
             shareDialog.setShareListener(activity);
-            shareDialog.setLink(activity.getShareInfo().getData().getQrCodeContent());
+            shareDialog.setLink(activity.getWebJsInfo().getData().getQrCodeContent());
             shareDialog.show();
         }
     }

@@ -247,15 +247,15 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
         initData();
         loadUrl(url);
         // 接收JS调用
-        RxBus.get().toObservable(WebJSInfoParam.class)
-                .c(bindUntilEvent(ActivityEvent.DESTROY))
-                .t(Schedulers.a())
-                .h(AndroidSchedulers.mainThread())
-                .o(param -> handleWebJsInfo(param));
-        EventBus.getDefault().m(this);
+        RxBus.get().toObservable(NavInfoHolder.class)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(param -> handleWebJsInfo(param));
+        EventBus.getDefault().register(this);
     }
 
-    private void handleWebJsInfo(WebJSInfoParam webJSInfoParam) throws Exception {
+    private void handleWebJsInfo(NavInfoHolder webJSInfoParam) throws Exception {
         WebJsBeanInfo data = webJSInfoParam.getInfo();
         if (data != null) {
             webJsInfo = data;
@@ -301,7 +301,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
             progressRunnable = null;
             progressHandler = null;
         }
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         //如果广播接收者不为空就注销
         if (downloadReceiver != null) {
@@ -372,7 +372,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
     private void onInviteClick(View view) {
         if (TextUtils.isEmpty(UserUtils.getShareCode())) {
             InviteCodeModel.Companion.get().requestInviteCode("4", null, null)
-                    .v(serviceResult -> onInviteCodeSuccess(serviceResult));
+                    .subscribe(serviceResult -> onInviteCodeSuccess(serviceResult));
         } else {
             CommonWebViewActivity.start(this, UriProvider.JAVA_WEB_URL
                     + "9park/modules/share/index.html?gender=" + UserUtils.getGender()
@@ -402,9 +402,9 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
         if (webJsInfo != null) {
             ShareModel.get()
                     .shareH5(webJsInfo.getData(), platform)
-                    .d(RxHelper.handleSchedulers())
-                    .j(this::onShareH5Error)
-                    .v(this::onShareH5Success);
+                    .compose(RxHelper.handleSchedulers())
+                    .doOnError(this::onShareH5Error)
+                    .subscribe(this::onShareH5Success);
         }
     }
 
@@ -434,9 +434,9 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
     public void onPlatformSelected(Platform platform, String content) {
         if (webJsInfo != null) {
             ShareModel.get().shareImage(webJsInfo.getData(), platform, content)
-                    .d(RxHelper.handleSchedulers())
-                    .j(this::onShareImageError)
-                    .v(this::onShareImageSuccess);
+                    .compose(RxHelper.handleSchedulers())
+                    .doOnError(this::onShareImageError)
+                    .subscribe(this::onShareImageSuccess);
         }
     }
 

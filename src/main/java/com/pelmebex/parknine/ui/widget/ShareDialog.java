@@ -124,7 +124,7 @@ public class ShareDialog extends BottomSheetFullDialog implements View.OnClickLi
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Content must be set before initViews, or findViewById returns null and bindListeners
         // throws.

@@ -17,8 +17,8 @@ class PhotoPresenter : BaseMvpPresenter<PhotoView2>() {
         // transformer, so its callbacks can come after the presenter is destroyed and on any
         // thread.
         UserModel.get().deletePhoto(photoId, 2)
-                .j { e -> if (null != mvpView) mvpView.showPhotoError(e.message) }
-                .v { result ->
+                .doOnError { e -> if (null != mvpView) mvpView.showPhotoError(e.message) }
+                .subscribe { result ->
                     if (result.isSuccess) {
                         if (null != mvpView) mvpView.showProgress(photoId)
                     } else {
@@ -30,9 +30,9 @@ class PhotoPresenter : BaseMvpPresenter<PhotoView2>() {
 
     fun requestPhotos2(uid: Long) {
         UserModel.get().requestPhotos(uid)
-                .d(bindUntilEvent(PresenterEvent.DESTROY))
-                .j { e -> if (null != mvpView) mvpView.showMedia(e.message) }
-                .v { result ->
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .doOnError { e -> if (null != mvpView) mvpView.showMedia(e.message) }
+                .subscribe { result ->
                     if (result.isSuccess) {
                         if (null != mvpView) mvpView.showPhotos(result.data)
                     } else {
@@ -45,11 +45,11 @@ class PhotoPresenter : BaseMvpPresenter<PhotoView2>() {
         // The whole list goes up as one JSON array, so every call must send the full photo set,
         // not only the changes.
         UserModel.get().setUserPhotos(Gson().toJson(list))
-                .d(bindUntilEvent(PresenterEvent.DESTROY))
-                .j { e ->
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .doOnError { e ->
                     if (null != mvpView) mvpView.showUrl(e.message)
                 }
-                .v { result ->
+                .subscribe { result ->
                     if (result.isSuccess) {
                         // The event is posted before the view check, so listeners get the new list
                         // even when this view has been detached.
@@ -68,18 +68,18 @@ class PhotoPresenter : BaseMvpPresenter<PhotoView2>() {
     fun uploadFile3(file: String) {
         FileModel.get()
                 .uploadFile(file)
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e -> if (null != mvpView) mvpView.showAvatar(e.message) }
-                .v { if (null != mvpView) mvpView.showVideo(it) }
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e -> if (null != mvpView) mvpView.showAvatar(e.message) }
+                .subscribe { it -> if (null != mvpView) mvpView.showVideo(it) }
     }
 
     fun uploadPhotos3(photos: String, type: String) {
         // This has no lifecycle binding or scheduler transformer, so the caller's thread and
         // lifetime apply.
         UserModel.get().uploadPhotos(photos, type)
-                .j { e -> if (null != mvpView) mvpView.showAvatar(e.message) }
-                .v { result ->
+                .doOnError { e -> if (null != mvpView) mvpView.showAvatar(e.message) }
+                .subscribe { result ->
                     if (result.isSuccess) {
                         if (null != mvpView) mvpView.showCover(photos)
                         // Unlike after saving the list, this event carries no photos, so listeners

@@ -21,35 +21,35 @@ class UpdateUserPresenter : BaseMvpPresenter<FormView>() {
         // The four requestCodeForm methods differ only in the number sent (1 to 4) and the view
         // method that gets the data.
         CodeFormModel.get().requestCodeForm(2)
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e ->
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormHint(e.message)
                 }
-                .v { if (mvpView != null) mvpView.showFormsAll(it.data) }
+                .subscribe { it -> if (mvpView != null) mvpView.showFormsAll(it.data) }
     }
 
     fun requestCodeForm4() {
         CodeFormModel.get().requestCodeForm(4)
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e ->
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormHint(e.message)
                 }
-                .v { if (mvpView != null) mvpView.showFormsList(it.data) }
+                .subscribe { it -> if (mvpView != null) mvpView.showFormsList(it.data) }
     }
 
     fun requestCodeForm1() {
         CodeFormModel.get().requestCodeForm(1)
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e ->
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormHint(e.message)
                 }
-                .v { if (mvpView != null) mvpView.showFormsPending(it.data) }
+                .subscribe { it -> if (mvpView != null) mvpView.showFormsPending(it.data) }
 
     }
 
@@ -57,26 +57,26 @@ class UpdateUserPresenter : BaseMvpPresenter<FormView>() {
         // Both update methods report to the same view methods, so the view cannot tell which one
         // answered.
         UserModel.get().updateUserInfo()
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e ->
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormTitle(e.message)
                 }
-                .v {
+                .subscribe { it ->
                     if (null != mvpView) mvpView.showFormName(it)
                 }
     }
 
     fun updateUserInfo2(userInfo: UserInfo) {
         UserModel.get().updateUserInfo(userInfo)
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e ->
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormTitle(e.message)
                 }
-                .v {
+                .subscribe { it ->
                     if (null != mvpView) mvpView.showFormName(it)
                 }
     }
@@ -85,12 +85,12 @@ class UpdateUserPresenter : BaseMvpPresenter<FormView>() {
         // No scheduler transformer here, so the result comes back on whatever thread the model
         // uses.
         UserModel.get().requestSelfUserInfo()
-                .d(bindToLifecycle())
-                .j { e ->
+                .compose(bindToLifecycle())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormUrl(e.message)
                 }
-                .v { result ->
+                .subscribe { result ->
                     if (result.isSuccess) {
                         if (null != mvpView) mvpView.showUserInfo(result.data)
                     } else {
@@ -100,13 +100,13 @@ class UpdateUserPresenter : BaseMvpPresenter<FormView>() {
     }
 
     fun updateGender(gender: Int) {
-        UserModel.get().updateUserGender(gender).d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e ->
+        UserModel.get().updateUserGender(gender).compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormNotice(e.message)
                 }
-                .v {
+                .subscribe { it ->
                     // The view gets the gender that was sent, not a value from the response.
                     if (null != mvpView) mvpView.showFormCount(gender)
                 }
@@ -116,24 +116,24 @@ class UpdateUserPresenter : BaseMvpPresenter<FormView>() {
     fun uploadAvatar(avatar: String) {
         // 上传文件
         FileModel.get().uploadFile(avatar)
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e ->
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormMessage(e.message)
                 }
-                .v { uploadPhotoUrl(it, "1") }
+                .subscribe { it -> uploadPhotoUrl(it, "1") }
     }
 
     fun checkInviteCode3(inviteCode: String, code: Int) {
         // No lifecycle binding here, so the result can come after the view is gone. Only the null
         // check on mvpView guards it.
         InviteCodeModel.get().checkInviteCode(inviteCode, code)
-                .j { e ->
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormStatus(e.message, code)
                 }
-                .v { result ->
+                .subscribe { result ->
                     if (result.isSuccess) {
                         // code goes back to the view with each result, so it can tell which check
                         // answered.
@@ -147,11 +147,11 @@ class UpdateUserPresenter : BaseMvpPresenter<FormView>() {
 
     private fun uploadPhotoUrl(photos: String, type: String) {
         UserModel.get().uploadPhotos(photos, type)
-                .j { e ->
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormMessage(e.message)
                 }
-                .v { result ->
+                .subscribe { result ->
                     if (result.isSuccess) {
                         // On success with any type other than "1", the view hears nothing.
                         if ("1" == type) {
@@ -166,12 +166,12 @@ class UpdateUserPresenter : BaseMvpPresenter<FormView>() {
 
     fun requestCodeForm3() {
         CodeFormModel.get().requestCodeForm(3)
-                .d(bindToLifecycle())
-                .d(RxHelper.handleSchedulers())
-                .j { e ->
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleSchedulers())
+                .doOnError { e ->
                     if (null != mvpView)
                         mvpView.showFormHint(e.message)
                 }
-                .v { if (mvpView != null) mvpView.showFormsNew(it.data) }
+                .subscribe { it -> if (mvpView != null) mvpView.showFormsNew(it.data) }
     }
 }

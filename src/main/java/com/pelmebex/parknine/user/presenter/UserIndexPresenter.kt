@@ -28,9 +28,9 @@ class UserIndexPresenter : BaseMvpPresenter<UserIndexView>() {
         // reaches the view.
         UserModel.get()
                 .requestUserIndex(uid)
-                .d(bindUntilEvent(PresenterEvent.DESTROY))
-                .j { e -> onUserIndexError(this, e) }
-                .v { result -> onUserIndexResult(this, result) }
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .doOnError { e -> onUserIndexError(this, e) }
+                .subscribe { result -> onUserIndexResult(this, result) }
     }
 
     /**
@@ -63,9 +63,9 @@ class UserIndexPresenter : BaseMvpPresenter<UserIndexView>() {
     fun payForWechat2(uid: Long, money: Boolean) {
         PayModel.get()
                 .payForWechat(uid, money)
-                .d(bindToLifecycle())
-                .j { e -> onWechatPayError(this, e) }
-                .v { result -> onWechatPayResult(this, result) }
+                .compose(bindToLifecycle())
+                .doOnError { e -> onWechatPayError(this, e) }
+                .subscribe { result -> onWechatPayResult(this, result) }
     }
 
     /**
@@ -79,9 +79,9 @@ class UserIndexPresenter : BaseMvpPresenter<UserIndexView>() {
         // instead of showWechatUrl.
         PayModel.get()
                 .payForWechat(uid, money)
-                .d(bindToLifecycle())
-                .j { e -> onRechargeError(this, e) }
-                .v { result -> onRechargeResult(this, result) }
+                .compose(bindToLifecycle())
+                .doOnError { e -> onRechargeError(this, e) }
+                .subscribe { result -> onRechargeResult(this, result) }
     }
 
     /**
@@ -92,8 +92,8 @@ class UserIndexPresenter : BaseMvpPresenter<UserIndexView>() {
         // can run after the view detaches; they go through the null-safe mvpView check.
         PayModel.get()
                 .walletInfo
-                .j { e -> onWalletError(this, e) }
-                .v { info -> onWalletInfo(this, info) }
+                .doOnError { e -> onWalletError(this, e) }
+                .subscribe { info -> onWalletInfo(this, info) }
     }
 
     /**
@@ -128,9 +128,9 @@ class UserIndexPresenter : BaseMvpPresenter<UserIndexView>() {
 
         PayModel.get()
                 .requestAudioChat(targetUid)
-                .d(bindToLifecycle())
-                .j { e -> onAudioChatError(this, e) }
-                .v { result -> onAudioChatResult(this, result) }
+                .compose(bindToLifecycle())
+                .doOnError { e -> onAudioChatError(this, e) }
+                .subscribe { result -> onAudioChatResult(this, result) }
     }
 
     /**
@@ -149,9 +149,9 @@ class UserIndexPresenter : BaseMvpPresenter<UserIndexView>() {
 
         PayModel.get()
                 .requestVideoChat(firstUid, secondUid)
-                .d(bindToLifecycle())
-                .j { e -> onVideoChatError(this, type, e) }
-                .v { result -> onVideoChatResult(this, type, result) }
+                .compose(bindToLifecycle())
+                .doOnError { e -> onVideoChatError(this, type, e) }
+                .subscribe { result -> onVideoChatResult(this, type, result) }
 
     }
 

@@ -24,7 +24,7 @@ class VipPresenter : BaseMvpPresenter<VipView>() {
         // view is still attached before use.
         PayModel.get()
                 .walletInfo
-                .w({ info ->
+                .subscribe({ info ->
                     if (mvpView != null) {
                         mvpView.showWallet(info)
                     }
@@ -42,7 +42,7 @@ class VipPresenter : BaseMvpPresenter<VipView>() {
         // Always loads the signed-in user's own info, never another user's.
         val uid = UserUtils.getUserUid()
         UserModel.get().requestUserInfo(uid)
-                .w({ info ->
+                .subscribe({ info ->
                     if (mvpView != null) {
                         mvpView.showUserInfo(info)
                     }

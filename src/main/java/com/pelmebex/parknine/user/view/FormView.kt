@@ -60,7 +60,7 @@ interface FormView : MvpView {
     /**
      * 显示表单url
      */
-    fun showFormUrl(url: String) {}
+    fun showFormUrl(url: String?) {}
 
     fun showFormMessage(message: String?) {}
 

@@ -14,14 +14,14 @@ interface PhotoView2 : MvpView {
      *
      * @param photoAlbum
      */
-    fun showPhotos(photoAlbum: List<Photo>)
+    fun showPhotos(photoAlbum: List<Photo>?)
 
     /**
      * 显示链接地址
      *
      * @param url
      */
-    fun showUrl(url: String) {}
+    fun showUrl(url: String?) {}
 
     fun showAvatar(url: String?) {}
 
@@ -29,9 +29,9 @@ interface PhotoView2 : MvpView {
 
     fun showVideo(url: String?) {}
 
-    fun showImage(urls: String) {}
+    fun showImage(urls: String?) {}
 
-    fun showPhotoError(msg: String)
+    fun showPhotoError(msg: String?) {}
 
     fun showMedia(url: String?) {}
 

@@ -18,11 +18,11 @@ interface VipView : MvpView {
     /**
      * Despite the parameter name, this receives the failure message, not a numeric code.
      */
-    fun showVipMenuError(errorCode: String)
+    fun showVipMenuError(errorCode: String?)
 
     fun showWallet(walletInfo: WalletInfo)
 
     fun showUserInfo(userInfo: UserInfo)
 
-    fun showVipMenus(menuList: List<VipMenu>)
+    fun showVipMenus(menuList: List<VipMenu>?)
 }

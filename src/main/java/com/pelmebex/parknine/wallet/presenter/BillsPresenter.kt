@@ -14,8 +14,8 @@ class BillsPresenter : BasePresenter<BillsView>() {
     fun loadRecords(billType: Int, page: Int, pageSize: Int) {
         with(BillModel.get()) {
             requestBillRecords(billType, page, pageSize)
-                    .j { onRequestError(it) }
-                    .v { onRecordsLoaded(page, it) }
+                    .doOnError { onRequestError(it) }
+                    .subscribe { it -> onRecordsLoaded(page, it) }
         }
     }
 

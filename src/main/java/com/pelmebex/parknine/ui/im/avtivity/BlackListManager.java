@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.util.api.RequestResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class BlackListManager {
      * Runs the synchronous SDK request off the main thread and delivers on the Android main
      * thread. An exception or any code other than 200 becomes an error that carries the code.
      */
-    public u<Boolean> addToBlackList3(String account) {
-        return u.e((emitter) -> {
+    public Single<Boolean> addToBlackList3(String account) {
+        return Single.<Boolean>create((emitter) -> {
             RequestResult result = NIMClient.syncRequest(NIMSDK.getFriendService().addToBlackList(account));
             if (result.exception != null) {
                 emitter.onError(result.exception);
@@ -50,8 +50,8 @@ public class BlackListManager {
                     emitter.onError(new Exception("错误码: " + result.code));
                 }
             }
-        }).y(Schedulers.b())
-                .r(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -64,8 +64,8 @@ public class BlackListManager {
     /**
      * Same contract as addToBlackList3: success only on code 200, delivered on the main thread.
      */
-    public u<Boolean> removeFromBlackList3(String account) {
-        return u.e((emitter) -> {
+    public Single<Boolean> removeFromBlackList3(String account) {
+        return Single.<Boolean>create((emitter) -> {
             RequestResult result = NIMClient.syncRequest(NIMSDK.getFriendService().removeFromBlackList(account));
             if (result.exception != null) {
                 emitter.onError(result.exception);
@@ -77,7 +77,7 @@ public class BlackListManager {
                 }
 
             }
-        }).y(Schedulers.b())
-                .r(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -88,7 +88,7 @@ public class NimP2PMessageActivity extends BaseMessageActivity {
      * refreshed later by the contact observer's blacklist callbacks.
      */
     private void addToBlackList2(String account) {
-        RelationModel.get().addToBlackList(account).u((msg, err) -> {
+        RelationModel.get().addToBlackList(account).subscribe((msg, err) -> {
             ToastUtils.show(msg);
         });
 
@@ -316,11 +316,11 @@ public class NimP2PMessageActivity extends BaseMessageActivity {
 
     private void openUserIndex() {
         // Account must be numeric; Long.parseLong throws NumberFormatException otherwise.
-        UserIndexActivity.launcher.start(this, Long.parseLong(account));
+        UserIndexActivity.Launcher.start(this, Long.parseLong(account));
     }
 
     private void removeFromBlackList2(String account) {
-        RelationModel.get().removeFromBlackList(account).u((msg,err)->{
+        RelationModel.get().removeFromBlackList(account).subscribe((msg,err)->{
             ToastUtils.show(msg);
         });
     }

@@ -58,8 +58,8 @@ public class MsgViewHolderBusinessCard extends MsgViewHolderBase {
         // A failed request hides the whole card, while a success makes it visible again. This
         // matters because recycled holders may have been hidden by an earlier failure.
         UserModel.get().requestUserInfo(uid)
-                .j(throwable -> contentView.setVisibility(View.GONE))
-                .v(user1 -> {
+                .doOnError(throwable -> contentView.setVisibility(View.GONE))
+                .subscribe(user1 -> {
                     if (user1 == null) return;
                     contentView.setVisibility(View.VISIBLE);
                     // The fresh avatar is also skipped when the cached user had status 3. When
@@ -97,7 +97,7 @@ public class MsgViewHolderBusinessCard extends MsgViewHolderBase {
 
         if (businessCardAttachment == null || TextUtils.isEmpty(businessCardAttachment.getUid())) return;
 
-        UserIndexActivity.launcher.start(context, Long.parseLong(businessCardAttachment.getUid()));
+        UserIndexActivity.Launcher.start(context, Long.parseLong(businessCardAttachment.getUid()));
     }
 
     @Override

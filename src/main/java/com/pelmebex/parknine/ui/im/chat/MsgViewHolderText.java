@@ -58,7 +58,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
             // 异性
             builder.appendSpan(dynamicAttachment.getNick(), new RunnableSpan(() -> {
                 if (dynamicAttachment.getUid() > 0)
-                    UserIndexActivity.launcher.start(context, dynamicAttachment.getUid());
+                    UserIndexActivity.Launcher.start(context, dynamicAttachment.getUid());
             }));
         }
 
@@ -66,9 +66,9 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                 .appendSpan(dynamicAttachment.getAction(), new RunnableSpan(() -> {
                     // The dynamic is fetched when the action is tapped. A failed or empty result
                     // shows the server message as a toast instead of opening the detail screen.
-                    new DynamicModel().getDynamic(dynamicAttachment.getPyqId()).v(result -> {
+                    new DynamicModel().getDynamic(dynamicAttachment.getPyqId()).subscribe(result -> {
                         if (result.isSuccess() && result.getData() != null) {
-                            DynamicDetailActivity.companion.start(context, (Dynamic) result.getData());
+                            DynamicDetailActivity.Companion.start(context, (Dynamic) result.getData());
                         } else {
                             ToastUtils.show(result.getMessage());
                         }
@@ -148,12 +148,12 @@ public class MsgViewHolderText extends MsgViewHolderBase {
             long uid = Long.parseLong(incomeAttachment.getUid());
 
             if (uid > 0)
-                UserIndexActivity.launcher.start(context, uid);
+                UserIndexActivity.Launcher.start(context, uid);
         } else if (reportAttachment != null && !TextUtils.isEmpty(reportAttachment.getUid())) {
             long uid = Long.parseLong(reportAttachment.getUid());
 
             if (uid > 0)
-                UserIndexActivity.launcher.start(context, uid);
+                UserIndexActivity.Launcher.start(context, uid);
         } else if (evaluateAttachment != null && !TextUtils.isEmpty(evaluateAttachment.getUid())) {
             long uid = Long.parseLong(evaluateAttachment.getUid());
 

@@ -65,7 +65,7 @@ public class RecentContactListFragment extends BaseFragment {
                 // Fetches profiles for every contact id in one call, then redraws the list so
                 // names and avatars show the fetched data.
                 UserModel.get().getUsersInfo(uids)
-                        .v(list -> onRecentUsersLoaded(list));
+                        .subscribe(list -> onRecentUsersLoaded(list));
             }
 
             @Override
@@ -121,7 +121,7 @@ public class RecentContactListFragment extends BaseFragment {
             @Override
             public void onContactIncome(RecentContact recentContact) {
                 UserModel.get().getUsersInfo(new String[]{recentContact.getContactId()})
-                        .v(list -> onIncomeUsersLoaded(list));
+                        .subscribe(list -> onIncomeUsersLoaded(list));
             }
 
             private void onIncomeUsersLoaded(List<?> users) throws Exception {

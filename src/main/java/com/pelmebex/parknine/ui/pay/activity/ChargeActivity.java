@@ -50,13 +50,13 @@ import org.greenrobot.eventbus.ThreadMode;
 @BindPresenter(ChargePresenter.class)
 public class ChargeActivity extends BaseMvpActivity<ChargeView, ChargePresenter>
         implements ChargeView {
-    @BindView
+    @BindView(R.id.tv_gold_number)
     TextView mTv_gold;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_wechat)
     DrawableCenterTextView tvWechat;
-    @BindView
+    @BindView(R.id.tv_alipay)
     DrawableCenterTextView tvAlipay;
 
     private ChargeAdapter chargeAdapter;
