@@ -66,17 +66,6 @@ public abstract class BaseFragment extends RxFragment implements IAcitivityBase 
     }
 
     /**
-     * @return 根View；还没创建或已销毁时抛出IllegalStateException
-     */
-    public final View requireView() {
-        View view = getView();
-        if (view == null) {
-            throw new IllegalStateException("Fragment " + this + " has no view");
-        }
-        return view;
-    }
-
-    /**
      * 设置布局ID
      */
     public abstract int getRootLayoutId();
