@@ -1,9 +1,9 @@
-package com.pelmebex.parknine.real.activity;
+package com.pelmebex.parknine.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.pelmebex.parknine.real.presenter.FacePresenter;
+import com.pelmebex.parknine.user.presenter.UpdateUserPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,18 +21,18 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code @BindPresenter} names, attached to the screen while it lives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartFaceDetectActivityTest {
+public class MaleInviteCodeActivityTest {
 
     @Test
     public void presenterFromBindPresenterFollowsTheScreen() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        StartFaceDetectActivity.Companion.getLauncher().start(from, "http://127.0.0.1/face.jpg", 7);
+        MaleInviteCodeActivity.Companion.startWithInviteStatus(from, 1, "K7Q2");
         Intent intent = shadowOf(from).getNextStartedActivity();
-        ActivityController<StartFaceDetectActivity> controller =
-                Robolectric.buildActivity(StartFaceDetectActivity.class, intent).setup();
+        ActivityController<MaleInviteCodeActivity> controller =
+                Robolectric.buildActivity(MaleInviteCodeActivity.class, intent).setup();
 
-        FacePresenter presenter = controller.get().getMvpPresenter();
-        assertEquals(FacePresenter.class, presenter.getClass());
+        UpdateUserPresenter presenter = controller.get().getMvpPresenter();
+        assertEquals(UpdateUserPresenter.class, presenter.getClass());
         assertSame(controller.get(), presenter.getMvpView());
 
         controller.pause().stop().destroy();
