@@ -24,6 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.realm.Realm;
 
 /**
@@ -64,6 +65,8 @@ public class XChatApplication extends Application implements Application.Activit
                 }
             });
             initHttp();
+            // 订阅时未处理的错误只记日志，不让进程崩溃（如自动登录失败，已在doOnError转到登录页）
+            RxJavaPlugins.setErrorHandler(e -> Logger.e(e, "RxJava"));
         }
         registerActivityLifecycleCallbacks(this);
         // 已同意过隐私协议时（如进程重建后直接恢复页面）不经过启动页，在此初始化
