@@ -22,7 +22,7 @@ class InputInviteCodeActivity : BaseActivity() {
     /**
      * Empty on purpose: this screen offers no launch helper.
      */
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,10 +50,10 @@ class InputInviteCodeActivity : BaseActivity() {
         dialogManager.showProgressDialog(this)
         InviteCodeModel.get()
                 .checkInviteCode(inputCode, 2)
-                .j {
+                .doOnError {
                     dialogManager.dismissDialog()
                     toast(it.message)
-                }.v {
+                }.subscribe { it ->
                     dialogManager.dismissDialog()
                     if (it.isSuccess) {
                         // Other screens learn of the updated user info through EventBus before
