@@ -88,12 +88,12 @@ public class SelectFriendActivity extends BaseBindingActivity<AbstractTitleIndic
     private void sendGift(String targetUid) {
         GiftApi.get()
                 .giveDecoration(selectMode, headWearInfo, carInfo, bgInfo, targetUid)
-                .d(bindToLifecycle())
-                .k((resp) -> {
+                .compose(bindToLifecycle())
+                .doOnSuccess((resp) -> {
                     //赠送成功回调
                     showGiftSuccess(resp);
                 })
-                .t();
+                .subscribe();
     }
 
     /**

@@ -107,7 +107,7 @@ public class AddMemberActivity extends BaseBindingActivity<MemberListBinding> im
     }
 
     private void loadData() {
-        this.memberModel.getNotInTeamMembers(this.teamId, null, this.pageIndex).d(bindToLifecycle()).u((respFamilyMembers, throwable) -> onMembersLoaded(respFamilyMembers, throwable));
+        this.memberModel.getNotInTeamMembers(this.teamId, null, this.pageIndex).compose(bindToLifecycle()).subscribe((respFamilyMembers, throwable) -> onMembersLoaded(respFamilyMembers, throwable));
     }
 
     public static void start(Activity activity, String teamId) {

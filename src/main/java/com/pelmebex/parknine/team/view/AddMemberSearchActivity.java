@@ -117,7 +117,7 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ChatBarBinding>
             return true;
         }
         // Searches with the current text of the input, not the userName argument, using page 0.
-        this.memberModel.getNotInTeamMembers(this.teamId, ((ChatBarBinding) this.mBinding).inputText.getText().toString(), 0).d(bindToLifecycle()).u((respFamilyMembers, throwable) -> onSearchResult(respFamilyMembers, throwable));
+        this.memberModel.getNotInTeamMembers(this.teamId, ((ChatBarBinding) this.mBinding).inputText.getText().toString(), 0).compose(bindToLifecycle()).subscribe((respFamilyMembers, throwable) -> onSearchResult(respFamilyMembers, throwable));
         return false;
     }
 

@@ -110,7 +110,7 @@ public class TeamListFragment extends BaseBindingFragment<TeamListBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        repository.queryJoinedTeams().u(this::onTeamsLoaded);
+        repository.queryJoinedTeams().subscribe(this::onTeamsLoaded);
     }
 
 }

@@ -196,7 +196,7 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
                 }
                 String[] uidArray = uids.toArray(new String[uids.size()]);
                 teamApi.addMembers(teamId, uidArray)
-                        .u((aVoid, throwable) -> onMembersAdded(aVoid, throwable));
+                        .subscribe((aVoid, throwable) -> onMembersAdded(aVoid, throwable));
             }
         }
     }
@@ -251,8 +251,8 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
         pageIndex = page;
         loading = true;
         teamApi.getMemberList(teamId, String.valueOf(page))
-                .d(bindToLifecycle())
-                .u((respTeamMemberInfo, throwable) -> onMembersLoaded(respTeamMemberInfo, throwable));
+                .compose(bindToLifecycle())
+                .subscribe((respTeamMemberInfo, throwable) -> onMembersLoaded(respTeamMemberInfo, throwable));
     }
 
     private void onMembersLoaded(RespTeamMemberInfo respMember, Throwable throwable)
@@ -337,8 +337,8 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
 
     private void removeMember(TeamMemberInfo memberInfo, int position) {
         teamApi.kickOutMember(teamId, String.valueOf(memberInfo.getUid()))
-                .d(bindToLifecycle())
-                .u((aVoid, throwable) -> onMemberRemoved(position, aVoid, throwable));
+                .compose(bindToLifecycle())
+                .subscribe((aVoid, throwable) -> onMemberRemoved(position, aVoid, throwable));
     }
 
     /**
@@ -360,8 +360,8 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
 
     private void changeManagerRole(TeamMemberInfo memberInfo, boolean isSet, int position) {
         teamApi.setManager(teamId, String.valueOf(memberInfo.getUid()), isSet)
-                .d(bindToLifecycle())
-                .u((aVoid, throwable) -> onManagerChanged(memberInfo, isSet, position, aVoid, throwable));
+                .compose(bindToLifecycle())
+                .subscribe((aVoid, throwable) -> onManagerChanged(memberInfo, isSet, position, aVoid, throwable));
     }
 
     /**
@@ -387,8 +387,8 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
     @SuppressLint("CheckResult")
     private void setMemberMute(TeamMemberInfo memberInfo, final boolean mute, int position) {
         teamApi.muteMember(teamId, String.valueOf(memberInfo.getUid()), mute)
-                .d(bindToLifecycle())
-                .u((aVoid, throwable) -> onMuteChanged(memberInfo, mute, position, aVoid, throwable));
+                .compose(bindToLifecycle())
+                .subscribe((aVoid, throwable) -> onMuteChanged(memberInfo, mute, position, aVoid, throwable));
     }
 
     /**

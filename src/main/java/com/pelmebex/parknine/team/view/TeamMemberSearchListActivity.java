@@ -134,9 +134,9 @@ public class TeamMemberSearchListActivity extends BaseBindingActivity<ChatInputB
         }
         showLoading();
         // Only page 1 of the results is ever requested.
-        teamApi.searchMembers(teamInfo.getId(), keyword, 1)
-                .d(bindToLifecycle())
-                .u((teamMemberInfos, throwable) -> onSearchResult(teamMemberInfos, throwable));
+        teamApi.queryMembersByErbanNo(teamInfo.getId(), keyword, 1)
+                .compose(bindToLifecycle())
+                .subscribe((teamMemberInfos, throwable) -> onSearchResult(teamMemberInfos, throwable));
         return false;
     }
 
@@ -238,8 +238,8 @@ public class TeamMemberSearchListActivity extends BaseBindingActivity<ChatInputB
 
     private void removeMember(TeamMemberInfo info) {
         teamApi.kickOutMember(teamInfo.getId(), String.valueOf(info.getUid()))
-                .d(bindToLifecycle())
-                .u((aVoid, throwable) -> onMemberRemoved(info, aVoid, throwable));
+                .compose(bindToLifecycle())
+                .subscribe((aVoid, throwable) -> onMemberRemoved(info, aVoid, throwable));
     }
 
     /**
@@ -267,8 +267,8 @@ public class TeamMemberSearchListActivity extends BaseBindingActivity<ChatInputB
 
     private void changeManagerRole(TeamMemberInfo memberInfo, boolean isSet, int position) {
         teamApi.setManager(teamInfo.getId(), String.valueOf(memberInfo.getUid()), isSet)
-                .d(bindToLifecycle())
-                .u((aVoid, throwable) -> onManagerChanged(memberInfo, isSet, position, aVoid, throwable));
+                .compose(bindToLifecycle())
+                .subscribe((aVoid, throwable) -> onManagerChanged(memberInfo, isSet, position, aVoid, throwable));
     }
 
     /**
@@ -292,8 +292,8 @@ public class TeamMemberSearchListActivity extends BaseBindingActivity<ChatInputB
     @SuppressLint("CheckResult")
     private void setMemberMute(TeamMemberInfo memberInfo, final boolean mute, int position) {
         teamApi.muteMember(teamInfo.getId(), String.valueOf(memberInfo.getUid()), mute)
-                .d(bindToLifecycle())
-                .u((aVoid, throwable) -> onMuteChanged(memberInfo, mute, position, aVoid, throwable));
+                .compose(bindToLifecycle())
+                .subscribe((aVoid, throwable) -> onMuteChanged(memberInfo, mute, position, aVoid, throwable));
     }
 
     /**

@@ -12,4 +12,8 @@ public interface ContactView extends MvpView {
     void onItemsLoaded(boolean isSucess, List<MsgListItem> items);
 
     void onOperationResult(boolean success);
+
+    void showMsgList(boolean refresh, List<MsgListItem> items);
+
+    void showLoadError(boolean refresh);
 }

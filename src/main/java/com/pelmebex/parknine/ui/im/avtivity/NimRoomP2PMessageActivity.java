@@ -128,9 +128,9 @@ public class NimRoomP2PMessageActivity extends BaseMessageActivity {
         // Only room events with code 2 close the screen. bindToLifecycle ends the subscription
         // with the activity.
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .c(bindToLifecycle())
-                .e(roomEvent -> roomEvent.getEvent() == 2)
-                .o(roomEvent -> onChatRoomEvent(roomEvent));
+                .compose(bindToLifecycle())
+                .filter(roomEvent -> roomEvent.getEvent() == 2)
+                .subscribe(roomEvent -> onChatRoomEvent(roomEvent));
     }
 
     @Override

@@ -177,8 +177,8 @@ public class FriendListFragment extends BaseFragment {
         // Relation changes are observed for as long as the fragment's lifecycle binding allows.
         IMNetEaseManager.get()
                 .getRelationShipEventObservable()
-                .c(bindToLifecycle())
-                .o(this::onRelationChanged);
+                .compose(bindToLifecycle())
+                .subscribe(this::onRelationChanged);
     }
 
     @Override public void onAttach(Activity activity) {

@@ -76,8 +76,8 @@ public class InviteFriendActivity extends BaseActivity {
         // message on failure, otherwise the action string.
         ShareModel.get()
                 .shareH5(share, ShareSDK.getPlatform(platformName))
-                .d(bindToLifecycle())
-                .u(this::onShareResult);
+                .compose(bindToLifecycle())
+                .subscribe(this::onShareResult);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ public class MsgListPresenter extends BasePresenter<ContactView> {
         }
         FCModel.get()
                 .getMsgList(AuthModel.get().getCurrentUid(), type, pageIndex, 20)
-                .b(new SingleObserver<List<MsgListInfo>>() {
+                .subscribe(new SingleObserver<List<MsgListInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
