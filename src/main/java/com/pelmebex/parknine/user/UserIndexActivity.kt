@@ -161,6 +161,22 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
             intent.putExtra("shouldPayFor", flag)
             context.startActivity(intent)
         }
+
+        @JvmStatic fun forwardAudioUnlockChoice(w: Int, a: UserIndexActivity, uid: Long) = a.onAudioUnlockChoice(w, uid)
+        @JvmStatic fun forwardVipUnlockChoice(w: Int, a: UserIndexActivity, uid: Long) = a.onVipUnlockChoice(w, uid)
+        @JvmStatic fun forwardUnlockChat(a: UserIndexActivity, price: Double, w: Int, uid: Long) = a.payChatChoice(price, w, uid)
+        @JvmStatic fun forwardVideoChatPopup(a: UserIndexActivity, i: AvChatInfo) = a.startVideoChatFromPopup(i)
+        @JvmStatic fun forwardVideoChatDialog(a: UserIndexActivity, i: AvChatInfo) = a.startVideoChatFromDialog(i)
+        @JvmStatic fun forwardChargeChat(a: UserIndexActivity) = a.openChargeFromChat()
+        @JvmStatic fun forwardChargePhoto(a: UserIndexActivity) = a.openChargeFromRequest()
+        @JvmStatic fun forwardChargeVideo(a: UserIndexActivity) = a.openChargeFromVideo()
+        @JvmStatic fun forwardChargeCall(a: UserIndexActivity) = a.openChargeFromCall()
+        @JvmStatic fun forwardRealAuth(a: UserIndexActivity) = a.openRealAuth()
+        @JvmStatic fun forwardRealAuthCall(a: UserIndexActivity) = a.openRealAuthFromCall()
+        @JvmStatic fun forwardRealAuthWechat(a: UserIndexActivity) = a.openRealAuthFromWechat()
+        @JvmStatic fun forwardRefreshCheckInfo(a: UserIndexActivity) = a.refreshCheckInfo()
+        @JvmStatic fun forwardSendAudioInvite(a: UserIndexActivity) = a.sendAudioInvite()
+        @JvmStatic fun forwardSendVideoInvite(a: UserIndexActivity) = a.sendVideoInvite()
     }
 
     private var myUid: Long = 0

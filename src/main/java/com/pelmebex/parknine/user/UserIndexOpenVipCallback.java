@@ -1,10 +1,11 @@
 package com.pelmebex.parknine.user;
 
+import com.pelmebex.parknine.Navigator;
 import com.pelmebex.parknine.common.widget.dialog.ConfirmDialog;
 import com.pelmebex.parknine.common.widget.dialog.DialogHelper2;
 
 /**
- * Dialog callback. OK forwards to forwardOpenVip, and cancel is delegated to DialogHelper2.
+ * Dialog callback. OK opens the member center, and cancel is delegated to DialogHelper2.
  */
 public final class UserIndexOpenVipCallback implements ConfirmDialog.ConfirmCallback2 {
 
@@ -16,7 +17,7 @@ public final class UserIndexOpenVipCallback implements ConfirmDialog.ConfirmCall
 
     @Override
     public final void onOk() {
-        UserIndexActivity.forwardOpenVip(activity);
+        Navigator.openMemberCenter(activity);
     }
 
     @Override
