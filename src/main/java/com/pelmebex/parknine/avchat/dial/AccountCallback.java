@@ -2,6 +2,7 @@ package com.pelmebex.parknine.avchat.dial;
 
 import com.pelmebex.parknine.common.widget.dialog.ConfirmDialog;
 import com.pelmebex.parknine.common.widget.dialog.DialogHelper2;
+import com.pelmebex.xchat_android_core.manager.IMNetEaseManager;
 
 public final class AccountCallback implements ConfirmDialog.ConfirmCallback2 {
 
@@ -13,9 +14,9 @@ public final class AccountCallback implements ConfirmDialog.ConfirmCallback2 {
 
   @Override
   public final void onConfirm() {
-    // On confirm, CallInitiator.confirmAudioCall is called for the stored account; this listener
-    // holds no context.
-    CallInitiator.confirmAudioCall(this.account);
+    // On confirm, an audio-call invite is sent to the stored account; this listener holds no
+    // context.
+    IMNetEaseManager.get().sendAudioInviteMessage(this.account);
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class AccountContextListener implements ConfirmDialog.ConfirmCallba
   @Override
   public final void onConfirm() {
     // On confirm, an audio call is placed to the stored account, using the stored context.
-    CallInitiator.startAudioCall(this.account, this.context);
+    CallInitiator.startAudioCall(this.context, this.account);
   }
 
   @Override

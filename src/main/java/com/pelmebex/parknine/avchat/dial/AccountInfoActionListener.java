@@ -2,6 +2,8 @@ package com.pelmebex.parknine.avchat.dial;
 
 import android.content.Context;
 
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.pelmebex.parknine.avchat.AVChatActivity;
 import com.pelmebex.parknine.common.widget.dialog.ConfirmDialog;
 import com.pelmebex.parknine.common.widget.dialog.DialogHelper2;
 import com.pelmebex.xchat_android_core.pay.bean.AvChatInfo;
@@ -22,7 +24,7 @@ public final class AccountInfoActionListener implements ConfirmDialog.ConfirmCal
   public final void onConfirm() {
     // On confirm, a video chat is started with the stored account and AvChatInfo, as captured when
     // the dialog was built.
-    CallInitiator.startVideoChatWithInfo(this.context, this.account, this.info);
+    AVChatActivity.startCallWithDuration(this.context, this.account, this.info.duration, AVChatType.VIDEO);
   }
 
   @Override

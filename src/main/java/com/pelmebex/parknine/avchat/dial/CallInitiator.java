@@ -86,7 +86,7 @@ public class CallInitiator {
      * Only checks permissions and never requests them; a missing grant shows a toast and returns
      * false.
      */
-    private boolean checkAudioPermissions(Context context) {
+    static boolean checkAudioPermissions(Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -100,7 +100,7 @@ public class CallInitiator {
     /**
      * Same as the audio check plus CAMERA, so any one missing grant blocks a video call.
      */
-    private boolean checkVideoPermissions(Context context) {
+    static boolean checkVideoPermissions(Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -116,7 +116,7 @@ public class CallInitiator {
      * roomId must be numeric; Long.parseLong throws NumberFormatException for null or non-digit
      * ids before any request is sent.
      */
-    private void startAudioCall(Context context, String roomId) {
+    static void startAudioCall(Context context, String roomId) {
         PayModel.get().requestAudioChat(Long.parseLong(roomId)).subscribe(serviceResult -> {
             if (serviceResult.isSuccess() && serviceResult.getData() != null) {
                 AvChatInfo avChatInfo = serviceResult.getData();

@@ -17,7 +17,7 @@ public final class ContextActionListener implements ConfirmDialog.ConfirmCallbac
   public final void onConfirm() {
     // On confirm, audio permissions are rechecked with the stored context; cancel only closes the
     // dialog.
-    CallInitiator.recheckAudioPermissions(this.context);
+    CallInitiator.checkAudioPermissions(this.context);
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ContextListener implements ConfirmDialog.ConfirmCallback2{
 
         // On confirm, video permissions are rechecked with the stored context; cancel only closes
         // the dialog.
-        CallInitiator.recheckVideoPermissions(this.context);
+        CallInitiator.checkVideoPermissions(this.context);
 
     }
 
