@@ -15,7 +15,7 @@ public final class KtvConfirmListener implements ConfirmDialog.ConfirmListener {
     @Override
     public final void onConfirm() {
         // Holds no state, so sharing one INSTANCE is fine.
-        KtvView.access$4800();
+        KtvView.closeKtv();
     }
 
     @Override

@@ -2,8 +2,10 @@ package com.pelmebex.parknine.avroom.ktv;
 
 import android.widget.SeekBar;
 
+import com.pelmebex.xchat_android_core.manager.RtcEngineManager;
+
 /**
- * Single shared listener for the second KtvView seek bar.
+ * Single shared listener for the second KtvView seek bar (voice volume).
  */
 public final class KtvPlaybackSeekListener implements KtvSeekBarListener {
     public static final KtvPlaybackSeekListener INSTANCE = new KtvPlaybackSeekListener();
@@ -13,8 +15,7 @@ public final class KtvPlaybackSeekListener implements KtvSeekBarListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Passes the bar, the new value and the fromUser flag through unchanged.
-        KtvView.access$4000(seekBar, i, z);
+        RtcEngineManager.get().setPersonVoice(i / 100.0);
     }
 
     @Override

@@ -2,8 +2,10 @@ package com.pelmebex.parknine.avroom.ktv;
 
 import android.widget.SeekBar;
 
+import com.pelmebex.xchat_android_core.manager.RtcEngineManager;
+
 /**
- * Single shared listener that passes progress changes to KtvView.
+ * Single shared listener that sets the accompaniment volume, as the first KtvView seek bar does.
  */
 public final class KtvProgressSeekListener implements KtvSeekBarListener {
     public static final KtvProgressSeekListener INSTANCE = new KtvProgressSeekListener();
@@ -13,8 +15,7 @@ public final class KtvProgressSeekListener implements KtvSeekBarListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Passes the bar, the new value and the fromUser flag through unchanged.
-        KtvView.access$3900(seekBar, i, z);
+        RtcEngineManager.get().setAccompanyVoice(i / 100.0);
     }
 
     @Override

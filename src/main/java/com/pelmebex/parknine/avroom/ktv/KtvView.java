@@ -459,13 +459,15 @@ public class KtvView extends CardView {
                 .showOkCancelDialog("关闭KTV模式后，所有已点歌曲将被删除喔~",
                         "确定",
                         "取消",
-                        () -> {
-                            // Ends KTV locally first, then sends type 1007 to the room and adds
-                            // the sent message to the local message list.
-                            RxBus.get().post(new KtvEvent(1));
-                            KtvMessageHelper.sendMusicMessage(1007, new MusicInfo())
-                                    .subscribe(message -> IMNetEaseManager.get().addMessages(message));
-                        });
+                        KtvView::closeKtv);
+    }
+
+    static void closeKtv() {
+        // Ends KTV locally first, then sends type 1007 to the room and adds the sent message to
+        // the local message list.
+        RxBus.get().post(new KtvEvent(1));
+        KtvMessageHelper.sendMusicMessage(1007, new MusicInfo())
+                .subscribe(message -> IMNetEaseManager.get().addMessages(message));
     }
 
     private void onChooseSong(View view) {
