@@ -152,5 +152,6 @@ class CashInActivity : BaseActivity(), View.OnClickListener {
             val cashInIntent = Intent(context, CashInActivity::class.java)
             context.startActivity(cashInIntent)
         }
+        @JvmStatic fun openRealVerification(a: CashInActivity) = a.startRealVerification()
     }
 }

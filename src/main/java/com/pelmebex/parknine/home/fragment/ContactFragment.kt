@@ -268,6 +268,8 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
         super.showWalletInfo(walletInfo)
     }
 
-    companion object
+    companion object {
+        @JvmStatic fun openFemaleReal(f: DynamicListFragment) = f.openFemaleReal()
+    }
 
 }

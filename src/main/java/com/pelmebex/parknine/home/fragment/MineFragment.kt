@@ -514,5 +514,12 @@ class MineFragment : SelectPhotoFragment<HomeView, MinePresenter>(), HomeView, V
         return R.layout.fragment_mine
     }
 
-    companion object
+    companion object {
+        @JvmStatic fun invokeOpenFemaleReal(f: MineFragment) = FemaleRealActivity.start(f.mContext)
+        @JvmStatic fun invokeShowButtonItemsDialog(f: MineFragment, l: List<DialogButton>) = f.dialogManager.showCommonPopupDialog(l, "取消", false)
+        @JvmStatic fun invokeDeletePhoto(f: MineFragment, p: Int) {
+            f.dialogManager.showProgressDialog(f.mContext)
+            f.mvpPresenter.deletePhoto2(f.photoAdapter.data[p].pid)
+        }
+    }
 }

@@ -496,5 +496,6 @@ class AddUserInfoActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(), Fo
                 context.startActivity(this)
             }
         }
+        @JvmStatic fun logoutAndExit(a: AddUserInfoActivity) = a.logoutAndExit()
     }
 }

@@ -54,6 +54,8 @@ class FemaleInviteCodeActivity : BaseActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, FemaleInviteCodeActivity::class.java))
         }
+        @JvmStatic fun logoutAndExit(a: FemaleInviteCodeActivity) = a.logoutAndFinish(a)
+        @JvmStatic fun openAddUserInfo(a: FemaleInviteCodeActivity) = a.goToAddUserInfo(a)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -167,5 +167,9 @@ class MaleInviteCodeActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(),
             intent.putExtra("inviteCode", inviteCode)
             context.startActivity(intent)
         }
+        @JvmStatic fun logout2(a: MaleInviteCodeActivity) {
+            AuthModel.get().logout()
+            a.finish()
+        }
     }
 }

@@ -26,6 +26,10 @@ class SelectGenderActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(), F
             val intent = Intent(context, SelectGenderActivity::class.java)
             context.startActivity(intent)
         }
+        @JvmStatic fun logout3(a: SelectGenderActivity) {
+            AuthModel.get().logout()
+            a.finish()
+        }
     }
 
     /**
