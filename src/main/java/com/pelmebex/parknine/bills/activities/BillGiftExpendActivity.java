@@ -185,8 +185,8 @@ public class BillGiftExpendActivity extends BillBaseActivity<BillsGiftBinding> {
         // Fetches 50 rows per page. bindToLifecycle drops the result once the activity's lifecycle
         // ends.
         BillModel.get().getGiftExpendBills(pageIndex,50, selectedTime)
-                .d(bindToLifecycle())
-                .u((t,throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((t,throwable) -> {
                     onExpendResult(t, throwable);
                 });
     }

@@ -194,8 +194,8 @@ public class BillGiftInComeActivity extends BillBaseActivity<BillsGiftBinding> {
     protected void loadData() {
         // Requests 50 rows per page. The response is dropped once the activity's lifecycle ends.
         BillModel.get().getGiftIncomeBills(pageIndex, 50, selectedTime)
-                .d(bindToLifecycle())
-                .u((t,throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((t,throwable) -> {
                     onIncomeResult(t, throwable);
                 });
     }

@@ -157,8 +157,8 @@ public class ChargeBillsActivity extends BillBaseActivity<CalendarLayoutBinding>
         // Fetches 50 rows per page for selectedTime. The result is dropped after the lifecycle
         // ends.
         BillModel.get().getChargeBills(pageIndex, 50, selectedTime)
-                .d(bindToLifecycle())
-                .u((t,throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((t,throwable) -> {
                     onChargeResult(t, throwable);
                 });
     }

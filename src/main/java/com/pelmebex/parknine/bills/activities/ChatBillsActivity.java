@@ -141,8 +141,8 @@ public class ChatBillsActivity extends BillBaseActivity<CalendarLayoutBinding> {
     protected void loadData() {
         //获取账单
         BillModel.get().getChatBills(pageIndex, 50, selectedTime)
-                .d(bindToLifecycle())
-                .u((result, e) -> {
+                .compose(bindToLifecycle())
+                .subscribe((result, e) -> {
                     // Delivered after the lifecycle binding above, so results arriving after the
                     // activity ends are not applied.
                     onIncomeResult(result, e);

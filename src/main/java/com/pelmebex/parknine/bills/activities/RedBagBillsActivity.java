@@ -131,8 +131,8 @@ public class RedBagBillsActivity extends BillBaseActivity<CalendarLayoutBinding>
     protected void loadData() {
         //获取账单
         BillModel.get().getRedBagBills(pageIndex, 50, selectedTime)
-                .d(bindToLifecycle())
-                .u((result, e) -> {
+                .compose(bindToLifecycle())
+                .subscribe((result, e) -> {
                     onRedBagResult(result, e);
                 });
     }
