@@ -77,6 +77,16 @@ public class StubServer {
         if (pass) u.inviteCode = db.newCode();
     }
 
+    /** An account made earlier with its profile filled in (gender 1 man, 2 woman); returns its uid. */
+    public synchronized long addUser(String phone, int gender, String nick, String avatar) {
+        Db.User u = db.newUser(phone);
+        u.gender = gender;
+        u.nick = nick;
+        u.avatar = avatar;
+        u.invited = true;
+        return u.uid;
+    }
+
     /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */
     public Map<String, Object> initInfo() { return db.init; }
     public Map<String, Object> privacyPolicy() { return db.privacy; }

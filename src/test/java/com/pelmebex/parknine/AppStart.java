@@ -5,14 +5,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.pelmebex.parknine.other.activity.PrivacyDialog;
+import com.pelmebex.parknine.ui.login.LoginByCodeActivity;
+import com.pelmebex.parknine.ui.login.LoginInputNumberActivity;
 import com.pelmebex.stubserver.StubServer;
 import com.pelmebex.xchat_android_core.UriProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -22,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the app as a user does: stand-in server up, the manifest's launcher, consent accepted, each screen it opens. */
 final class AppStart {
     static StubServer server;
+    static MainActivity main;
 
     /** Runs before the application is created: the server on a loopback port and the app's base URL setting on it. */
     static void serve() throws IOException {
@@ -45,9 +51,44 @@ final class AppStart {
                 idle();
             }
             if (!a.isFinishing()) shown = a;
+            if (a instanceof MainActivity) main = (MainActivity) a;
             intent = shadowOf(a).getNextStartedActivity();
         }
         return shown;
+    }
+
+    /**
+     * From the start, signs in by the SMS code the server sends to this phone, as a user does (one-key login is not
+     * to be had); returns the code screen, finished once signed in. The main screen is {@link #main}.
+     */
+    static Activity signInByCode(String phone) throws Exception {
+        Activity index = launch();
+        index.findViewById(R.id.tv_join).performClick();
+        idle();
+        Activity number = open(LoginInputNumberActivity.class);
+        ((CheckBox) number.findViewById(R.id.tv_agreement)).setChecked(true);
+        ((EditText) number.findViewById(R.id.et_phone)).setText(phone);
+        number.findViewById(R.id.tv_get_code).performClick();
+        idle();
+        Activity code = open(LoginByCodeActivity.class);
+        ((EditText) code.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
+        idle();
+        return code;
+    }
+
+    /** Builds the screen the app started next (waiting for the network up to a while), which must be of this class. */
+    static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; intent == null && i < 20; i++) {
+            idle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("expected " + screen.getName() + ", opened: " + intent + ", last toast: "
+                    + ShadowToast.getTextOfLatestToast());
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return a;
     }
 
     static void idle() throws InterruptedException {

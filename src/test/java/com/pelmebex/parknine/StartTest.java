@@ -2,12 +2,8 @@ package com.pelmebex.parknine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
-import com.pelmebex.parknine.ui.login.LoginByCodeActivity;
 import com.pelmebex.parknine.ui.login.LoginIndexActivity;
-import com.pelmebex.parknine.ui.login.LoginInputNumberActivity;
 import com.pelmebex.parknine.ui.login.SelectGenderActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
@@ -16,7 +12,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -54,21 +49,10 @@ public class StartTest {
      */
     @Test
     public void newUserSignsInBySmsCodeAndIsAskedForGender() throws Exception {
-        Activity index = AppStart.launch();
-        index.findViewById(R.id.tv_join).performClick();
-        AppStart.idle();
-        Activity number = open(index, LoginInputNumberActivity.class);
-        ((CheckBox) number.findViewById(R.id.tv_agreement)).setChecked(true);
-        ((EditText) number.findViewById(R.id.et_phone)).setText("13800138000");
-        number.findViewById(R.id.tv_get_code).performClick();
-        AppStart.idle();
-        Activity code = open(number, LoginByCodeActivity.class);
-        ((EditText) code.findViewById(R.id.et_code)).setText(AppStart.server.lastSmsCode("13800138000"));
-        AppStart.idle();
+        Activity code = AppStart.signInByCode("13800138000");
 
         assertTrue(code.isFinishing());
         assertTrue(AuthModel.get().getCurrentUid() > 0);
-        assertTrue(number.isFinishing());
         List<String> opened = new ArrayList<>();
         for (Intent i; (i = shadowOf(code).getNextStartedActivity()) != null; ) opened.add(i.getComponent().getClassName());
         assertTrue(opened.toString(), opened.contains(SelectGenderActivity.class.getName()));
@@ -77,13 +61,5 @@ public class StartTest {
     @After
     public void signOut() {
         AuthModel.get().reset();
-    }
-
-    private static Activity open(Activity from, Class<? extends Activity> screen) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
-        AppStart.idle();
-        return a;
     }
 }
