@@ -1,0 +1,82 @@
+package com.pelmebex.parknine;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.netease.nimlib.NIMServices;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
+import com.pelmebex.xchat_android_core.auth.AuthModel;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The message tab and one-to-one chat, for a signed-in user, over the in-process IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatTest {
+
+    @BeforeClass
+    public static void serve() throws IOException {
+        AppStart.serve();
+    }
+
+    @After
+    public void signOut() {
+        AuthModel.get().reset();
+    }
+
+    /** A man's message shows in her message tab; tapping it opens the chat, where her reply is sent and shown. */
+    @Test
+    public void messageTabOpensTheChatAndAReplyIsSent() throws Exception {
+        String man = String.valueOf(AppStart.server.addUser("13940000001", 1, "阿杰", AppStart.server.url() + "m.png"));
+        AppStart.server.addUser("13940000002", 2, "小雨", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13940000002");
+        IMMessage hello = MessageBuilder.createTextMessage(man, SessionTypeEnum.P2P, "你好");
+        NIMServices.msg().receive(hello, man);
+        AppStart.main.findViewById(R.id.main_msg_tab).performClick();
+        AppStart.idle();
+
+        TextView digest = withText(AppStart.main.getWindow().getDecorView(), "你好");
+        assertNotNull("no session row for the message", digest);
+        ((View) digest.getParent().getParent()).performClick();
+        Activity chat = AppStart.open(NimP2PMessageActivity.class);
+        View root = chat.getWindow().getDecorView();
+        ((EditText) all(root, EditText.class).get(0)).setText("晚上好");
+        withText(root, "发送").performClick();
+        AppStart.idle();
+
+        assertNotNull("reply not shown", withText(root, "晚上好"));
+        List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
+        assertEquals("晚上好", session.get(session.size() - 1).getContent());
+    }
+
+    private static TextView withText(View v, String text) {
+        for (View t : all(v, TextView.class)) if (text.contentEquals(((TextView) t).getText())) return (TextView) t;
+        return null;
+    }
+
+    private static List<View> all(View v, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
+        return out;
+    }
+}
