@@ -16,6 +16,7 @@ final class Db {
         String nick, avatar, birthStr, constellation, height, weight, occupation, trades, province,
                 permanentCity, city, expect, datingType, wechat, introduction, inviteCode, shareCode;
         int gender, age, inviteStatus;
+        long vipEndTime;
         int[] birth;
         boolean invited, isBindPhone, isBindPasswd;
         transient String phone, password, cityCode, imToken = UUID.randomUUID().toString();

@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
 public class StubServer {
     static final Gson GSON = new Gson();
     final Db db = new Db();
-    private final Map<String, Call.Handler> routes = new HashMap<>();
+    final Map<String, Call.Handler> routes = new HashMap<>();
+    private final DiscoverApi discover;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -33,6 +34,7 @@ public class StubServer {
         new ClientApi(this);
         new AuthApi(this);
         new UserApi(this);
+        discover = new DiscoverApi(this);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -75,6 +77,11 @@ public class StubServer {
         if (u == null || u.inviteStatus != 1) throw new IllegalStateException("no application");
         u.inviteStatus = pass ? 2 : 3;
         if (pass) u.inviteCode = db.newCode();
+    }
+
+    /** Staff put a woman on the official video host list, with the highest price per minute she may ask. */
+    public synchronized void addHost(long uid, int maxPrice) {
+        discover.hosts.put(uid, new int[]{maxPrice, maxPrice});
     }
 
     /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */
