@@ -96,13 +96,13 @@ final class DiscoverApi {
         }
     }
 
-    /** gender: whom to list; type 1 nearby, 2 newest, 3 VIP; cityType 0 anywhere, 1 my home cities, else the city cityCode. */
+    /** gender: whom to list; type 1 nearby (nearest first), 2 newest, 3 VIP; cityType 0 anywhere, 1 my home cities, else the city cityCode. */
     private Object square(Call c) throws Call.ApiError {
         Db.User me = c.user();
         String gender = c.need("gender"), type = c.need("type"), cityType = c.str("cityType"), code = c.str("cityCode");
         String home = me.permanentCity == null ? "" : me.permanentCity;
         Predicate<Db.User> f = u -> String.valueOf(u.gender).equals(gender)
-                && (!type.equals("1") || u.latitude != null) && (!type.equals("3") || vip(u))
+                && (!type.equals("3") || vip(u))
                 && (cityType == null || cityType.equals("0")
                 || cityType.equals("1") && (u.city != null && home.contains(u.city) || shares(home, u.permanentCity))
                 || !cityType.equals("1") && code != null && code.equals(u.cityCode));

@@ -70,7 +70,7 @@ class LikedListActivity : BaseMvpActivity<UserListView, LikedPresenter>(), View.
                     R.id.rl_item -> {
                         UserIndexActivity.start(this,user.uid)
                     }
-                    2131296911 -> {
+                    R.id.iv_like -> {
                         // Sends 0 to unlike and 1 to like, the opposite of the current state. The
                         // list is updated through LikeStatusChangedEvent, not here.
                         mvpPresenter.changeLikeStatus(user.uid, if (user.liked) 0 else 1)
