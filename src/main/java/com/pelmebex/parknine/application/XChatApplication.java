@@ -12,6 +12,7 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.pelmebex.xchat_android_core.Env;
 import com.pelmebex.xchat_android_core.UriProvider;
+import com.pelmebex.xchat_android_core.initial.InitialModel;
 import com.pelmebex.xchat_android_core.interceptor.NoParamsInterceptor;
 import com.pelmebex.xchat_android_core.interceptor.ParamsInterceptor;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
@@ -69,6 +70,8 @@ public class XChatApplication extends Application implements Application.Activit
             RxJavaPlugins.setErrorHandler(e -> Logger.e(e, "RxJava"));
         }
         registerActivityLifecycleCallbacks(this);
+        // 启动时拉取并缓存client/init（DemoCache.readInitInfo的来源）
+        InitialModel.get().init(true).subscribe();
         // 已同意过隐私协议时（如进程重建后直接恢复页面）不经过启动页，在此初始化
         if (!(boolean) SharedPreferenceUtils.get("show_privacy_agreement", true)) {
             initAfterPrivacy();
