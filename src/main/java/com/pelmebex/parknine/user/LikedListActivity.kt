@@ -70,7 +70,7 @@ class LikedListActivity : BaseMvpActivity<UserListView, LikedPresenter>(), View.
                     R.id.rl_item -> {
                         UserIndexActivity.start(this,user.uid)
                     }
-                    R.id.iv_like -> {
+                    2131296911 -> {
                         // Sends 0 to unlike and 1 to like, the opposite of the current state. The
                         // list is updated through LikeStatusChangedEvent, not here.
                         mvpPresenter.changeLikeStatus(user.uid, if (user.liked) 0 else 1)
