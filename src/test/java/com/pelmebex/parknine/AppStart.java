@@ -25,12 +25,12 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app as a user does: stand-in server up, the manifest's launcher, consent accepted, each screen it opens. */
-final class AppStart {
+public final class AppStart {
     static StubServer server;
     static MainActivity main;
 
     /** Runs before the application is created: the server on a loopback port and the app's base URL setting on it. */
-    static void serve() throws IOException {
+    public static void serve() throws IOException {
         if (server != null) return;
         server = new StubServer();
         server.start(0);

@@ -3,13 +3,18 @@ package com.pelmebex.parknine.ui.login;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pelmebex.parknine.AppStart;
 import com.pelmebex.parknine.user.presenter.UpdateUserPresenter;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,7 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code @BindPresenter} names, attached to the screen while it lives.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaleInviteCodeActivityTest {
+
+    @BeforeClass
+    public static void serve() throws IOException {
+        AppStart.serve();
+    }
 
     @Test
     public void presenterFromBindPresenterFollowsTheScreen() {

@@ -4,14 +4,19 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
+import com.pelmebex.parknine.AppStart;
 import com.pelmebex.parknine.R;
 import com.pelmebex.parknine.databinding.DialogLevelUpBinding;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,7 +25,13 @@ import static org.junit.Assert.assertEquals;
  * change of its bound variable.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LevelUpDialogTest {
+
+    @BeforeClass
+    public static void serve() throws IOException {
+        AppStart.serve();
+    }
 
     @Test
     public void showsLevelFromIntentAndRebindsOnChange() {
