@@ -94,6 +94,13 @@ public class StubServer {
         return u.uid;
     }
 
+    /** The share code a user hands out to friends (the app shows it to her under "invite"). */
+    public synchronized String shareCode(long uid) {
+        Db.User u = db.users.get(uid);
+        if (u.shareCode == null) u.shareCode = db.newCode();
+        return u.shareCode;
+    }
+
     /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */
     public Map<String, Object> initInfo() { return db.init; }
     public Map<String, Object> privacyPolicy() { return db.privacy; }

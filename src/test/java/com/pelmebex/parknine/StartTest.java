@@ -2,7 +2,10 @@ package com.pelmebex.parknine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.pelmebex.parknine.ui.login.AddUserInfoActivity;
+import com.pelmebex.parknine.ui.login.FemaleInviteCodeActivity;
 import com.pelmebex.parknine.ui.login.LoginIndexActivity;
 import com.pelmebex.parknine.ui.login.SelectGenderActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
@@ -12,6 +15,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -56,6 +60,23 @@ public class StartTest {
         List<String> opened = new ArrayList<>();
         for (Intent i; (i = shadowOf(code).getNextStartedActivity()) != null; ) opened.add(i.getComponent().getClassName());
         assertTrue(opened.toString(), opened.contains(SelectGenderActivity.class.getName()));
+    }
+
+    /** A new woman picks her gender, enters a friend's share code and is asked for her avatar and nick next. */
+    @Test
+    public void newWomanPicksGenderAndEntersAFriendsInviteCode() throws Exception {
+        long friend = AppStart.server.addUser("13800138001", 2, "小美", AppStart.server.url() + "f.png");
+        AppStart.signInByCode("13800138002");
+        Intent next;
+        while (!SelectGenderActivity.class.getName().equals((next = shadowOf(AppStart.main).getNextStartedActivity()).getComponent().getClassName())) ;
+        Activity gender = Robolectric.buildActivity(SelectGenderActivity.class, next).setup().get();
+        gender.findViewById(R.id.rb_woman).performClick();
+        gender.findViewById(R.id.tv_next).performClick();
+        Activity invite = AppStart.open(FemaleInviteCodeActivity.class);
+        ((EditText) invite.findViewById(R.id.et_input_invite_code)).setText(AppStart.server.shareCode(friend));
+        invite.findViewById(R.id.tv_next).performClick();
+
+        AppStart.open(AddUserInfoActivity.class);
     }
 
     @After
