@@ -4,6 +4,7 @@ package com.pelmebex.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +27,7 @@ public class StubServer {
     static final Gson GSON = new Gson();
     final Db db = new Db();
     private final Map<String, Call.Handler> routes = new HashMap<>();
+    private final Map<String, HttpHandler> contexts = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -33,16 +35,23 @@ public class StubServer {
         new ClientApi(this);
         new AuthApi(this);
         new UserApi(this);
+        new DynamicApi(this);
     }
 
     void route(Call.Handler h, String... paths) {
         for (String p : paths) routes.put(p, h);
     }
 
+    /** Another service on this server under its own path prefix, answering in its own format. */
+    void context(String path, HttpHandler h) {
+        contexts.put(path, h);
+    }
+
     public int start(int port) throws IOException {
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        contexts.forEach(http::createContext);
         http.setExecutor(pool = Executors.newCachedThreadPool());
         http.start();
         db.init.putIfAbsent("webHostName", url());

@@ -8,6 +8,9 @@ import com.pelmebex.xchat_android_core.base.BaseModel;
 import com.pelmebex.xchat_android_core.exception.ErrorThrowable;
 import com.netease.nim.uikit.common.util.file.FileUtil;
 import com.orhanobut.logger.Logger;
+import com.pelmebex.xchat_android_core.UriProvider;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.utils.UrlSafeBase64;
 
@@ -27,7 +30,9 @@ import org.json.JSONObject;
 public class FileModel extends BaseModel implements IFileModel {
 
 
-    public static final String accessUrl = "YOUR_QINIU_ACCESS_URL";
+    /** 设置了 UriProvider.BASE_URL_PROPERTY 时上传与访问都走该服务器的 qiniu/ 路径 */
+    private static final String SERVER = System.getProperty(UriProvider.BASE_URL_PROPERTY);
+    public static final String accessUrl = SERVER == null ? "YOUR_QINIU_ACCESS_URL" : SERVER + "qiniu/";
     public static final String BUCKET = "YOUR_QINIU_BUCKET";
 
     public static final String accessKey = "YOUR_QINIU_ACCESS_KEY";
@@ -43,7 +48,8 @@ public class FileModel extends BaseModel implements IFileModel {
     }
 
     private FileModel() {
-        this.uploadManager = new UploadManager();
+        this.uploadManager = SERVER == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .useHttps(false).zone(new FixedZone(new String[]{accessUrl.replaceFirst("^http://", "")})).build());
     }
 
     @Override
