@@ -2,8 +2,10 @@
 package com.pelmebex.stubserver;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -17,7 +19,8 @@ final class Db {
                 permanentCity, city, expect, datingType, wechat, introduction, inviteCode, shareCode;
         int gender, age, inviteStatus;
         int[] birth;
-        boolean invited, isBindPhone, isBindPasswd;
+        final List<DynamicApi.Photo> photos = new ArrayList<>();
+        boolean invited, isBindPhone, isBindPasswd, realPerson;
         transient String phone, password, cityCode, imToken = UUID.randomUUID().toString();
         transient Double longitude, latitude;
         transient long locatedAt, inviterUid;

@@ -39,7 +39,6 @@ final class DynamicApi {
     }
 
     private final Map<Long, Post> posts = new LinkedHashMap<>();
-    private final Map<Long, List<Photo>> photos = new HashMap<>();
     private final Map<Long, Boolean> privacy = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private long nextPost = 1;
@@ -157,12 +156,8 @@ final class DynamicApi {
         return String.valueOf(p.id);
     }
 
-    private List<Photo> photos(long uid) {
-        return photos.computeIfAbsent(uid, k -> new ArrayList<>());
-    }
-
     private Photo own(Call c, long pid) throws Call.ApiError {
-        for (Photo p : photos(c.user().uid)) if (p.pid == pid) return p;
+        for (Photo p : c.user().photos) if (p.pid == pid) return p;
         throw new Call.ApiError(BAD, "照片不存在");
     }
 
@@ -170,8 +165,10 @@ final class DynamicApi {
     private Object photoList(Call c) throws Call.ApiError {
         Db.User me = c.user();
         long uid = c.num("uid");
+        Db.User owner = c.db.users.get(uid);
+        if (owner == null) throw new Call.ApiError(BAD, "用户不存在");
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Photo p : photos(uid)) {
+        for (Photo p : owner.photos) {
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("pid", p.pid);
             o.put("url", p.url);
@@ -182,11 +179,17 @@ final class DynamicApi {
         return out;
     }
 
+    /** Type "1" replaces the avatar with one url; type "2" adds to the photo wall (at most 8). */
     private Object photoUpload(Call c) throws Call.ApiError {
-        List<Photo> mine = photos(c.user().uid);
+        Db.User u = c.user();
+        List<Photo> mine = u.photos;
         String type = c.need("type");
-        if (!type.equals("2") && !type.equals("3")) throw new Call.ApiError(BAD, "类型错误");
         String[] urls = c.need("photoStr").split(",");
+        if (type.equals("1") && urls.length == 1) {
+            u.avatar = urls[0].trim();
+            return "上传成功";
+        }
+        if (!type.equals("2")) throw new Call.ApiError(BAD, "类型错误");
         if (mine.size() + urls.length > 8) throw new Call.ApiError(BAD, "最多只能上传8张相片");
         for (String url : urls) {
             Photo p = new Photo();
@@ -199,13 +202,13 @@ final class DynamicApi {
     }
 
     private Object photoDelete(Call c) throws Call.ApiError {
-        photos(c.user().uid).remove(own(c, c.num("pid")));
+        c.user().photos.remove(own(c, c.num("pid")));
         return "删除成功";
     }
 
     /** pidList names every own photo once, in the new order. */
     private Object photoOrder(Call c) throws Call.ApiError {
-        List<Photo> mine = photos(c.user().uid), order = new ArrayList<>();
+        List<Photo> mine = c.user().photos, order = new ArrayList<>();
         for (String pid : c.all("pidList")) for (String one : pid.split(",")) order.add(own(c, Long.parseLong(one.trim())));
         if (order.size() != mine.size() || !order.containsAll(mine)) throw new Call.ApiError(BAD, "排序须包含全部照片");
         mine.clear();

@@ -86,6 +86,11 @@ public class StubServer {
         if (pass) u.inviteCode = db.newCode();
     }
 
+    /** The face-verification service passes this phone's account as a real person. */
+    public synchronized void passRealPerson(String phone) {
+        db.byPhone(phone).realPerson = true;
+    }
+
     /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */
     public Map<String, Object> initInfo() { return db.init; }
     public Map<String, Object> privacyPolicy() { return db.privacy; }
