@@ -86,9 +86,19 @@ public class StubServer {
         if (pass) u.inviteCode = db.newCode();
     }
 
-    /** The face-verification service passes this phone's account as a real person. */
-    public synchronized void passRealPerson(String phone) {
-        db.byPhone(phone).realPerson = true;
+    /** The face-verification service passes this user as a real person. */
+    public synchronized void passRealPerson(long uid) {
+        db.users.get(uid).realPerson = true;
+    }
+
+    /** An account made earlier with its profile filled in (gender 1 man, 2 woman); returns its uid. */
+    public synchronized long addUser(String phone, int gender, String nick, String avatar) {
+        Db.User u = db.newUser(phone);
+        u.gender = gender;
+        u.nick = nick;
+        u.avatar = avatar;
+        u.invited = true;
+        return u.uid;
     }
 
     /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */
