@@ -1,0 +1,174 @@
+package com.pelmebex.parknine;
+
+import android.Manifest;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmebex.parknine.dynamic.DynamicActivity;
+import com.pelmebex.parknine.dynamic.DynamicDetailActivity;
+import com.pelmebex.parknine.dynamic.ReleaseDynamicActivity;
+import com.pelmebex.parknine.home.fragment.DynamicListFragment;
+import com.pelmebex.parknine.home.fragment.MineFragment;
+import com.pelmebex.xchat_android_core.auth.AuthModel;
+import com.pelmebex.xchat_android_core.initial.InitialModel;
+import com.yancy.gallerypick.config.GalleryPick;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Dynamics, the Mine tab, own photos and settings, from the launcher as a user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DynamicsTest {
+
+    @BeforeClass
+    public static void serve() throws IOException {
+        AppStart.serve();
+    }
+
+    /** The network comes up: what InitialModel's connectivity receiver does once per process (client init cached). */
+    @Before
+    public void networkUp() throws InterruptedException {
+        InitialModel.get().init(true).subscribe((r, e) -> { });
+        AppStart.idle();
+    }
+
+    @After
+    public void signOut() {
+        AuthModel.get().reset();
+    }
+
+    /** A verified woman picks a photo, writes a text and publishes; the feed shows it. */
+    @Test
+    public void womanPublishesDynamicAndFeedShowsIt() throws Exception {
+        RecyclerView feed = womanWithDynamic("13920000001", "今天去爬山了");
+        assertTrue(texts(feed).contains("今天去爬山了"));
+    }
+
+    /** Her like in the dynamic's detail is counted there and by the server (her dynamics list on the Mine tab). */
+    @Test
+    public void likeInDetailCounts() throws Exception {
+        RecyclerView feed = womanWithDynamic("13920000002", "湖边散步");
+        DynamicDetailActivity detail = openDetail(feed);
+        detail.findViewById(R.id.tv_like_count).performClick();
+        AppStart.idle();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_like_count)).getText().toString());
+        RecyclerView mine = myDynamics();
+        assertTrue(texts(mine).contains("湖边散步"));
+        assertEquals("1", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_like_count)).getText().toString());
+    }
+
+    /** Deleting her own dynamic from its detail takes it out of the feed and off the server. */
+    @Test
+    public void deletingOwnDynamicRemovesIt() throws Exception {
+        RecyclerView feed = womanWithDynamic("13920000003", "要删掉的动态");
+        DynamicDetailActivity detail = openDetail(feed);
+        detail.findViewById(R.id.iv_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.idle();
+        assertTrue(detail.isFinishing());
+        assertFalse(texts(layout(feed)).contains("要删掉的动态"));
+        assertFalse(texts(myDynamics()).contains("要删掉的动态"));
+    }
+
+    private static DynamicDetailActivity openDetail(RecyclerView feed) throws Exception {
+        drain();
+        layout(feed).getChildAt(0).performClick();
+        return AppStart.open(DynamicDetailActivity.class);
+    }
+
+    private static RecyclerView myDynamics() throws Exception {
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        drain();
+        tab(AppStart.main, MineFragment.class).findViewById(R.id.fl_dynamic).performClick();
+        return layout(AppStart.open(DynamicActivity.class).findViewById(R.id.recycler_view));
+    }
+
+    private static void clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickText(((ViewGroup) v).getChildAt(i), text);
+        }
+    }
+
+    private RecyclerView womanWithDynamic(String phone, String text) throws Exception {
+        AppStart.server.passRealPerson(AppStart.server.addUser(phone, 2, "小芳", AppStart.server.url() + "qiniu/none.png"));
+        AppStart.signInByCode(phone);
+        MainActivity main = AppStart.main;
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.16);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        main.findViewById(R.id.main_dynamic_tab).performClick();
+        AppStart.idle();
+        drain();
+        main.findViewById(R.id.iv_release).performClick();
+        ReleaseDynamicActivity release = AppStart.open(ReleaseDynamicActivity.class);
+        File photo = new File(app.getCacheDir(), "hill.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GalleryPick.getInstance().pick(photo.getPath());
+        RecyclerView pictures = release.findViewById(R.id.rv_pictures);
+        layout(pictures).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        AppStart.idle();
+        ((EditText) release.findViewById(R.id.et_content)).setText(text);
+        release.findViewById(R.id.tv_release).performClick();
+        AppStart.idle();
+        assertTrue(release.isFinishing());
+        return layout(tab(main, DynamicListFragment.class).findViewById(R.id.recycler_view));
+    }
+
+    private static View tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type);
+    }
+
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    private static RecyclerView layout(RecyclerView v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
