@@ -4,6 +4,7 @@ package com.pelmebex.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -25,8 +26,13 @@ import java.util.concurrent.Executors;
 public class StubServer {
     static final Gson GSON = new Gson();
     final Db db = new Db();
+<<<<<<< HEAD
     final Map<String, Call.Handler> routes = new HashMap<>();
     private final DiscoverApi discover;
+=======
+    private final Map<String, Call.Handler> routes = new HashMap<>();
+    private final Map<String, HttpHandler> contexts = new HashMap<>();
+>>>>>>> dynamics
     private HttpServer http;
     private ExecutorService pool;
 
@@ -34,17 +40,27 @@ public class StubServer {
         new ClientApi(this);
         new AuthApi(this);
         new UserApi(this);
+<<<<<<< HEAD
         discover = new DiscoverApi(this);
+=======
+        new DynamicApi(this);
+>>>>>>> dynamics
     }
 
     void route(Call.Handler h, String... paths) {
         for (String p : paths) routes.put(p, h);
     }
 
+    /** Another service on this server under its own path prefix, answering in its own format. */
+    void context(String path, HttpHandler h) {
+        contexts.put(path, h);
+    }
+
     public int start(int port) throws IOException {
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        contexts.forEach(http::createContext);
         http.setExecutor(pool = Executors.newCachedThreadPool());
         http.start();
         db.init.putIfAbsent("webHostName", url());
@@ -79,9 +95,15 @@ public class StubServer {
         if (pass) u.inviteCode = db.newCode();
     }
 
+<<<<<<< HEAD
     /** Staff put a woman on the official video host list, with the highest price per minute she may ask. */
     public synchronized void addHost(long uid, int maxPrice) {
         discover.hosts.put(uid, new int[]{maxPrice, maxPrice});
+=======
+    /** The face-verification service passes this user as a real person. */
+    public synchronized void passRealPerson(long uid) {
+        db.users.get(uid).realPerson = true;
+>>>>>>> dynamics
     }
 
     /** An account made earlier with its profile filled in (gender 1 man, 2 woman); returns its uid. */
