@@ -26,13 +26,9 @@ import java.util.concurrent.Executors;
 public class StubServer {
     static final Gson GSON = new Gson();
     final Db db = new Db();
-<<<<<<< HEAD
     final Map<String, Call.Handler> routes = new HashMap<>();
-    private final DiscoverApi discover;
-=======
-    private final Map<String, Call.Handler> routes = new HashMap<>();
     private final Map<String, HttpHandler> contexts = new HashMap<>();
->>>>>>> dynamics
+    private final DiscoverApi discover;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -40,11 +36,8 @@ public class StubServer {
         new ClientApi(this);
         new AuthApi(this);
         new UserApi(this);
-<<<<<<< HEAD
         discover = new DiscoverApi(this);
-=======
         new DynamicApi(this);
->>>>>>> dynamics
     }
 
     void route(Call.Handler h, String... paths) {
@@ -95,15 +88,14 @@ public class StubServer {
         if (pass) u.inviteCode = db.newCode();
     }
 
-<<<<<<< HEAD
     /** Staff put a woman on the official video host list, with the highest price per minute she may ask. */
     public synchronized void addHost(long uid, int maxPrice) {
         discover.hosts.put(uid, new int[]{maxPrice, maxPrice});
-=======
+    }
+
     /** The face-verification service passes this user as a real person. */
     public synchronized void passRealPerson(long uid) {
         db.users.get(uid).realPerson = true;
->>>>>>> dynamics
     }
 
     /** An account made earlier with its profile filled in (gender 1 man, 2 woman); returns its uid. */
