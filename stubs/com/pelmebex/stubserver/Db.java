@@ -3,8 +3,10 @@ package com.pelmebex.stubserver;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 final class Db {
@@ -17,11 +19,15 @@ final class Db {
                 permanentCity, city, expect, datingType, wechat, introduction, inviteCode, shareCode;
         int gender, age, inviteStatus;
         int[] birth;
-        boolean invited, isBindPhone, isBindPasswd;
+        long vipEndTime;
+        boolean invited, isBindPhone, isBindPasswd, realPerson;
         transient String phone, password, cityCode, imToken = UUID.randomUUID().toString();
         transient Double longitude, latitude;
         transient long locatedAt, inviterUid;
         transient String[] application;
+        transient String unlockDay;
+        transient int unlocksUsed;
+        transient final Set<Long> wechatBuyers = new HashSet<>();
     }
 
     static final class Sms {

@@ -26,6 +26,7 @@ public class StubServer {
     static final Gson GSON = new Gson();
     final Db db = new Db();
     private final Map<String, Call.Handler> routes = new HashMap<>();
+    private final WalletApi wallet;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -33,6 +34,7 @@ public class StubServer {
         new ClientApi(this);
         new AuthApi(this);
         new UserApi(this);
+        wallet = new WalletApi(this);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -75,6 +77,11 @@ public class StubServer {
         if (u == null || u.inviteStatus != 1) throw new IllegalStateException("no application");
         u.inviteStatus = pass ? 2 : 3;
         if (pass) u.inviteCode = db.newCode();
+    }
+
+    /** A payment channel's confirmation of the user's latest unpaid charge or VIP order; returns its id. */
+    public synchronized String confirmLastOrder(long uid) {
+        return wallet.confirmLastOrder(uid);
     }
 
     /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */

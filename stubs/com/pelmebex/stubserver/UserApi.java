@@ -35,13 +35,16 @@ final class UserApi {
         return u;
     }
 
-    /** A user as the viewer may see it: WeChat id and issued invite code only to the owner, the distance from the viewer. */
+    /** A user as the viewer may see it: WeChat id only to the owner and those who unlocked it, issued invite code only to the owner, the distance from the viewer. */
     static JsonObject view(Db.User u, Db.User viewer) {
         JsonObject o = StubServer.GSON.toJsonTree(u).getAsJsonObject();
+        boolean unlocked = u.wechatBuyers.contains(viewer.uid);
         if (viewer.uid != u.uid) {
-            o.remove("wechat");
+            if (!unlocked) o.remove("wechat");
             o.remove("inviteCode");
         }
+        o.addProperty("wechatPri", unlocked);
+        o.addProperty("vip", u.vipEndTime > System.currentTimeMillis());
         if (u.latitude != null && viewer.latitude != null) {
             double a = Math.toRadians(u.latitude), b = Math.toRadians(viewer.latitude);
             double cos = Math.sin(a) * Math.sin(b)
