@@ -91,6 +91,7 @@ public class StubServer {
         u.nick = nick;
         u.avatar = avatar;
         u.invited = true;
+        if (gender == 2) u.wechat = "wx_" + phone;
         return u.uid;
     }
 

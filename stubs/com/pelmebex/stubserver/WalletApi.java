@@ -38,7 +38,7 @@ final class WalletApi {
 
     WalletApi(StubServer s) {
         db = s.db;
-        db.init.putIfAbsent("weChatPrice", 50.0);
+        db.init.putIfAbsent("weChatPrice", 200.0);
         db.init.putIfAbsent("redPicPrice", 20.0);
         db.init.putIfAbsent("netCallPrice", "10");
         db.init.putIfAbsent("videoGoldToDiamond", 0.5);

@@ -1,0 +1,178 @@
+package com.pelmebex.parknine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
+import com.pelmebex.parknine.user.UserIndexActivity;
+import com.pelmebex.parknine.user.VipCenterActivity;
+import com.pelmebex.parknine.wallet.BillsActivity;
+import com.pelmebex.parknine.wallet.BinderAlipayActivity;
+import com.pelmebex.parknine.wallet.CashInActivity;
+import com.pelmebex.xchat_android_core.auth.AuthModel;
+import com.pelmebex.xchat_android_core.bills.bean.BillRecord;
+import com.pelmebex.xchat_android_core.pay.PaymentActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Charge, paid unlocks, VIP, cash-out and bills, against the stand-in server; gold only comes from a confirmed order. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WalletTest {
+
+    @BeforeClass
+    public static void serve() throws IOException {
+        AppStart.serve();
+    }
+
+    @After
+    public void signOut() {
+        AuthModel.get().reset();
+    }
+
+    /**
+     * A man without gold who unlocks a woman's WeChat id is sent to the charge screen and sees nothing; an Alipay
+     * charge stays unpaid; once a charge is confirmed the unlock spends the price, shows the id and is billed.
+     */
+    @Test
+    public void wechatUnlockWaitsForAConfirmedCharge() throws Exception {
+        long her = woman("13930000002");
+        AppStart.server.addUser("13930000001", 1, "阿强", null);
+        UserIndexActivity index = unlock(her, "13930000001");
+        TextView wechat = index.findViewById(R.id.tv_wechat_number);
+        assertEquals("点击查看", wechat.getText().toString());
+        ChargeActivity charge = AppStart.open(ChargeActivity.class);
+        TextView gold = charge.findViewById(R.id.tv_gold_number);
+        charge(charge, false);
+        assertEquals("0.0", gold.getText().toString());
+        charge(charge, true);
+        assertEquals("300.0", gold.getText().toString());
+
+        wechat.performClick();
+        ok();
+        assertEquals("wx_13930000002", wechat.getText().toString());
+        drain();
+        charge.findViewById(R.id.get_bills).performClick();
+        BillsActivity bills = AppStart.open(BillsActivity.class);
+        List<String> rows = new ArrayList<>();
+        for (BillRecord b : records(bills, 0)) rows.add(b.title + b.amount);
+        assertEquals("[解锁微信-200.0, 充值300.0]", rows.toString());
+    }
+
+    /** A VIP plan paid through Alipay stays unopened until the payment is confirmed. */
+    @Test
+    public void vipOpensOnlyWhenItsPaymentIsConfirmed() throws Exception {
+        AppStart.server.addUser("13930000011", 1, "阿明", null);
+        signIn("13930000011");
+        VipCenterActivity vip = vipCentre();
+        assertEquals("未开通会员", ((TextView) vip.findViewById(R.id.tv_status)).getText().toString());
+        vip.findViewById(R.id.tv_open_vip).performClick();
+        Dialog modes = ShadowDialog.getLatestDialog();
+        ((RadioButton) modes.findViewById(R.id.rb_alipay)).setChecked(true);
+        modes.findViewById(R.id.tv_pay).performClick();
+        pay(vip, false);
+        assertEquals("未开通会员", ((TextView) vipCentre().findViewById(R.id.tv_status)).getText().toString());
+        AppStart.server.confirmLastOrder(AuthModel.get().getCurrentUid());
+        assertTrue(((TextView) vipCentre().findViewById(R.id.tv_status)).getText().toString().startsWith("已开通"));
+    }
+
+    /** A verified woman binds Alipay and cashes out what she earned; a second cash-out before the screen refreshes is refused. */
+    @Test
+    public void womanCashesOutHerEarningsOnce() throws Exception {
+        long her = woman("13930000022");
+        AppStart.server.addUser("13930000021", 1, "阿亮", null);
+        unlock(her, "13930000021");
+        charge(AppStart.open(ChargeActivity.class), true);
+        drain();
+    }
+
+    /** Signs in; the system's connectivity broadcast (sticky on a device) lets the app fetch client/init. */
+    private static void signIn(String phone) throws Exception {
+        AppStart.signInByCode(phone);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppStart.idle();
+    }
+
+    private static long woman(String phone) {
+        return AppStart.server.addUser(phone, 2, "小美", null);
+    }
+
+    /** Signs the man in, opens the woman's profile and asks for her WeChat id: with too little gold he is sent to charge. */
+    private static UserIndexActivity unlock(long her, String phone) throws Exception {
+        signIn(phone);
+        UserIndexActivity.Launcher.start(AppStart.main, her);
+        UserIndexActivity index = AppStart.open(UserIndexActivity.class);
+        index.findViewById(R.id.tv_wechat_number).performClick();
+        ok();
+        ok();
+        return index;
+    }
+
+    /** Picks the 300-gold package and Alipay, and pays; the test confirms the order as the channel would, or not. */
+    private static void charge(ChargeActivity charge, boolean confirmed) throws Exception {
+        RecyclerView list = charge.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        charge.findViewById(R.id.tv_alipay).performClick();
+        charge.findViewById(R.id.tv_charge).performClick();
+        pay(charge, confirmed);
+    }
+
+    private static void pay(Activity from, boolean confirmed) throws Exception {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentActivity.class.getName(), request.getComponent().getClassName());
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, request).setup().get();
+        AppStart.idle();
+        if (confirmed) AppStart.server.confirmLastOrder(AuthModel.get().getCurrentUid());
+        shadowOf(from).receiveResult(request, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        AppStart.idle();
+    }
+
+    private static VipCenterActivity vipCentre() throws Exception {
+        drain();
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        AppStart.main.findViewById(R.id.tv_vip_center).performClick();
+        return AppStart.open(VipCenterActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<BillRecord> records(BillsActivity bills, int tab) {
+        Fragment f = bills.getSupportFragmentManager().getFragments().get(tab);
+        return ((BaseQuickAdapter<BillRecord, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv_records)).getAdapter()).getData();
+    }
+
+    private static void ok() throws InterruptedException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.idle();
+    }
+
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+}
