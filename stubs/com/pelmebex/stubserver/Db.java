@@ -18,8 +18,8 @@ final class Db {
         String nick, avatar, birthStr, constellation, height, weight, occupation, trades, province,
                 permanentCity, city, expect, datingType, wechat, introduction, inviteCode, shareCode;
         int gender, age, inviteStatus;
-        int[] birth;
         long vipEndTime;
+        int[] birth;
         boolean invited, isBindPhone, isBindPasswd, realPerson;
         transient String phone, password, cityCode, imToken = UUID.randomUUID().toString();
         transient Double longitude, latitude;

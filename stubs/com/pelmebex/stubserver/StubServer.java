@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
 public class StubServer {
     static final Gson GSON = new Gson();
     final Db db = new Db();
-    private final Map<String, Call.Handler> routes = new HashMap<>();
+    final Map<String, Call.Handler> routes = new HashMap<>();
+    private final DiscoverApi discover;
     private final WalletApi wallet;
     private HttpServer http;
     private ExecutorService pool;
@@ -34,7 +35,8 @@ public class StubServer {
         new ClientApi(this);
         new AuthApi(this);
         new UserApi(this);
-        wallet = new WalletApi(this);
+        discover = new DiscoverApi(this);
+        wallet = new WalletApi(this, discover);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -82,6 +84,11 @@ public class StubServer {
     /** A payment channel's confirmation of the user's latest unpaid charge or VIP order; returns its id. */
     public synchronized String confirmLastOrder(long uid) {
         return wallet.confirmLastOrder(uid);
+    }
+
+    /** Staff put a woman on the official video host list, with the highest price per minute she may ask. */
+    public synchronized void addHost(long uid, int maxPrice) {
+        discover.hosts.put(uid, new int[]{maxPrice, maxPrice});
     }
 
     /** An account made earlier with its profile filled in (gender 1 man, 2 woman); returns its uid. */

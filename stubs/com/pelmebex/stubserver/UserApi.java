@@ -44,7 +44,7 @@ final class UserApi {
             o.remove("inviteCode");
         }
         o.addProperty("wechatPri", unlocked);
-        o.addProperty("vip", u.vipEndTime > System.currentTimeMillis());
+        o.addProperty("vip", DiscoverApi.vip(u));
         if (u.latitude != null && viewer.latitude != null) {
             double a = Math.toRadians(u.latitude), b = Math.toRadians(viewer.latitude);
             double cos = Math.sin(a) * Math.sin(b)

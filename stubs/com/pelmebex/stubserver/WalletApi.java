@@ -3,6 +3,8 @@ package com.pelmebex.stubserver;
 
 import static com.pelmebex.stubserver.Call.BAD;
 
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,9 +37,11 @@ final class WalletApi {
     private final Map<Long, Wallet> wallets = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Db db;
+    private final DiscoverApi discover;
 
-    WalletApi(StubServer s) {
+    WalletApi(StubServer s, DiscoverApi discover) {
         db = s.db;
+        this.discover = discover;
         db.init.putIfAbsent("weChatPrice", 200.0);
         db.init.putIfAbsent("redPicPrice", 20.0);
         db.init.putIfAbsent("netCallPrice", "10");
@@ -49,6 +53,12 @@ final class WalletApi {
         s.route(c -> plans(c.user()), "vip/list");
         s.route(this::openVip, "vip/open");
         s.route(this::payWechat, "wallet/wechat/pay");
+        Call.Handler look = s.routes.get("user/vip/look");
+        s.route(c -> {
+            JsonObject o = (JsonObject) look.handle(c);
+            o.addProperty("vipUnLockCount", freeUnlocks(c.user()));
+            return o;
+        }, "user/vip/look");
         s.route(c -> callInfo(c.user(), find(c, c.num("targetUid")), netCallPrice()), "wallet/audio/request");
         s.route(this::videoCall, "wallet/video/request");
         s.route(c -> withdrawInfo(c.user()), "withdraw/get");
@@ -104,10 +114,6 @@ final class WalletApi {
         throw new Call.ApiError(BAD, "商品不存在");
     }
 
-    private static boolean isVip(Db.User u) {
-        return u.vipEndTime > System.currentTimeMillis();
-    }
-
     private List<Map<String, Object>> plans(Db.User u) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int[] p : PLANS) {
@@ -135,7 +141,7 @@ final class WalletApi {
         o.prodType = (int) c.num("prodType");
         o.prodId = (int) c.num("chargeProdId");
         int[] r = row(o.prodType == 1 ? PRODUCTS : o.prodType == 2 ? PLANS : new int[0][], o.prodId);
-        o.yuan = o.prodType == 2 && isVip(u) ? r[3] : r[2];
+        o.yuan = o.prodType == 2 && DiscoverApi.vip(u) ? r[3] : r[2];
         orders.put(o.id, o);
         if (channel.equals("alipay"))
             return "out_trade_no=" + o.id + "&total_amount=" + o.yuan + "&subject=" + (o.prodType == 1 ? "金币充值" : "会员");
@@ -180,7 +186,7 @@ final class WalletApi {
     private Object openVip(Call c) throws Call.ApiError {
         Db.User u = c.user();
         int[] p = row(PLANS, (int) c.num("id"));
-        int gold = (isVip(u) ? p[3] : p[2]) * GOLD_PER_YUAN;
+        int gold = (DiscoverApi.vip(u) ? p[3] : p[2]) * GOLD_PER_YUAN;
         spend(u, gold, "开通会员", null);
         extendVip(u, p[1]);
         return "开通成功";
@@ -205,13 +211,7 @@ final class WalletApi {
                 wallet(her.uid).diamonds += earned;
                 bill(her.uid, 2, "解锁收益", earned, null, me);
             } else {
-                String today = LocalDate.now().toString();
-                if (!today.equals(me.unlockDay)) {
-                    me.unlockDay = today;
-                    me.unlocksUsed = 0;
-                }
-                if (!isVip(me) || me.unlocksUsed >= num("vipUnLockCount"))
-                    throw new Call.ApiError(BAD, "今日免费解锁次数已用完");
+                if (freeUnlocks(me) <= 0) throw new Call.ApiError(BAD, "今日免费解锁次数已用完");
                 me.unlocksUsed++;
             }
             her.wechatBuyers.add(me.uid);
@@ -219,7 +219,17 @@ final class WalletApi {
         return her.wechat == null || her.wechat.isEmpty() ? "对方未填写微信号" : her.wechat;
     }
 
-    /** How long the payer's gold lasts at the host's per-minute price (seconds, whole minutes). */
+    /** A VIP's free unlocks left today (init vipUnLockCount a day). */
+    private int freeUnlocks(Db.User me) {
+        String today = LocalDate.now().toString();
+        if (!today.equals(me.unlockDay)) {
+            me.unlockDay = today;
+            me.unlocksUsed = 0;
+        }
+        return DiscoverApi.vip(me) ? Math.max(0, (int) num("vipUnLockCount") - me.unlocksUsed) : 0;
+    }
+
+    /** How long the payer's gold lasts at the per-minute price (an official host's own for video) (seconds, whole minutes). */
     private Object callInfo(Db.User payer, Db.User host, double price) throws Call.ApiError {
         if (payer.gender != 1 || host.gender != 2) throw new Call.ApiError(BAD, "仅限男士与女士通话");
         Map<String, Object> o = new LinkedHashMap<>();
@@ -231,7 +241,8 @@ final class WalletApi {
     private Object videoCall(Call c) throws Call.ApiError {
         Db.User me = c.user(), host = find(c, c.num("hostUid")), payer = find(c, c.num("payUid"));
         if (me.uid != host.uid && me.uid != payer.uid) throw new Call.ApiError(Call.FORBIDDEN, "无权操作");
-        return callInfo(payer, host, netCallPrice());
+        int[] price = discover.hosts.get(host.uid);
+        return callInfo(payer, host, price == null ? netCallPrice() : price[1]);
     }
 
     private Object withdrawInfo(Db.User u) {
