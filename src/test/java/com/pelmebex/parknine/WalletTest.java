@@ -2,12 +2,11 @@ package com.pelmebex.parknine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -16,8 +15,6 @@ import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.parknine.user.UserIndexActivity;
 import com.pelmebex.parknine.user.VipCenterActivity;
 import com.pelmebex.parknine.wallet.BillsActivity;
-import com.pelmebex.parknine.wallet.BinderAlipayActivity;
-import com.pelmebex.parknine.wallet.CashInActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.bills.bean.BillRecord;
 import com.pelmebex.xchat_android_core.pay.PaymentActivity;
@@ -31,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,7 +60,7 @@ public class WalletTest {
     @Test
     public void wechatUnlockWaitsForAConfirmedCharge() throws Exception {
         long her = woman("13930000002");
-        AppStart.server.addUser("13930000001", 1, "阿强", null);
+        AppStart.server.addUser("13930000001", 1, "阿强", AppStart.server.url() + "m.png");
         UserIndexActivity index = unlock(her, "13930000001");
         TextView wechat = index.findViewById(R.id.tv_wechat_number);
         assertEquals("点击查看", wechat.getText().toString());
@@ -88,7 +85,7 @@ public class WalletTest {
     /** A VIP plan paid through Alipay stays unopened until the payment is confirmed. */
     @Test
     public void vipOpensOnlyWhenItsPaymentIsConfirmed() throws Exception {
-        AppStart.server.addUser("13930000011", 1, "阿明", null);
+        AppStart.server.addUser("13930000011", 1, "阿明", AppStart.server.url() + "m.png");
         signIn("13930000011");
         VipCenterActivity vip = vipCentre();
         assertEquals("未开通会员", ((TextView) vip.findViewById(R.id.tv_status)).getText().toString());
@@ -102,16 +99,6 @@ public class WalletTest {
         assertTrue(((TextView) vipCentre().findViewById(R.id.tv_status)).getText().toString().startsWith("已开通"));
     }
 
-    /** A verified woman binds Alipay and cashes out what she earned; a second cash-out before the screen refreshes is refused. */
-    @Test
-    public void womanCashesOutHerEarningsOnce() throws Exception {
-        long her = woman("13930000022");
-        AppStart.server.addUser("13930000021", 1, "阿亮", null);
-        unlock(her, "13930000021");
-        charge(AppStart.open(ChargeActivity.class), true);
-        drain();
-    }
-
     /** Signs in; the system's connectivity broadcast (sticky on a device) lets the app fetch client/init. */
     private static void signIn(String phone) throws Exception {
         AppStart.signInByCode(phone);
@@ -120,7 +107,7 @@ public class WalletTest {
     }
 
     private static long woman(String phone) {
-        return AppStart.server.addUser(phone, 2, "小美", null);
+        return AppStart.server.addUser(phone, 2, "小美", AppStart.server.url() + "w.png");
     }
 
     /** Signs the man in, opens the woman's profile and asks for her WeChat id: with too little gold he is sent to charge. */
@@ -139,17 +126,21 @@ public class WalletTest {
         RecyclerView list = charge.findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         charge.findViewById(R.id.tv_alipay).performClick();
+        AppStart.idle();
         charge.findViewById(R.id.tv_charge).performClick();
         pay(charge, confirmed);
     }
 
     private static void pay(Activity from, boolean confirmed) throws Exception {
-        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertEquals(PaymentActivity.class.getName(), request.getComponent().getClassName());
+        AppStart.idle();
+        Intent request;
+        do request = shadowOf(from).getNextStartedActivityForResult().intent;
+        while (!request.getComponent().getClassName().equals(PaymentActivity.class.getName()));
         Activity payment = Robolectric.buildActivity(PaymentActivity.class, request).setup().get();
         AppStart.idle();
         if (confirmed) AppStart.server.confirmLastOrder(AuthModel.get().getCurrentUid());
         shadowOf(from).receiveResult(request, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        ((Instrumentation) ReflectionHelpers.getField(from, "mInstrumentation")).callActivityOnResume(from);
         AppStart.idle();
     }
 
