@@ -4,9 +4,11 @@ package com.pelmebex.stubserver;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 final class Db {
@@ -26,6 +28,9 @@ final class Db {
         transient Double longitude, latitude;
         transient long locatedAt, inviterUid;
         transient String[] application;
+        transient String unlockDay;
+        transient int unlocksUsed;
+        transient final Set<Long> wechatBuyers = new HashSet<>();
     }
 
     static final class Sms {

@@ -29,6 +29,7 @@ public class StubServer {
     final Map<String, Call.Handler> routes = new HashMap<>();
     private final Map<String, HttpHandler> contexts = new HashMap<>();
     private final DiscoverApi discover;
+    private final WalletApi wallet;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -38,6 +39,7 @@ public class StubServer {
         new UserApi(this);
         discover = new DiscoverApi(this);
         new DynamicApi(this);
+        wallet = new WalletApi(this, discover);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -88,6 +90,11 @@ public class StubServer {
         if (pass) u.inviteCode = db.newCode();
     }
 
+    /** A payment channel's confirmation of the user's latest unpaid charge or VIP order; returns its id. */
+    public synchronized String confirmLastOrder(long uid) {
+        return wallet.confirmLastOrder(uid);
+    }
+
     /** Staff put a woman on the official video host list, with the highest price per minute she may ask. */
     public synchronized void addHost(long uid, int maxPrice) {
         discover.hosts.put(uid, new int[]{maxPrice, maxPrice});
@@ -105,6 +112,7 @@ public class StubServer {
         u.nick = nick;
         u.avatar = avatar;
         u.invited = true;
+        if (gender == 2) u.wechat = "wx_" + phone;
         return u.uid;
     }
 
