@@ -17,6 +17,8 @@ import com.pelmebex.parknine.dynamic.DynamicDetailActivity;
 import com.pelmebex.parknine.dynamic.ReleaseDynamicActivity;
 import com.pelmebex.parknine.home.fragment.DynamicListFragment;
 import com.pelmebex.parknine.home.fragment.MineFragment;
+import com.pelmebex.parknine.ui.login.SetPwdActivity;
+import com.pelmebex.parknine.ui.setting.SettingsActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.initial.InitialModel;
 import com.yancy.gallerypick.config.GalleryPick;
@@ -94,6 +96,31 @@ public class DynamicsTest {
         assertTrue(detail.isFinishing());
         assertFalse(texts(layout(feed)).contains("要删掉的动态"));
         assertFalse(texts(myDynamics()).contains("要删掉的动态"));
+    }
+
+    /** A user who signed in by code sets a password in settings; the server then takes it for a password sign-in. */
+    @Test
+    public void passwordSetInSettingsSignsIn() throws Exception {
+        AppStart.server.addUser("13920000004", 2, "小芳", AppStart.server.url() + "qiniu/none.png");
+        AppStart.signInByCode("13920000004");
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        drain();
+        tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_settings).performClick();
+        AppStart.open(SettingsActivity.class).findViewById(R.id.tv_modify_password).performClick();
+        AppStart.idle();
+        SetPwdActivity set = AppStart.open(SetPwdActivity.class);
+        ((EditText) set.findViewById(R.id.et_new_pwd)).setText("abc12345");
+        ((EditText) set.findViewById(R.id.et_confirm_pwd)).setText("abc12345");
+        set.findViewById(R.id.tv_modify_pwd).performClick();
+        AppStart.idle();
+        assertTrue(set.isFinishing());
+
+        AuthModel.get().reset();
+        Object[] result = new Object[1];
+        AuthModel.get().login("13920000004", "abc12345").subscribe(ok -> result[0] = ok, e -> result[0] = e);
+        AppStart.idle();
+        assertTrue(String.valueOf(result[0]), result[0] instanceof String);
     }
 
     private static DynamicDetailActivity openDetail(RecyclerView feed) throws Exception {
