@@ -76,7 +76,7 @@ public class DiscoverTest {
         AppStart.idle();
         AppStart.main.findViewById(R.id.main_me_tab).performClick();
         AppStart.idle();
-        drain();
+        AppStart.drain();
         AppStart.main.findViewById(R.id.tv_liked).performClick();
         LikedListActivity liked = AppStart.open(LikedListActivity.class);
         assertEquals(java.util.Collections.singletonList("喜欢的他"), nicks(liked.findViewById(R.id.rv_users_liked)));
@@ -91,7 +91,7 @@ public class DiscoverTest {
         Evaluation first = evaluations(profile).get(0);
         assertEquals(0, first.getCount());
         RecyclerView tags = ShadowDialog.getLatestDialog().findViewById(R.id.rv_evaluations);
-        layout(tags).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.layout(tags).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         AppStart.idle();
         first = evaluations(profile).get(0);
@@ -156,13 +156,7 @@ public class DiscoverTest {
     private static RecyclerView page(int pager, int index) {
         ViewPager p = AppStart.main.findViewById(pager);
         View v = ((HomePagerAdapter) p.getAdapter()).getItem(index).getView();
-        return layout(v.findViewById(R.id.recycler_view));
-    }
-
-    private static RecyclerView layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return AppStart.layout(v.findViewById(R.id.recycler_view));
     }
 
     private static List<String> nicks(RecyclerView rv) {
@@ -173,8 +167,8 @@ public class DiscoverTest {
 
     private static UserIndexActivity openFromSquare(int pager, String nick) throws Exception {
         RecyclerView rv = page(pager, 0);
-        drain();
-        layout(rv).findViewHolderForAdapterPosition(nicks(rv).indexOf(nick)).itemView.findViewById(R.id.rl_content).performClick();
+        AppStart.drain();
+        AppStart.layout(rv).findViewHolderForAdapterPosition(nicks(rv).indexOf(nick)).itemView.findViewById(R.id.rl_content).performClick();
         return AppStart.open(UserIndexActivity.class);
     }
 
@@ -185,9 +179,5 @@ public class DiscoverTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof EvaluateDialog);
         return (List<Evaluation>) ((BaseQuickAdapter<?, ?>) ((RecyclerView) d.findViewById(R.id.rv_evaluations)).getAdapter()).getData();
-    }
-
-    private static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 }

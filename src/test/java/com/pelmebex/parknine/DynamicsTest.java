@@ -20,11 +20,9 @@ import com.pelmebex.parknine.home.fragment.MineFragment;
 import com.pelmebex.parknine.ui.login.SetPwdActivity;
 import com.pelmebex.parknine.ui.setting.SettingsActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
-import com.pelmebex.xchat_android_core.initial.InitialModel;
 import com.yancy.gallerypick.config.GalleryPick;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +48,6 @@ public class DynamicsTest {
     @BeforeClass
     public static void serve() throws IOException {
         AppStart.serve();
-    }
-
-    /** The network comes up: what InitialModel's connectivity receiver does once per process (client init cached). */
-    @Before
-    public void networkUp() throws InterruptedException {
-        InitialModel.get().init(true).subscribe((r, e) -> { });
-        AppStart.idle();
     }
 
     @After
@@ -94,7 +85,7 @@ public class DynamicsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppStart.idle();
         assertTrue(detail.isFinishing());
-        assertFalse(texts(layout(feed)).contains("要删掉的动态"));
+        assertFalse(texts(AppStart.layout(feed)).contains("要删掉的动态"));
         assertFalse(texts(myDynamics()).contains("要删掉的动态"));
     }
 
@@ -105,7 +96,7 @@ public class DynamicsTest {
         AppStart.signInByCode("13920000004");
         AppStart.main.findViewById(R.id.main_me_tab).performClick();
         AppStart.idle();
-        drain();
+        AppStart.drain();
         tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_settings).performClick();
         AppStart.open(SettingsActivity.class).findViewById(R.id.tv_modify_password).performClick();
         AppStart.idle();
@@ -124,17 +115,17 @@ public class DynamicsTest {
     }
 
     private static DynamicDetailActivity openDetail(RecyclerView feed) throws Exception {
-        drain();
-        layout(feed).getChildAt(0).performClick();
+        AppStart.drain();
+        AppStart.layout(feed).getChildAt(0).performClick();
         return AppStart.open(DynamicDetailActivity.class);
     }
 
     private static RecyclerView myDynamics() throws Exception {
         AppStart.main.findViewById(R.id.main_me_tab).performClick();
         AppStart.idle();
-        drain();
+        AppStart.drain();
         tab(AppStart.main, MineFragment.class).findViewById(R.id.fl_dynamic).performClick();
-        return layout(AppStart.open(DynamicActivity.class).findViewById(R.id.recycler_view));
+        return AppStart.layout(AppStart.open(DynamicActivity.class).findViewById(R.id.recycler_view));
     }
 
     private static void clickText(View v, String text) {
@@ -158,7 +149,7 @@ public class DynamicsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         main.findViewById(R.id.main_dynamic_tab).performClick();
         AppStart.idle();
-        drain();
+        AppStart.drain();
         main.findViewById(R.id.iv_release).performClick();
         ReleaseDynamicActivity release = AppStart.open(ReleaseDynamicActivity.class);
         File photo = new File(app.getCacheDir(), "hill.png");
@@ -167,28 +158,18 @@ public class DynamicsTest {
         }
         GalleryPick.getInstance().pick(photo.getPath());
         RecyclerView pictures = release.findViewById(R.id.rv_pictures);
-        layout(pictures).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        AppStart.layout(pictures).getChildAt(0).findViewById(R.id.iv_photo).performClick();
         AppStart.idle();
         ((EditText) release.findViewById(R.id.et_content)).setText(text);
         release.findViewById(R.id.tv_release).performClick();
         AppStart.idle();
         assertTrue(release.isFinishing());
-        return layout(tab(main, DynamicListFragment.class).findViewById(R.id.recycler_view));
+        return AppStart.layout(tab(main, DynamicListFragment.class).findViewById(R.id.recycler_view));
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type);
-    }
-
-    private static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-    }
-
-    private static RecyclerView layout(RecyclerView v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
     }
 
     private static String texts(View v) {

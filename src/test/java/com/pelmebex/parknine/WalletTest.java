@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -74,7 +72,7 @@ public class WalletTest {
         wechat.performClick();
         ok();
         assertEquals("wx_13930000002", wechat.getText().toString());
-        drain();
+        AppStart.drain();
         charge.findViewById(R.id.get_bills).performClick();
         BillsActivity bills = AppStart.open(BillsActivity.class);
         List<String> rows = new ArrayList<>();
@@ -86,7 +84,7 @@ public class WalletTest {
     @Test
     public void vipOpensOnlyWhenItsPaymentIsConfirmed() throws Exception {
         AppStart.server.addUser("13930000011", 1, "阿明", AppStart.server.url() + "m.png");
-        signIn("13930000011");
+        AppStart.signInByCode("13930000011");
         VipCenterActivity vip = vipCentre();
         assertEquals("未开通会员", ((TextView) vip.findViewById(R.id.tv_status)).getText().toString());
         vip.findViewById(R.id.tv_open_vip).performClick();
@@ -99,20 +97,13 @@ public class WalletTest {
         assertTrue(((TextView) vipCentre().findViewById(R.id.tv_status)).getText().toString().startsWith("已开通"));
     }
 
-    /** Signs in; the system's connectivity broadcast (sticky on a device) lets the app fetch client/init. */
-    private static void signIn(String phone) throws Exception {
-        AppStart.signInByCode(phone);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppStart.idle();
-    }
-
     private static long woman(String phone) {
         return AppStart.server.addUser(phone, 2, "小美", AppStart.server.url() + "w.png");
     }
 
     /** Signs the man in, opens the woman's profile and asks for her WeChat id: with too little gold he is sent to charge. */
     private static UserIndexActivity unlock(long her, String phone) throws Exception {
-        signIn(phone);
+        AppStart.signInByCode(phone);
         UserIndexActivity.Launcher.start(AppStart.main, her);
         UserIndexActivity index = AppStart.open(UserIndexActivity.class);
         index.findViewById(R.id.tv_wechat_number).performClick();
@@ -145,7 +136,7 @@ public class WalletTest {
     }
 
     private static VipCenterActivity vipCentre() throws Exception {
-        drain();
+        AppStart.drain();
         AppStart.main.findViewById(R.id.main_me_tab).performClick();
         AppStart.idle();
         AppStart.main.findViewById(R.id.tv_vip_center).performClick();
@@ -161,9 +152,5 @@ public class WalletTest {
     private static void ok() throws InterruptedException {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppStart.idle();
-    }
-
-    private static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 }
