@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.huawei.hms.support.common.ActivityMgr;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.orhanobut.logger.AndroidLogAdapter;
@@ -101,6 +102,7 @@ public class XChatApplication extends Application implements Application.Activit
         }
         privacyInitialized = true;
         NIMClient.init(this, null, new SDKOptions());
+        NimUIKit.init(this);
     }
 
     /**

@@ -443,7 +443,7 @@ class UserInfoUpdateActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(),
         // January in Calendar.
         selectedDate.set(2000, 0, 1)
 
-        mvpPresenter.refreshUserInfo()
+        mvpPresenter.loadSelfUserInfo()
 
         // 请求所有行业接口
         mvpPresenter.requestCodeForm1()

@@ -111,7 +111,7 @@ public class FriendListFragment extends BaseFragment {
      * Keeps the map's insertion order, so the shown list follows the uid order requested; an empty
      * or null map shows an empty list.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN) private void onRequestUserInfoMap(
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onRequestUserInfoMap(
             LinkedHashMap<Long, UserInfo> userInfoMap) {
         hideStatus();
         List<UserInfo> userInfos = new ArrayList<>();
