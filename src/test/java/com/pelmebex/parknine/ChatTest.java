@@ -1,15 +1,20 @@
 package com.pelmebex.parknine;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.netease.nimlib.NIMServices;
+import com.netease.nimlib.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pelmebex.parknine.avchat.AVChatActivity;
+import com.pelmebex.parknine.home.ContactsActivity;
 import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 
@@ -17,6 +22,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -65,6 +71,34 @@ public class ChatTest {
         assertNotNull("reply not shown", withText(root, "晚上好"));
         List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
         assertEquals("晚上好", session.get(session.size() - 1).getContent());
+    }
+
+    /** Contacts' friends tab lists her IM friends the first time it opens. */
+    @Test
+    public void friendsTabListsImFriends() throws Exception {
+        NIMServices.friend().setFriend(String.valueOf(AppStart.server.addUser("13940000003", 1, "阿文", AppStart.server.url() + "m.png")), true);
+        NIMServices.friend().setFriend(String.valueOf(AppStart.server.addUser("13940000004", 1, "阿武", AppStart.server.url() + "m.png")), true);
+        AppStart.server.addUser("13940000005", 2, "小晴", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13940000005");
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        AppStart.idle();
+        View friends = contacts.getSupportFragmentManager().getFragments().get(0).getView();
+        AppStart.layout((RecyclerView) friends.findViewById(R.id.recycler_view));
+        assertNotNull(withText(friends, "阿文"));
+        assertNotNull(withText(friends, "阿武"));
+    }
+
+    /** A man's video call reaches her: the incoming call screen shows his nick. */
+    @Test
+    public void incomingCallShowsCallerNick() throws Exception {
+        String man = String.valueOf(AppStart.server.addUser("13940000006", 1, "阿峰", AppStart.server.url() + "m.png"));
+        AppStart.server.addUser("13940000007", 2, "小云", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13940000007");
+        AppStart.drain();
+        AVChatManager.Holder.INSTANCE.peerCall(man, AVChatType.VIDEO);
+        AppStart.idle();
+        Activity call = AppStart.open(AVChatActivity.class);
+        assertNotNull(withText(call.getWindow().getDecorView(), "阿峰"));
     }
 
     private static TextView withText(View v, String text) {

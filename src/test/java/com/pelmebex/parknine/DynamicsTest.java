@@ -18,8 +18,13 @@ import com.pelmebex.parknine.dynamic.ReleaseDynamicActivity;
 import com.pelmebex.parknine.home.fragment.DynamicListFragment;
 import com.pelmebex.parknine.home.fragment.MineFragment;
 import com.pelmebex.parknine.ui.login.SetPwdActivity;
+import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.parknine.ui.setting.SettingsActivity;
+import com.pelmebex.parknine.user.UserInfoUpdateActivity;
+import com.pelmebex.parknine.wallet.CashInActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
+import com.pelmebex.xchat_android_core.user.UserModel;
+import com.pelmebex.xchat_android_core.user.bean.UserInfo;
 import com.yancy.gallerypick.config.GalleryPick;
 
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,6 +118,76 @@ public class DynamicsTest {
         AuthModel.get().login("13920000004", "abc12345").subscribe(ok -> result[0] = ok, e -> result[0] = e);
         AppStart.idle();
         assertTrue(String.valueOf(result[0]), result[0] instanceof String);
+    }
+
+    /** Mine shows the signed-in user's nick; its wallet entry opens charge for a man and cash-out for a woman. */
+    @Test
+    public void mineShowsOwnInfoAndWalletByGender() throws Exception {
+        AppStart.server.addUser("13920000011", 1, "阿明", AppStart.server.url() + "qiniu/none.png");
+        assertEquals("阿明", mineNick("13920000011"));
+        tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_wallet).performClick();
+        AppStart.open(ChargeActivity.class);
+
+        AuthModel.get().reset();
+        AppStart.server.addUser("13920000012", 2, "小雪", AppStart.server.url() + "qiniu/none.png");
+        assertEquals("小雪", mineNick("13920000012"));
+        tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_wallet).performClick();
+        AppStart.open(CashInActivity.class);
+    }
+
+    /** Edit profile from Mine: the form holds her saved profile, refuses an empty nick, and saves a new nick and city. */
+    @Test
+    public void editProfileFromMine() throws Exception {
+        AppStart.server.addUser("13920000013", 2, "小芳", AppStart.server.url() + "qiniu/none.png");
+        AppStart.signInByCode("13920000013");
+        UserInfo saved = new UserInfo();
+        saved.setBirthStr("1998-05-06");
+        saved.setNick("小芳");
+        saved.realmSet$occupation("教师");
+        saved.realmSet$height("165cm");
+        saved.realmSet$weight("50kg");
+        saved.realmSet$permanentCity("杭州市");
+        saved.realmSet$datingType("吃饭");
+        saved.realmSet$expect("交朋友");
+        saved.realmSet$wechat("wx_fang");
+        UserModel.get().updateUserInfo(saved).subscribe();
+        UserInfoUpdateActivity form = editProfile();
+        EditText nick = form.findViewById(R.id.et_input_nickname);
+        assertEquals("小芳", nick.getText().toString());
+        nick.setText("");
+        form.findViewById(R.id.tv_save).performClick();
+        AppStart.idle();
+        assertEquals("请完善资料", ShadowToast.getTextOfLatestToast());
+
+        nick.setText("芳芳");
+        form.findViewById(R.id.tv_cities).performClick();
+        View cities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.layout((RecyclerView) cities.findViewById(R.id.rv_code)).getChildAt(3).performClick();
+        AppStart.layout((RecyclerView) cities.findViewById(R.id.rv_child_code)).getChildAt(1).performClick();
+        cities.findViewById(R.id.tv_confirm).performClick();
+        String city = ((TextView) form.findViewById(R.id.tv_cities)).getText().toString();
+        assertTrue(city, city.contains("宁波市"));
+        form.findViewById(R.id.tv_save).performClick();
+        AppStart.idle();
+        assertTrue(form.isFinishing());
+        assertEquals(city, ((TextView) editProfile().findViewById(R.id.tv_cities)).getText().toString());
+        assertEquals("芳芳", mineNick(null));
+    }
+
+    private static UserInfoUpdateActivity editProfile() throws Exception {
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        AppStart.drain();
+        tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_modify_info).performClick();
+        return AppStart.open(UserInfoUpdateActivity.class);
+    }
+
+    private static String mineNick(String phone) throws Exception {
+        if (phone != null) AppStart.signInByCode(phone);
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        AppStart.drain();
+        return ((TextView) tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_nickname)).getText().toString();
     }
 
     private static DynamicDetailActivity openDetail(RecyclerView feed) throws Exception {
