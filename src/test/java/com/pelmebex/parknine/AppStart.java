@@ -14,10 +14,12 @@ import com.pelmebex.parknine.other.activity.PrivacyDialog;
 import com.pelmebex.parknine.ui.login.LoginByCodeActivity;
 import com.pelmebex.parknine.ui.login.LoginInputNumberActivity;
 import com.pelmebex.stubserver.StubServer;
+import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.UriProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppStart {
     static StubServer server;
     static MainActivity main;
+    private static ActivityController<? extends Activity> mainScreen;
 
     /** Runs before the application is created: the server on a loopback port and the app's base URL setting on it. */
     public static void serve() throws IOException {
@@ -45,7 +48,8 @@ public final class AppStart {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = null;
         for (int i = 0; intent != null && i < 10; i++) {
-            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            Activity a = screen.get();
             idle();
             Dialog d = ShadowDialog.getLatestDialog();
             if (d instanceof PrivacyDialog && d.isShowing()) {
@@ -53,7 +57,10 @@ public final class AppStart {
                 idle();
             }
             if (!a.isFinishing()) shown = a;
-            if (a instanceof MainActivity) main = (MainActivity) a;
+            if (a instanceof MainActivity) {
+                main = (MainActivity) a;
+                mainScreen = screen;
+            }
             intent = shadowOf(a).getNextStartedActivity();
         }
         return shown;
@@ -91,6 +98,13 @@ public final class AppStart {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return a;
+    }
+
+    /** Ends a test as the app's process would end: the main screen goes (it no longer answers the IM stand-in) and the user is signed out. */
+    static void stop() {
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
+        mainScreen = null;
+        AuthModel.get().reset();
     }
 
     /** Drops the screens the app asked to start so far. */

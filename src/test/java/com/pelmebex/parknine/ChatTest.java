@@ -16,7 +16,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelmebex.parknine.avchat.AVChatActivity;
 import com.pelmebex.parknine.home.ContactsActivity;
 import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
-import com.pelmebex.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -45,7 +44,7 @@ public class ChatTest {
 
     @After
     public void signOut() {
-        AuthModel.get().reset();
+        AppStart.stop();
     }
 
     /** A man's message shows in her message tab; tapping it opens the chat, where her reply is sent and shown. */

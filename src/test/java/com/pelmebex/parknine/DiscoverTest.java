@@ -15,7 +15,6 @@ import com.pelmebex.parknine.home.adapter.HomePagerAdapter;
 import com.pelmebex.parknine.picker.EvaluateDialog;
 import com.pelmebex.parknine.user.LikedListActivity;
 import com.pelmebex.parknine.user.UserIndexActivity;
-import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.user.bean.Evaluation;
 import com.pelmebex.xchat_android_core.user.bean.User;
 
@@ -49,7 +48,7 @@ public class DiscoverTest {
 
     @After
     public void signOut() {
-        AuthModel.get().reset();
+        AppStart.stop();
     }
 
     /** A man's square shows the women's pager: the women on the server, no men. */

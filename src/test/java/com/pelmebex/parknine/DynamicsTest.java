@@ -58,7 +58,7 @@ public class DynamicsTest {
 
     @After
     public void signOut() {
-        AuthModel.get().reset();
+        AppStart.stop();
     }
 
     /** A verified woman picks a photo, writes a text and publishes; the feed shows it. */
@@ -128,7 +128,7 @@ public class DynamicsTest {
         tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_wallet).performClick();
         AppStart.open(ChargeActivity.class);
 
-        AuthModel.get().reset();
+        AppStart.stop();
         AppStart.server.addUser("13920000012", 2, "小雪", AppStart.server.url() + "qiniu/none.png");
         assertEquals("小雪", mineNick("13920000012"));
         tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_wallet).performClick();

@@ -81,6 +81,6 @@ public class StartTest {
 
     @After
     public void signOut() {
-        AuthModel.get().reset();
+        AppStart.stop();
     }
 }

@@ -48,7 +48,7 @@ public class WalletTest {
 
     @After
     public void signOut() {
-        AuthModel.get().reset();
+        AppStart.stop();
     }
 
     /**
