@@ -30,6 +30,7 @@ public class StubServer {
     private final Map<String, HttpHandler> contexts = new HashMap<>();
     private final DiscoverApi discover;
     private final WalletApi wallet;
+    private final BillApi bills;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -40,6 +41,7 @@ public class StubServer {
         discover = new DiscoverApi(this);
         new DynamicApi(this);
         wallet = new WalletApi(this, discover);
+        bills = new BillApi(this, wallet);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -93,6 +95,11 @@ public class StubServer {
     /** A payment channel's confirmation of the user's latest unpaid charge or VIP order; returns its id. */
     public synchronized String confirmLastOrder(long uid) {
         return wallet.confirmLastOrder(uid);
+    }
+
+    /** Staff issue a CD key worth this much gold (a user redeems it once); returns the code. */
+    public synchronized String issueCdKey(int gold) {
+        return bills.issue(gold);
     }
 
     /** Staff put a woman on the official video host list, with the highest price per minute she may ask. */

@@ -67,7 +67,7 @@ final class WalletApi {
         s.route(this::bills, "bill/record/get");
     }
 
-    private Wallet wallet(long uid) {
+    Wallet wallet(long uid) {
         return wallets.computeIfAbsent(uid, k -> new Wallet());
     }
 
@@ -295,7 +295,7 @@ final class WalletApi {
     }
 
     /** Type 1 gold, 2 diamonds, 3 and 4 money (charges, cash-outs); newest first. */
-    private Map<String, Object> bill(long uid, int type, String title, double amount, Number money, Db.User target) {
+    Map<String, Object> bill(long uid, int type, String title, double amount, Number money, Db.User target) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("type", type);
         b.put("billId", UUID.randomUUID().toString().replace("-", ""));
