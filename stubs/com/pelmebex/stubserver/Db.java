@@ -31,6 +31,7 @@ final class Db {
         transient String unlockDay;
         transient int unlocksUsed;
         transient final Set<Long> wechatBuyers = new HashSet<>();
+        transient final Set<Long> photoBuyers = new HashSet<>();
     }
 
     static final class Sms {

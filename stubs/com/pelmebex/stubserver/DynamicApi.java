@@ -161,22 +161,35 @@ final class DynamicApi {
         throw new Call.ApiError(BAD, "照片不存在");
     }
 
-    /** Type "3" is a paid photo: only its owner sees it unlocked. */
+    /** Type "3" is a paid photo: only its owner and those who paid for it see it unlocked. */
     private Object photoList(Call c) throws Call.ApiError {
         Db.User me = c.user();
         long uid = c.num("uid");
         Db.User owner = c.db.users.get(uid);
         if (owner == null) throw new Call.ApiError(BAD, "用户不存在");
+        return album(owner, me);
+    }
+
+    static List<Map<String, Object>> album(Db.User owner, Db.User me) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Photo p : owner.photos) {
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("pid", p.pid);
             o.put("url", p.url);
             o.put("type", p.type);
-            o.put("privilege", uid == me.uid || !"3".equals(p.type));
+            o.put("privilege", owner.uid == me.uid || !"3".equals(p.type) || owner.photoBuyers.contains(me.uid));
             out.add(o);
         }
         return out;
+    }
+
+    Photo addPhoto(Db.User u, String url, String type) {
+        Photo p = new Photo();
+        p.pid = nextPid++;
+        p.url = url;
+        p.type = type;
+        u.photos.add(p);
+        return p;
     }
 
     /** Type "1" replaces the avatar with one url; type "2" adds to the photo wall (at most 8). */
@@ -191,13 +204,7 @@ final class DynamicApi {
         }
         if (!type.equals("2")) throw new Call.ApiError(BAD, "类型错误");
         if (mine.size() + urls.length > 8) throw new Call.ApiError(BAD, "最多只能上传8张相片");
-        for (String url : urls) {
-            Photo p = new Photo();
-            p.pid = nextPid++;
-            p.url = url.trim();
-            p.type = type;
-            mine.add(p);
-        }
+        for (String url : urls) addPhoto(u, url.trim(), type);
         return "上传成功";
     }
 

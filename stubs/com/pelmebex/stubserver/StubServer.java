@@ -30,6 +30,7 @@ public class StubServer {
     private final Map<String, HttpHandler> contexts = new HashMap<>();
     private final DiscoverApi discover;
     private final WalletApi wallet;
+    private final DynamicApi dynamics;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -38,8 +39,10 @@ public class StubServer {
         new AuthApi(this);
         new UserApi(this);
         discover = new DiscoverApi(this);
-        new DynamicApi(this);
+        dynamics = new DynamicApi(this);
         wallet = new WalletApi(this, discover);
+        new CallApi(this, wallet);
+        new AccostApi(this);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -114,6 +117,11 @@ public class StubServer {
         u.invited = true;
         if (gender == 2) u.wechat = "wx_" + phone;
         return u.uid;
+    }
+
+    /** A photo the user put on her photo wall earlier (paid: type "3", shown to others only for a red packet); returns its id. */
+    public synchronized int addPhoto(long uid, String url, boolean paid) {
+        return dynamics.addPhoto(db.users.get(uid), url, paid ? "3" : "2").pid;
     }
 
     /** The share code a user hands out to friends (the app shows it to her under "invite"). */

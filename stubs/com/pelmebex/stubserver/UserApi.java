@@ -38,6 +38,7 @@ final class UserApi {
     /** A user as the viewer may see it: WeChat id (else a mask) only to the owner, men who unlocked it and verified women, issued invite code only to the owner, the distance from the viewer. */
     static JsonObject view(Db.User u, Db.User viewer) {
         JsonObject o = StubServer.GSON.toJsonTree(u).getAsJsonObject();
+        o.add("photos", StubServer.GSON.toJsonTree(DynamicApi.album(u, viewer)));
         boolean unlocked = u.wechatBuyers.contains(viewer.uid) || viewer.gender == 2 && u.gender == 1 && viewer.realPerson;
         if (viewer.uid != u.uid) {
             if (!unlocked && u.wechat != null && !u.wechat.isEmpty()) o.addProperty("wechat", "******");

@@ -44,6 +44,7 @@ final class WalletApi {
         this.discover = discover;
         db.init.putIfAbsent("weChatPrice", 200.0);
         db.init.putIfAbsent("redPicPrice", 20.0);
+        db.init.putIfAbsent("redPicYield", 10.0);
         db.init.putIfAbsent("netCallPrice", "10");
         db.init.putIfAbsent("videoGoldToDiamond", 0.5);
         db.init.putIfAbsent("vipUnLockCount", 3);
@@ -65,9 +66,10 @@ final class WalletApi {
         s.route(this::withdraw, "withdraw/apply");
         s.route(this::bindAccount, "withdraw/bound");
         s.route(this::bills, "bill/record/get");
+        s.route(this::payPhoto, "wallet/photo/pay");
     }
 
-    private Wallet wallet(long uid) {
+    Wallet wallet(long uid) {
         return wallets.computeIfAbsent(uid, k -> new Wallet());
     }
 
@@ -77,11 +79,11 @@ final class WalletApi {
         return u;
     }
 
-    private double num(String key) {
+    double num(String key) {
         return Double.parseDouble(String.valueOf(db.init.get(key)));
     }
 
-    private double netCallPrice() {
+    double netCallPrice() {
         return num("netCallPrice");
     }
 
@@ -229,9 +231,10 @@ final class WalletApi {
         return DiscoverApi.vip(me) ? Math.max(0, (int) num("vipUnLockCount") - me.unlocksUsed) : 0;
     }
 
-    /** How long the payer's gold lasts at the per-minute price (an official host's own for video) (seconds, whole minutes). */
+    /** How long the payer's gold lasts at the per-minute price (an official host's own for video) (seconds, whole minutes); 6104 if not one minute. */
     private Object callInfo(Db.User payer, Db.User host, double price) throws Call.ApiError {
         if (payer.gender != 1 || host.gender != 2) throw new Call.ApiError(BAD, "仅限男士与女士通话");
+        if (wallet(payer.uid).gold < price) throw new Call.ApiError(NO_GOLD, "余额不足，请先充值");
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("duration", (long) Math.floor(wallet(payer.uid).gold / price) * 60);
         o.put("price", String.valueOf((int) price));
@@ -295,7 +298,7 @@ final class WalletApi {
     }
 
     /** Type 1 gold, 2 diamonds, 3 and 4 money (charges, cash-outs); newest first. */
-    private Map<String, Object> bill(long uid, int type, String title, double amount, Number money, Db.User target) {
+    Map<String, Object> bill(long uid, int type, String title, double amount, Number money, Db.User target) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("type", type);
         b.put("billId", UUID.randomUUID().toString().replace("-", ""));
@@ -318,5 +321,21 @@ final class WalletApi {
         for (Map<String, Object> b : wallet(u.uid).bills) if (((Integer) b.get("type")) == type) all.add(b);
         int from = (int) Math.min(all.size(), (page - 1) * size);
         return all.subList(from, (int) Math.min(all.size(), from + size));
+    }
+
+    /** One buys the owner's paid ("3") photos for the init's redPicPrice; she earns redPicYield diamonds a sale. Answers her album as the buyer now sees it. */
+    private Object payPhoto(Call c) throws Call.ApiError {
+        Db.User me = c.user(), owner = find(c, c.num("targetUid"));
+        long pid = c.num("photoId");
+        if (owner.photos.stream().noneMatch(p -> p.pid == pid && "3".equals(p.type)) || owner.uid == me.uid)
+            throw new Call.ApiError(BAD, "照片不存在");
+        if (!owner.photoBuyers.contains(me.uid)) {
+            spend(me, num("redPicPrice"), "红包照片", owner);
+            double earned = num("redPicYield");
+            wallet(owner.uid).diamonds += earned;
+            bill(owner.uid, 2, "红包照片收益", earned, null, me);
+            owner.photoBuyers.add(me.uid);
+        }
+        return DynamicApi.album(owner, me);
     }
 }

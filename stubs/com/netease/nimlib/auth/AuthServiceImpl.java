@@ -3,6 +3,7 @@ package com.netease.nimlib.auth;
 
 import android.text.TextUtils;
 
+import com.netease.nimlib.NimServer;
 import com.netease.nimlib.Observers;
 import com.netease.nimlib.Result;
 import com.netease.nimlib.SDKCache;
@@ -37,6 +38,7 @@ public class AuthServiceImpl implements AuthService, AuthServiceObserver {
         SDKCache.setAccount(info.getAccount());
         kickedClientType = 0;
         setStatus(StatusCode.LOGINED);
+        NimServer.online(info.getAccount());
         return Result.ok(info);
     }
 

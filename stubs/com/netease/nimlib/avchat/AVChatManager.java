@@ -2,6 +2,7 @@
 package com.netease.nimlib.avchat;
 
 import com.netease.nimlib.NIMServices;
+import com.netease.nimlib.NimServer;
 import com.netease.nimlib.Observers;
 import com.netease.nimlib.SDKCache;
 import com.netease.nimlib.avchat.protocol.request.impl.IncomingCallEvent;
@@ -115,6 +116,8 @@ public class AVChatManager extends com.netease.nimlib.sdk.avchat.AVChatManager {
         p.account = info.getAccount();
         p.timetag = TimeUtil.currentTimeMillis();
         PacketSender.getInstance().deliver(p);
+        CallRecord record = CallRecordCache.getRecord(chatId);
+        if (record != null) NimServer.callEnded(record.toJson());
     }
 
     /** Test hook: another account calls the current one; returns the chat id. */
@@ -198,7 +201,7 @@ public class AVChatManager extends com.netease.nimlib.sdk.avchat.AVChatManager {
         PacketSender.getInstance().send(r);
     }
 
-    /** Ends the call on this side: the record gets its final state, and the server sends the record back. */
+    /** Ends the call on this side: the record gets its final state, the server sends the record back and copies it to the app's server. */
     private void end(long chatId) {
         drop(chatId);
         for (AVChatStateObserverLite o : states()) o.onLeaveChannel();
@@ -215,6 +218,7 @@ public class AVChatManager extends com.netease.nimlib.sdk.avchat.AVChatManager {
         notify.record = new PropertyMap();
         notify.record.put(10, record.toJson());
         PacketSender.getInstance().deliver(notify);
+        NimServer.callEnded(record.toJson());
     }
 
     // ---- the API ----
