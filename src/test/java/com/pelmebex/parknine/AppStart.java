@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,14 @@ public final class AppStart {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** The latest dialog of this class that is showing. */
+    static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--)
+            if (type.isInstance(all.get(i)) && all.get(i).isShowing()) return type.cast(all.get(i));
+        throw new AssertionError("no " + type.getSimpleName() + " showing");
     }
 
     static void idle() throws InterruptedException {

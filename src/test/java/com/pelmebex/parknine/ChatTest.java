@@ -1,24 +1,35 @@
 package com.pelmebex.parknine;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nimlib.NIMServices;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pelmebex.parknine.picker.QuickChatDialog;
 import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
+import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
+import com.pelmebex.xchat_android_core.user.bean.User;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The message tab and one-to-one chat, for a signed-in user, over the in-process IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +77,67 @@ public class ChatTest {
         assertNotNull("reply not shown", withText(root, "晚上好"));
         List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
         assertEquals("晚上好", session.get(session.size() - 1).getContent());
+    }
+
+    /** A man without gold who taps the chat's video action is sent to the charge screen. */
+    @Test
+    public void videoActionWithoutGoldGoesToCharge() throws Exception {
+        String her = String.valueOf(AppStart.server.addUser("13950000202", 2, "小雪", AppStart.server.url() + "w.png"));
+        AppStart.server.addUser("13950000201", 1, "阿亮", AppStart.server.url() + "m.png");
+        AppStart.signInByCode("13950000201");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        NIMServices.msg().receive(MessageBuilder.createTextMessage(her, SessionTypeEnum.P2P, "在吗"), her);
+        AppStart.main.findViewById(R.id.main_msg_tab).performClick();
+        AppStart.idle();
+        AppStart.drain();
+        ((View) withText(AppStart.main.getWindow().getDecorView(), "在吗").getParent().getParent()).performClick();
+        Activity chat = AppStart.open(NimP2PMessageActivity.class);
+        ArrayList<View> video = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(video, chat.getString(R.string.input_panel_video), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        video.get(0).performClick();
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.open(ChargeActivity.class);
+    }
+
+    /** A man who signs in is offered the women nearest him; what he sends them shows as his message in the first one's message tab. */
+    @Test
+    public void accostPopupGreetsTheNearestWoman() throws Exception {
+        AppStart.server.addUser("13950000302", 2, "近处的她", AppStart.server.url() + "w.png");
+        String man = String.valueOf(AppStart.server.addUser("13950000301", 1, "阿飞", AppStart.server.url() + "m.png"));
+        signInAt("13950000302", 121.47, 31.23);
+        AuthModel.get().reset();
+        signInAt("13950000301", 121.47, 31.23);
+        QuickChatDialog popup = AppStart.dialog(QuickChatDialog.class);
+        RecyclerView users = popup.findViewById(R.id.recycler_view);
+        assertEquals("近处的她", ((User) ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().get(0)).getNick());
+        popup.findViewById(R.id.tv_quick_chat).performClick();
+        AppStart.idle();
+
+        AuthModel.get().reset();
+        AppStart.signInByCode("13950000302");
+        AppStart.main.findViewById(R.id.main_msg_tab).performClick();
+        AppStart.idle();
+        List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
+        assertEquals(man, session.get(0).getFromAccount());
+        assertNotNull(withText(AppStart.main.getWindow().getDecorView(), session.get(0).getContent()));
+    }
+
+    /** Signs in from the start with the phone located here. */
+    private static void signInAt(String phone, double lon, double lat) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location at = new Location(LocationManager.GPS_PROVIDER);
+        at.setLongitude(lon);
+        at.setLatitude(lat);
+        at.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(at);
+        AppStart.drain();
+        AppStart.signInByCode(phone);
+        AppStart.idle();
     }
 
     private static TextView withText(View v, String text) {

@@ -1,19 +1,29 @@
 package com.pelmebex.parknine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nimlib.avchat.AVChatManager;
+import com.pelmebex.parknine.avchat.AVChatActivity;
+import com.pelmebex.parknine.picker.CallConfirmDialog;
+import com.pelmebex.parknine.picker.IncomeDialog;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
+import com.pelmebex.parknine.user.PhotoPreviewActivity;
 import com.pelmebex.parknine.user.UserIndexActivity;
 import com.pelmebex.parknine.user.VipCenterActivity;
 import com.pelmebex.parknine.wallet.BillsActivity;
+import com.pelmebex.parknine.wallet.CashInActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.bills.bean.BillRecord;
 import com.pelmebex.xchat_android_core.pay.PaymentActivity;
@@ -24,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,6 +107,72 @@ public class WalletTest {
         assertEquals("未开通会员", ((TextView) vipCentre().findViewById(R.id.tv_status)).getText().toString());
         AppStart.server.confirmLastOrder(AuthModel.get().getCurrentUid());
         assertTrue(((TextView) vipCentre().findViewById(R.id.tv_status)).getText().toString().startsWith("已开通"));
+    }
+
+    /**
+     * A man calls a host from her profile (after a charge: without gold he is sent to charge); she answers and he
+     * hangs up after a minute: he pays her price, she earns it, both bills list the call and each sees the popup.
+     */
+    @Test
+    public void answeredCallIsBilledOnBothSides() throws Exception {
+        long her = woman("13950000002");
+        AppStart.server.addHost(her, 30);
+        AppStart.server.addUser("13950000001", 1, "阿伟", AppStart.server.url() + "m.png");
+        AppStart.signInByCode("13950000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UserIndexActivity.Launcher.start(AppStart.main, her);
+        UserIndexActivity index = AppStart.open(UserIndexActivity.class);
+        index.findViewById(R.id.tv_video_chat).performClick();
+        AppStart.idle();
+        ok();
+        ChargeActivity charge = AppStart.open(ChargeActivity.class);
+        charge(charge, true);
+        AppStart.drain();
+        index.findViewById(R.id.tv_video_chat).performClick();
+        AppStart.idle();
+        ok();
+        AVChatActivity call = AppStart.open(AVChatActivity.class);
+        AVChatManager.Holder.INSTANCE.peerAck(AVChatManager.Holder.INSTANCE.getCurrentChatId(), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        call.findViewById(R.id.tv_hang_up).performClick();
+        AppStart.idle();
+        assertEquals("30", ((TextView) AppStart.dialog(CallConfirmDialog.class).findViewById(R.id.tv_expend)).getText().toString());
+        charge.findViewById(R.id.get_bills).performClick();
+        BillRecord paid = records(AppStart.open(BillsActivity.class), 0).get(0);
+        assertEquals("视频通话-30.0", paid.title + paid.amount);
+
+        AuthModel.get().reset();
+        AppStart.signInByCode("13950000002");
+        assertEquals("15", ((TextView) AppStart.dialog(IncomeDialog.class).findViewById(R.id.tv_income)).getText().toString());
+        AppStart.drain();
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        AppStart.main.findViewById(R.id.tv_wallet).performClick();
+        AppStart.open(CashInActivity.class).findViewById(R.id.tv_bills).performClick();
+        BillRecord earned = records(AppStart.open(BillsActivity.class), 0).get(0);
+        assertEquals("视频通话收益15.0", earned.title + earned.amount);
+    }
+
+    /** A man opens a woman's paid photo from her profile: without gold he is sent to charge; with it he pays and sees it. */
+    @Test
+    public void paidPhotoOpensForItsPrice() throws Exception {
+        long her = woman("13950000102");
+        AppStart.server.addPhoto(her, AppStart.server.url() + "red.png", true);
+        AppStart.server.addUser("13950000101", 1, "阿峰", AppStart.server.url() + "m.png");
+        AppStart.signInByCode("13950000101");
+        UserIndexActivity.Launcher.start(AppStart.main, her);
+        UserIndexActivity index = AppStart.open(UserIndexActivity.class);
+        AppStart.layout(index.findViewById(R.id.rv_user_photos)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        PhotoPreviewActivity preview = AppStart.open(PhotoPreviewActivity.class);
+        ViewPager pager = preview.findViewById(R.id.vp_photos);
+        pager.getChildAt(0).performClick();
+        ok();
+        ok();
+        charge(AppStart.open(ChargeActivity.class), true);
+        pager.getChildAt(0).performClick();
+        ok();
+        assertTrue(pager.getChildAt(0) instanceof ImageView);
     }
 
     private static long woman(String phone) {
