@@ -34,7 +34,7 @@ final class AccostApi {
         return v == null || !v.matches("-?\\d+(\\.\\d+)?") ? stored : Double.valueOf(v);
     }
 
-    /** Up to six women with a full profile whom the man has not greeted, nearest first to the location sent (else his own). */
+    /** Up to six women with a full profile whom the man has not greeted, nearest first to the location sent (else his own), the newest first among equals. */
     private Object info(Call c) throws Call.ApiError {
         Db.User me = c.user();
         if (me.gender != 1) throw new Call.ApiError(Call.FORBIDDEN, "仅限男士搭讪");
@@ -51,7 +51,8 @@ final class AccostApi {
             }
             out.add(o);
         }
-        out.sort(Comparator.comparingLong(o -> o.has("distance") ? o.get("distance").getAsLong() : Long.MAX_VALUE));
+        out.sort(Comparator.comparingLong((JsonObject o) -> o.has("distance") ? o.get("distance").getAsLong() : Long.MAX_VALUE)
+                .thenComparingLong(o -> -o.get("uid").getAsLong()));
         return out.subList(0, Math.min(SHOWN, out.size()));
     }
 

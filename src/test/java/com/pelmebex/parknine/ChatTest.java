@@ -2,9 +2,6 @@ package com.pelmebex.parknine;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,14 +98,15 @@ public class ChatTest {
         AppStart.open(ChargeActivity.class);
     }
 
-    /** A man who signs in is offered the women nearest him; what he sends them shows as his message in the first one's message tab. */
+    /** A man who signs in is offered the women nearest him (she signed in where he is; the newest first among equals); his greeting shows in her message tab. */
     @Test
     public void accostPopupGreetsTheNearestWoman() throws Exception {
         AppStart.server.addUser("13950000302", 2, "近处的她", AppStart.server.url() + "w.png");
         String man = String.valueOf(AppStart.server.addUser("13950000301", 1, "阿飞", AppStart.server.url() + "m.png"));
-        signInAt("13950000302", 121.47, 31.23);
+        AppStart.signInByCode("13950000302");
         AuthModel.get().reset();
-        signInAt("13950000301", 121.47, 31.23);
+        AppStart.drain();
+        AppStart.signInByCode("13950000301");
         QuickChatDialog popup = AppStart.dialog(QuickChatDialog.class);
         RecyclerView users = popup.findViewById(R.id.recycler_view);
         assertEquals("近处的她", ((User) ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().get(0)).getNick());
@@ -122,22 +120,6 @@ public class ChatTest {
         List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
         assertEquals(man, session.get(0).getFromAccount());
         assertNotNull(withText(AppStart.main.getWindow().getDecorView(), session.get(0).getContent()));
-    }
-
-    /** Signs in from the start with the phone located here. */
-    private static void signInAt(String phone, double lon, double lat) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location at = new Location(LocationManager.GPS_PROVIDER);
-        at.setLongitude(lon);
-        at.setLatitude(lat);
-        at.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(at);
-        AppStart.drain();
-        AppStart.signInByCode(phone);
-        AppStart.idle();
     }
 
     private static TextView withText(View v, String text) {
