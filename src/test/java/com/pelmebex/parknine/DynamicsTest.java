@@ -113,7 +113,7 @@ public class DynamicsTest {
         AppStart.idle();
         assertTrue(set.isFinishing());
 
-        AuthModel.get().reset();
+        AppStart.stop();
         Object[] result = new Object[1];
         AuthModel.get().login("13920000004", "abc12345").subscribe(ok -> result[0] = ok, e -> result[0] = e);
         AppStart.idle();
