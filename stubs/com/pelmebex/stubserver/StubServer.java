@@ -40,6 +40,7 @@ public class StubServer {
         discover = new DiscoverApi(this);
         new DynamicApi(this);
         wallet = new WalletApi(this, discover);
+        new ContactApi(this);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -133,6 +134,10 @@ public class StubServer {
         Object out;
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            if (path.endsWith(".html")) {
+                WebPages.serve(ex, path);
+                return;
+            }
             Map<String, List<String>> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -10,15 +10,21 @@ import com.netease.nimlib.NIMServices;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import android.support.v7.widget.RecyclerView;
+
+import com.pelmebex.parknine.home.ContactsActivity;
 import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
+import com.pelmebex.xchat_android_core.praise.PraiseModel;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,6 +71,56 @@ public class ChatTest {
         assertNotNull("reply not shown", withText(root, "晚上好"));
         List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
         assertEquals("晚上好", session.get(session.size() - 1).getContent());
+    }
+
+    /** She follows back, from Contacts' fans tab, a man who follows her: they are friends, and he shows in her following and fans lists. */
+    @Test
+    public void followingBackAFanMakesFriends() throws Exception {
+        AppStart.server.addUser("13960000001", 1, "关注她的人", AppStart.server.url() + "m.png");
+        long her = AppStart.server.addUser("13960000002", 2, "小青", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13960000001");
+        PraiseModel.get().praise(her, true).subscribe((s, e) -> { });
+        AppStart.idle();
+        AuthModel.get().reset();
+        AppStart.drain();
+        AppStart.signInByCode("13960000002");
+        row(contacts(), 2, "关注她的人").findViewById(R.id.tv_attention).performClick();
+        AppStart.idle();
+
+        ContactsActivity contacts = contacts();
+        assertNotNull("not a friend", row(contacts, 0, "关注她的人"));
+        assertNotNull("not followed", row(contacts, 1, "关注她的人"));
+        assertEquals(View.GONE, row(contacts, 2, "关注她的人").findViewById(R.id.tv_attention).getVisibility());
+    }
+
+    /** Blacking a man from the chat's menu puts him on her IM black list: the menu then offers 取消拉黑. */
+    @Test
+    public void blackingFromTheChatMenuOffersUnblock() throws Exception {
+        String man = String.valueOf(AppStart.server.addUser("13960000011", 1, "阿黑", AppStart.server.url() + "m.png"));
+        AppStart.server.addUser("13960000012", 2, "小白", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13960000012");
+        NimP2PMessageActivity.start(AppStart.main, man);
+        Activity chat = AppStart.open(NimP2PMessageActivity.class);
+        chat.findViewById(R.id.iv_add_black_list).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.idle();
+        chat.findViewById(R.id.iv_add_black_list).performClick();
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
+    }
+
+    /** Contacts (no caller in the app: opened by intent) with its three pages loaded. */
+    private static ContactsActivity contacts() throws Exception {
+        ContactsActivity a = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        AppStart.idle();
+        return a;
+    }
+
+    /** The row showing this nick on a page of Contacts. */
+    private static View row(ContactsActivity contacts, int page, String nick) {
+        RecyclerView list = (RecyclerView) all(contacts.getSupportFragmentManager().getFragments().get(page).getView(), RecyclerView.class).get(0);
+        TextView t = withText(AppStart.layout(list), nick);
+        return t == null ? null : list.findContainingItemView(t);
     }
 
     private static TextView withText(View v, String text) {
