@@ -30,6 +30,7 @@ public class StubServer {
     private final Map<String, HttpHandler> contexts = new HashMap<>();
     private final DiscoverApi discover;
     private final WalletApi wallet;
+    private final FamilyApi family;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -41,6 +42,9 @@ public class StubServer {
         new DynamicApi(this);
         wallet = new WalletApi(this, discover);
         new ContactApi(this);
+        new DecorationApi(this, wallet);
+        family = new FamilyApi(this);
+        new KtvApi(this);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -122,6 +126,16 @@ public class StubServer {
         Db.User u = db.users.get(uid);
         if (u.shareCode == null) u.shareCode = db.newCode();
         return u.shareCode;
+    }
+
+    /** A family set up through the family web pages (the app has no screen for it), with its leader; returns its id. */
+    public synchronized long addFamily(String name, long leader, long... members) {
+        return family.addFamily(name, leader, members);
+    }
+
+    /** A team made in a family by its owner (the app's team-making screen is missing); returns its IM team id. */
+    public synchronized String addTeam(long familyId, String name, long owner, long... members) {
+        return family.addTeam(familyId, name, owner, members);
     }
 
     /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */

@@ -192,6 +192,12 @@ final class WalletApi {
         return "开通成功";
     }
 
+    /** Another service's purchase paid in gold, with the code that service answers for a short balance. */
+    void pay(Db.User u, double gold, String title, Db.User target, int shortCode) throws Call.ApiError {
+        if (wallet(u.uid).gold < gold) throw new Call.ApiError(shortCode, "余额不足，请先充值");
+        spend(u, gold, title, target);
+    }
+
     private void spend(Db.User u, double gold, String title, Db.User target) throws Call.ApiError {
         Wallet w = wallet(u.uid);
         if (w.gold < gold) throw new Call.ApiError(NO_GOLD, "余额不足，请先充值");

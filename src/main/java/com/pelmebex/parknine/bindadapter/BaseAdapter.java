@@ -52,6 +52,7 @@ public class BaseAdapter<T> extends BaseQuickAdapter<T, BindingViewHolder> {
         // or recycled.
         binding.setVariable(brid, item);
         binding.executePendingBindings();
+        if (clickIds != null) helper.addOnClickListener(clickIds);
     }
 
 }

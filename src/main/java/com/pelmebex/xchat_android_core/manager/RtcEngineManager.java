@@ -298,6 +298,7 @@ public final class RtcEngineManager {
     }
 
     public synchronized void openKtvModel() {
+        isOpenKtv = true;
     }
 
 
@@ -319,7 +320,7 @@ public final class RtcEngineManager {
     }
 
     public synchronized void closeKtvModel() {
-
+        isOpenKtv = false;
     }
 
     /**

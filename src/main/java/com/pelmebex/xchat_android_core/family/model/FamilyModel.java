@@ -208,7 +208,7 @@ public class FamilyModel implements IFamilyModel {
         Single<ServiceResult<String>> invite(@Query("targetUid") String userId);
 
         @GET("family/member/team")
-        Single<ServiceResult<RespFamilymember>> getTeamMembers(@Query("nickName") String nickName, @Query("status") String status, @Query("isIn") int isIn, @Query("start") int start);
+        Single<ServiceResult<RespFamilymember>> getTeamMembers(@Query("teamId") String teamId, @Query("key") String key, @Query("page") int page, @Query("pageSize") int pageSize);
 
         @POST("family/money/contribute")
         Single<ServiceResult<String>> contribute(@Query("amount") double amount);

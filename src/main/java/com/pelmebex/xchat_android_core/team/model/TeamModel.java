@@ -46,8 +46,8 @@ public class TeamModel {
         return api.queryErbanNo(teamId, erbanNo, pageNum).compose(RxHelper.handleCommon());
     }
 
-    public Single<RespTeamMemberInfo> getTeamMemberList(String did, String teamId) {
-        return api.getTeamMemberList(did, teamId).compose(RxHelper.handleCommon());
+    public Single<RespTeamMemberInfo> getTeamMemberList(String teamId, String page) {
+        return api.getTeamMemberList(teamId, page).compose(RxHelper.handleCommon());
     }
 
     public Single<String> addMemberToTeam(String teamId, String[] erbanNos) {
@@ -78,7 +78,7 @@ public class TeamModel {
         Single<ServiceResult<List<TeamMemberInfo>>> queryErbanNo(@Query("teamId") String teamId, @Query("erbanNo") String erbanNo, @Query("pageNum") int pageNum);
 
         @GET("family/team/member/list")
-        Single<ServiceResult<RespTeamMemberInfo>> getTeamMemberList(@Query("did") String did, @Query("teamId") String teamId);
+        Single<ServiceResult<RespTeamMemberInfo>> getTeamMemberList(@Query("teamId") String teamId, @Query("page") String page);
 
         @POST("family/team/member/add")
         Single<ServiceResult<String>> addMembers(@Query("teamId") String teamId, @Query("erbanNos") String erbanNos);
