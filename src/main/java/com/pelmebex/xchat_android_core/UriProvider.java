@@ -69,7 +69,7 @@ public class UriProvider {
      * @return
      */
     public static String getMengshengRealNamePage() {
-        return JAVA_WEB_URL.concat("/9park/modules/identity/new.html");
+        return JAVA_WEB_URL.concat("9park/modules/identity/new.html");
     }
 
     /**
