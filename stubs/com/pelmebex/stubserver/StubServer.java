@@ -32,6 +32,7 @@ public class StubServer {
     private final WalletApi wallet;
     private final BillApi bills;
     private final DynamicApi dynamics;
+    private final FamilyApi family;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -45,6 +46,10 @@ public class StubServer {
         bills = new BillApi(this, wallet);
         new CallApi(this, wallet);
         new AccostApi(this);
+        new ContactApi(this);
+        new DecorationApi(this, wallet);
+        family = new FamilyApi(this);
+        new KtvApi(this);
     }
 
     void route(Call.Handler h, String... paths) {
@@ -138,6 +143,16 @@ public class StubServer {
         return u.shareCode;
     }
 
+    /** A family set up through the family web pages (the app has no screen for it), with its leader; returns its id. */
+    public synchronized long addFamily(String name, long leader, long... members) {
+        return family.addFamily(name, leader, members);
+    }
+
+    /** A team made in a family by its owner (the app's team-making screen is missing); returns its IM team id. */
+    public synchronized String addTeam(long familyId, String name, long owner, long... members) {
+        return family.addTeam(familyId, name, owner, members);
+    }
+
     /** Settings the operators keep: client/init values, the privacy policy, review state per app version. */
     public Map<String, Object> initInfo() { return db.init; }
     public Map<String, Object> privacyPolicy() { return db.privacy; }
@@ -148,6 +163,10 @@ public class StubServer {
         Object out;
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            if (path.endsWith(".html")) {
+                WebPages.serve(ex, path);
+                return;
+            }
             Map<String, List<String>> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -19,9 +19,10 @@ import com.pelmebex.parknine.avchat.AVChatActivity;
 import com.pelmebex.parknine.home.ContactsActivity;
 import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
 import com.pelmebex.parknine.picker.QuickChatDialog;
-import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.xchat_android_core.user.bean.User;
+
+import com.pelmebex.xchat_android_core.praise.PraiseModel;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -84,9 +85,9 @@ public class ChatTest {
     /** Contacts' friends tab lists her IM friends the first time it opens. */
     @Test
     public void friendsTabListsImFriends() throws Exception {
-        NIMServices.friend().setFriend(String.valueOf(AppStart.server.addUser("13940000003", 1, "阿文", AppStart.server.url() + "m.png")), true);
-        NIMServices.friend().setFriend(String.valueOf(AppStart.server.addUser("13940000004", 1, "阿武", AppStart.server.url() + "m.png")), true);
-        AppStart.server.addUser("13940000005", 2, "小晴", AppStart.server.url() + "w.png");
+        String her = String.valueOf(AppStart.server.addUser("13940000005", 2, "小晴", AppStart.server.url() + "w.png"));
+        NIMServices.friend().setFriend(her, String.valueOf(AppStart.server.addUser("13940000003", 1, "阿文", AppStart.server.url() + "m.png")), true);
+        NIMServices.friend().setFriend(her, String.valueOf(AppStart.server.addUser("13940000004", 1, "阿武", AppStart.server.url() + "m.png")), true);
         AppStart.signInByCode("13940000005");
         ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         AppStart.idle();
@@ -153,6 +154,56 @@ public class ChatTest {
         List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
         assertEquals(man, session.get(0).getFromAccount());
         assertNotNull(withText(AppStart.main.getWindow().getDecorView(), session.get(0).getContent()));
+    }
+
+    /** She follows back, from Contacts' fans tab, a man who follows her: they are friends, and he shows in her following and fans lists. */
+    @Test
+    public void followingBackAFanMakesFriends() throws Exception {
+        AppStart.server.addUser("13960000001", 1, "关注她的人", AppStart.server.url() + "m.png");
+        long her = AppStart.server.addUser("13960000002", 2, "小青", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13960000001");
+        PraiseModel.get().praise(her, true).subscribe((s, e) -> { });
+        AppStart.idle();
+        AppStart.stop();
+        AppStart.drain();
+        AppStart.signInByCode("13960000002");
+        row(contacts(), 2, "关注她的人").findViewById(R.id.tv_attention).performClick();
+        AppStart.idle();
+
+        ContactsActivity contacts = contacts();
+        assertNotNull("not a friend", row(contacts, 0, "关注她的人"));
+        assertNotNull("not followed", row(contacts, 1, "关注她的人"));
+        assertEquals(View.GONE, row(contacts, 2, "关注她的人").findViewById(R.id.tv_attention).getVisibility());
+    }
+
+    /** Blacking a man from the chat's menu puts him on her IM black list: the menu then offers 取消拉黑. */
+    @Test
+    public void blackingFromTheChatMenuOffersUnblock() throws Exception {
+        String man = String.valueOf(AppStart.server.addUser("13960000011", 1, "阿黑", AppStart.server.url() + "m.png"));
+        AppStart.server.addUser("13960000012", 2, "小白", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13960000012");
+        NimP2PMessageActivity.start(AppStart.main, man);
+        Activity chat = AppStart.open(NimP2PMessageActivity.class);
+        chat.findViewById(R.id.iv_add_black_list).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.idle();
+        chat.findViewById(R.id.iv_add_black_list).performClick();
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
+    }
+
+    /** Contacts (no caller in the app: opened by intent) with its three pages loaded. */
+    private static ContactsActivity contacts() throws Exception {
+        ContactsActivity a = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        AppStart.idle();
+        return a;
+    }
+
+    /** The row showing this nick on a page of Contacts. */
+    private static View row(ContactsActivity contacts, int page, String nick) {
+        RecyclerView list = (RecyclerView) all(contacts.getSupportFragmentManager().getFragments().get(page).getView(), RecyclerView.class).get(0);
+        TextView t = withText(AppStart.layout(list), nick);
+        return t == null ? null : list.findContainingItemView(t);
     }
 
     private static TextView withText(View v, String text) {
