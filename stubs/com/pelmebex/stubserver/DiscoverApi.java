@@ -72,7 +72,7 @@ final class DiscoverApi {
         return o;
     }
 
-    /** One page of the complete profiles the viewer may see that pass the filter, nearest first unless ordered otherwise. */
+    /** One page of the complete profiles the viewer may see that pass the filter, nearest first (the newest first among equals) unless ordered otherwise. */
     private List<JsonObject> page(Call c, Db.User me, Predicate<Db.User> filter, Comparator<JsonObject> order) throws Call.ApiError {
         Double lon = coordinate(c, "longitude", me.longitude), lat = coordinate(c, "latitude", me.latitude);
         if (lat == null || lon == null) throw new Call.ApiError(NO_LOCATION, "未更新用户位置");
@@ -81,7 +81,8 @@ final class DiscoverApi {
             if (u.uid != me.uid && u.nick != null && u.avatar != null && filter.test(u)
                     && !of(blacks, me.uid).contains(u.uid) && !of(blacks, u.uid).contains(me.uid))
                 all.add(item(u, me, lon, lat));
-        all.sort(order != null ? order : Comparator.comparingLong(o -> o.has("distance") ? o.get("distance").getAsLong() : Long.MAX_VALUE));
+        all.sort(order != null ? order : Comparator.<JsonObject>comparingLong(o -> o.has("distance") ? o.get("distance").getAsLong() : Long.MAX_VALUE)
+                .thenComparingLong(o -> -o.get("uid").getAsLong()));
         int size = (int) Math.max(1, Math.min(100, c.num("pageSize"))), from = (int) Math.max(0, (c.num("pageNum") - 1) * size);
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
