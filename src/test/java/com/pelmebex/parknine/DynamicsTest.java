@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmebex.parknine.dynamic.DynamicActivity;
@@ -20,6 +21,7 @@ import com.pelmebex.parknine.home.fragment.MineFragment;
 import com.pelmebex.parknine.ui.login.SetPwdActivity;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.parknine.ui.setting.SettingsActivity;
+import com.pelmebex.parknine.user.SetPhotoActivity;
 import com.pelmebex.parknine.user.UserInfoUpdateActivity;
 import com.pelmebex.parknine.wallet.CashInActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
@@ -174,6 +176,39 @@ public class DynamicsTest {
         assertEquals("芳芳", mineNick(null));
     }
 
+    /** A verified woman adds a photo from Mine and sees it there; marked paid in the photo settings, it is so when the screen reopens. */
+    @Test
+    public void womanAddsPhotoAndMarksItPaid() throws Exception {
+        AppStart.server.passRealPerson(AppStart.server.addUser("13920000021", 2, "小芳", AppStart.server.url() + "qiniu/none.png"));
+        mineNick("13920000021");
+        View mine = tab(AppStart.main, MineFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_empty).getVisibility());
+        GalleryPick.getInstance().pick(photo("lake.png"));
+        mine.findViewById(R.id.tv_add_photo).performClick();
+        AppStart.idle();
+        assertEquals(1, AppStart.layout((RecyclerView) mine.findViewById(R.id.rv_photos)).getChildCount());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_empty).getVisibility());
+        mine.findViewById(R.id.tv_set_photo).performClick();
+        SetPhotoActivity set = AppStart.open(SetPhotoActivity.class);
+        AppStart.layout((RecyclerView) set.findViewById(R.id.rv_photos)).getChildAt(0).performClick();
+        set.findViewById(R.id.iv_save).performClick();
+        AppStart.idle();
+        assertTrue(set.isFinishing());
+        mine.findViewById(R.id.tv_set_photo).performClick();
+        ImageView select = AppStart.layout((RecyclerView) AppStart.open(SetPhotoActivity.class).findViewById(R.id.rv_photos)).getChildAt(0).findViewById(R.id.iv_select);
+        assertEquals(R.drawable.ic_checked, shadowOf(select.getDrawable()).getCreatedFromResId());
+    }
+
+    private static String photo(String name) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo.getPath();
+    }
+
     private static UserInfoUpdateActivity editProfile() throws Exception {
         AppStart.main.findViewById(R.id.main_me_tab).performClick();
         AppStart.idle();
@@ -228,11 +263,7 @@ public class DynamicsTest {
         AppStart.drain();
         main.findViewById(R.id.iv_release).performClick();
         ReleaseDynamicActivity release = AppStart.open(ReleaseDynamicActivity.class);
-        File photo = new File(app.getCacheDir(), "hill.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        GalleryPick.getInstance().pick(photo.getPath());
+        GalleryPick.getInstance().pick(photo("hill.png"));
         RecyclerView pictures = release.findViewById(R.id.rv_pictures);
         AppStart.layout(pictures).getChildAt(0).findViewById(R.id.iv_photo).performClick();
         AppStart.idle();
