@@ -248,7 +248,7 @@ final class DiscoverApi {
         return o;
     }
 
-    /** The profile, refused once today's looks are used up and this one was not among them. */
+    /** The profile (a host's with her video price), refused once today's looks are used up and this one was not among them. */
     private Object profile(Call c, Call.Handler base) throws Call.ApiError {
         Db.User me = c.user(), u = target(c, "uid");
         if (gated(me, u) && !lookedToday(me).contains(u.uid) && lookedToday(me).size() >= lookLimit(c))
@@ -259,6 +259,7 @@ final class DiscoverApi {
         for (Set<Long> s : likes.values()) if (s.contains(u.uid)) likers++;
         o.addProperty("likedCount", likers);
         o.addProperty("vip", vip(u));
+        if (hosts.containsKey(u.uid)) o.addProperty("videoPrice", hosts.get(u.uid)[1]);
         if (me.gender == 2 && u.gender == 1) o.addProperty("wechatPri", true);
         return o;
     }

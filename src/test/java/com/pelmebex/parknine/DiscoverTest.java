@@ -8,9 +8,11 @@ import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelmebex.parknine.avchat.VideoSettingActivity;
 import com.pelmebex.parknine.home.adapter.HomePagerAdapter;
 import com.pelmebex.parknine.picker.EvaluateDialog;
 import com.pelmebex.parknine.user.LikedListActivity;
@@ -113,6 +115,35 @@ public class DiscoverTest {
         assertEquals(30.0, ((User) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(nicks.indexOf("主播她"))).getPrice(), 0);
     }
 
+    /** A host's video setting holds her price; one past what staff allow is refused, a lower one is what men see. */
+    @Test
+    public void hostSetsVideoPriceAndMenSeeIt() throws Exception {
+        AppStart.server.addHost(signIn("13990000101", 2), 50);
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        AppStart.drain();
+        AppStart.main.findViewById(R.id.tv_video_setting).performClick();
+        VideoSettingActivity setting = AppStart.open(VideoSettingActivity.class);
+        EditText price = setting.findViewById(R.id.et_price);
+        assertEquals("50", price.getText().toString());
+        price.setText("60");
+        setting.findViewById(R.id.tv_save).performClick();
+        AppStart.idle();
+        assertFalse(setting.isFinishing());
+        price.setText("35");
+        setting.findViewById(R.id.tv_save).performClick();
+        AppStart.idle();
+        assertTrue(setting.isFinishing());
+
+        AppStart.stop();
+        signIn("13990000100", 1);
+        AppStart.main.findViewById(R.id.main_video_tab).performClick();
+        AppStart.idle();
+        RecyclerView list = page(R.id.view_pager, 0);
+        View row = AppStart.layout(list).findViewHolderForAdapterPosition(nicks(list).indexOf("我13990000101")).itemView;
+        assertEquals("35.0金币/分钟", ((TextView) row.findViewById(R.id.tv_video_price)).getText().toString());
+    }
+
     /** A man who is not VIP sees as many women's profiles a day as the operators allow; the next one stays closed. */
     @Test
     public void profileViewsBeyondDailyQuotaStayClosed() throws Exception {
@@ -136,8 +167,8 @@ public class DiscoverTest {
     }
 
     /** Signs a complete account in from the start, its phone located in Beijing. */
-    private static void signIn(String phone, int gender) throws Exception {
-        seed(phone, gender, "我" + phone);
+    private static long signIn(String phone, int gender) throws Exception {
+        long uid = seed(phone, gender, "我" + phone);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
@@ -149,6 +180,7 @@ public class DiscoverTest {
         shadowOf(lm).simulateLocation(at);
         AppStart.signInByCode(phone);
         AppStart.idle();
+        return uid;
     }
 
     /** The list of the first page of a pager in the main screen. */
