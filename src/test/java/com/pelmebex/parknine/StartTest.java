@@ -2,11 +2,15 @@ package com.pelmebex.parknine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelmebex.parknine.ui.login.AddUserInfoActivity;
 import com.pelmebex.parknine.ui.login.FemaleInviteCodeActivity;
 import com.pelmebex.parknine.ui.login.LoginIndexActivity;
+import com.pelmebex.parknine.ui.login.MaleInviteCodeActivity;
+import com.pelmebex.parknine.ui.login.RequestInviteCodeActivity;
 import com.pelmebex.parknine.ui.login.SelectGenderActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
@@ -67,9 +71,7 @@ public class StartTest {
     public void newWomanPicksGenderAndEntersAFriendsInviteCode() throws Exception {
         long friend = AppStart.server.addUser("13800138001", 2, "小美", AppStart.server.url() + "f.png");
         AppStart.signInByCode("13800138002");
-        Intent next;
-        while (!SelectGenderActivity.class.getName().equals((next = shadowOf(AppStart.main).getNextStartedActivity()).getComponent().getClassName())) ;
-        Activity gender = Robolectric.buildActivity(SelectGenderActivity.class, next).setup().get();
+        Activity gender = fromMain(SelectGenderActivity.class);
         gender.findViewById(R.id.rb_woman).performClick();
         gender.findViewById(R.id.tv_next).performClick();
         Activity invite = AppStart.open(FemaleInviteCodeActivity.class);
@@ -77,6 +79,39 @@ public class StartTest {
         invite.findViewById(R.id.tv_next).performClick();
 
         AppStart.open(AddUserInfoActivity.class);
+    }
+
+    /** A new man without a code applies for one: his status screen shows it under review, and once staff pass it, the code issued. */
+    @Test
+    public void newManAppliesForInviteCodeAndSeesItIssued() throws Exception {
+        AppStart.signInByCode("13990000201");
+        Activity gender = fromMain(SelectGenderActivity.class);
+        gender.findViewById(R.id.rb_man).performClick();
+        gender.findViewById(R.id.tv_next).performClick();
+        Activity status = AppStart.open(MaleInviteCodeActivity.class);
+        status.findViewById(R.id.tv_request_code).performClick();
+        Activity apply = AppStart.open(RequestInviteCodeActivity.class);
+        ((EditText) apply.findViewById(R.id.et_input_city)).setText("杭州市");
+        ((EditText) apply.findViewById(R.id.et_input_source)).setText("朋友推荐");
+        apply.findViewById(R.id.tv_next).performClick();
+        AppStart.idle();
+        assertTrue(apply.isFinishing());
+        assertEquals(View.VISIBLE, status.findViewById(R.id.tv_code_in_audit).getVisibility());
+        assertEquals(View.GONE, status.findViewById(R.id.tv_request_code).getVisibility());
+
+        AppStart.server.reviewInvite(AuthModel.get().getCurrentUid(), true);
+        AppStart.stop();
+        AppStart.signInByCode("13990000201");
+        TextView code = fromMain(MaleInviteCodeActivity.class).findViewById(R.id.tv_invite_code);
+        assertEquals(View.VISIBLE, code.getVisibility());
+        assertEquals(6, code.getText().length());
+    }
+
+    /** Builds the screen the main screen started of this class. */
+    private static Activity fromMain(Class<? extends Activity> screen) {
+        Intent next;
+        while (!screen.getName().equals((next = shadowOf(AppStart.main).getNextStartedActivity()).getComponent().getClassName())) ;
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     @After
