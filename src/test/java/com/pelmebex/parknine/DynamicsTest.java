@@ -17,6 +17,7 @@ import com.pelmebex.parknine.dynamic.DynamicDetailActivity;
 import com.pelmebex.parknine.dynamic.ReleaseDynamicActivity;
 import com.pelmebex.parknine.home.fragment.DynamicListFragment;
 import com.pelmebex.parknine.home.fragment.MineFragment;
+import com.pelmebex.parknine.picker.MyEvaluateDialog;
 import com.pelmebex.parknine.ui.login.SetPwdActivity;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.parknine.ui.setting.SettingsActivity;
@@ -133,6 +134,24 @@ public class DynamicsTest {
         assertEquals("小雪", mineNick("13920000012"));
         tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_wallet).performClick();
         AppStart.open(CashInActivity.class);
+    }
+
+    /** My evaluations on Mine count the tags a man gave her. */
+    @Test
+    public void myEvaluationsCountWhatOthersGave() throws Exception {
+        long her = AppStart.server.addUser("13990000301", 2, "小雨", AppStart.server.url() + "qiniu/none.png");
+        AppStart.server.addUser("13990000302", 1, "阿强", AppStart.server.url() + "qiniu/none.png");
+        AppStart.signInByCode("13990000302");
+        UserModel.get().evaluate(her, "[{\"evaluationCode\":\"2\",\"status\":1}]").subscribe();
+        AppStart.idle();
+        AppStart.drain();
+        AppStart.stop();
+        mineNick("13990000301");
+        tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_appraises).performClick();
+        AppStart.idle();
+        RecyclerView tags = AppStart.layout(AppStart.dialog(MyEvaluateDialog.class).findViewById(R.id.rv_evaluations));
+        assertEquals("身材好\n1\n", texts(tags.getChildAt(1)));
+        assertEquals("颜值高\n0\n", texts(tags.getChildAt(0)));
     }
 
     /** Edit profile from Mine: the form holds her saved profile, refuses an empty nick, and saves a new nick and city. */
