@@ -17,6 +17,8 @@ import com.pelmebex.parknine.dynamic.DynamicDetailActivity;
 import com.pelmebex.parknine.dynamic.ReleaseDynamicActivity;
 import com.pelmebex.parknine.home.fragment.DynamicListFragment;
 import com.pelmebex.parknine.home.fragment.MineFragment;
+import com.pelmebex.parknine.ui.login.ChangePwdActivity;
+import com.pelmebex.parknine.ui.login.LoginIndexActivity;
 import com.pelmebex.parknine.ui.login.SetPwdActivity;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.parknine.ui.setting.SettingsActivity;
@@ -118,6 +120,47 @@ public class DynamicsTest {
         AuthModel.get().login("13920000004", "abc12345").subscribe(ok -> result[0] = ok, e -> result[0] = e);
         AppStart.idle();
         assertTrue(String.valueOf(result[0]), result[0] instanceof String);
+    }
+
+    /** A user who has a password changes it from Mine > settings; the new one then signs him in. */
+    @Test
+    public void passwordChangedInSettingsSignsIn() throws Exception {
+        AppStart.server.addUser("13980000011", 1, "阿亮", AppStart.server.url() + "qiniu/none.png");
+        mineNick("13980000011");
+        AuthModel.get().setPassword("old12345").subscribe();
+        AppStart.idle();
+        tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_settings).performClick();
+        AppStart.open(SettingsActivity.class).findViewById(R.id.tv_modify_password).performClick();
+        AppStart.idle();
+        ChangePwdActivity change = AppStart.open(ChangePwdActivity.class);
+        ((EditText) change.findViewById(R.id.et_old_pwd)).setText("old12345");
+        ((EditText) change.findViewById(R.id.et_new_pwd)).setText("new12345");
+        ((EditText) change.findViewById(R.id.et_confirm_pwd)).setText("new12345");
+        change.findViewById(R.id.tv_modify_pwd).performClick();
+        AppStart.idle();
+        assertTrue(change.isFinishing());
+
+        AppStart.stop();
+        Object[] result = new Object[1];
+        AuthModel.get().login("13980000011", "new12345").subscribe(ok -> result[0] = ok, e -> result[0] = e);
+        AppStart.idle();
+        assertTrue(String.valueOf(result[0]), result[0] instanceof String);
+    }
+
+    /** Logging out from settings, once confirmed, signs the user out and opens the login entry screen. */
+    @Test
+    public void logoutFromSettingsOpensLoginEntry() throws Exception {
+        AppStart.server.addUser("13980000012", 2, "小云", AppStart.server.url() + "qiniu/none.png");
+        mineNick("13980000012");
+        tab(AppStart.main, MineFragment.class).findViewById(R.id.tv_settings).performClick();
+        SettingsActivity settings = AppStart.open(SettingsActivity.class);
+        settings.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.idle();
+
+        assertTrue(settings.isFinishing());
+        assertEquals(0, AuthModel.get().getCurrentUid());
+        AppStart.open(LoginIndexActivity.class);
     }
 
     /** Mine shows the signed-in user's nick; its wallet entry opens charge for a man and cash-out for a woman. */

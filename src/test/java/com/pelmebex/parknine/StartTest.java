@@ -2,11 +2,16 @@ package com.pelmebex.parknine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.pelmebex.parknine.ui.login.AddUserInfoActivity;
 import com.pelmebex.parknine.ui.login.FemaleInviteCodeActivity;
+import com.pelmebex.parknine.ui.login.ForgetPswActivity;
+import com.pelmebex.parknine.ui.login.LoginActivity;
 import com.pelmebex.parknine.ui.login.LoginIndexActivity;
+import com.pelmebex.parknine.ui.login.LoginInputNumberActivity;
+import com.pelmebex.parknine.ui.login.RegisterActivity;
 import com.pelmebex.parknine.ui.login.SelectGenderActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
@@ -18,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +84,89 @@ public class StartTest {
         invite.findViewById(R.id.tv_next).performClick();
 
         AppStart.open(AddUserInfoActivity.class);
+    }
+
+    /** The password screen sends an unknown phone to registration; the code the server sent signs the account up and in. */
+    @Test
+    public void unknownPhoneOnPasswordScreenRegisters() throws Exception {
+        Activity login = passwordScreen("13980000001", "abc12345");
+        RegisterActivity register = register(login, null);
+
+        assertTrue(register.isFinishing());
+        assertTrue(login.isFinishing());
+        assertTrue(AuthModel.get().getCurrentUid() > 0);
+    }
+
+    /** Forgot password from the password screen: the reset code sets a new password, which then signs in there. */
+    @Test
+    public void forgottenPasswordIsResetAndSignsIn() throws Exception {
+        AppStart.server.addUser("13980000002", 2, "小兰", AppStart.server.url() + "f.png");
+        Activity login = passwordScreen("13980000002", "new12345");
+        assertTrue(reset(login, "13980000002", null, "new12345").isFinishing());
+        login.findViewById(R.id.tv_login).performClick();
+        AppStart.idle();
+
+        assertTrue(login.isFinishing());
+        assertTrue(AuthModel.get().getCurrentUid() > 0);
+    }
+
+    /** A wrong password, and a wrong SMS code on registration and on reset, are refused with the server's reason. */
+    @Test
+    public void wrongPasswordAndCodesAreRefused() throws Exception {
+        AppStart.server.addUser("13980000003", 1, "阿强", AppStart.server.url() + "f.png");
+        Activity login = passwordScreen("13980000003", "abc12345");
+        login.findViewById(R.id.tv_login).performClick();
+        AppStart.idle();
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(reset(login, "13980000003", "0000000", "abc12345").isFinishing());
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13980000004");
+        assertFalse(register(login, "0000000").isFinishing());
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AuthModel.get().getCurrentUid());
+    }
+
+    /** From the launcher to the password screen, phone and password typed, agreement ticked. */
+    private static Activity passwordScreen(String phone, String password) throws Exception {
+        AppStart.launch().findViewById(R.id.tv_join).performClick();
+        AppStart.idle();
+        AppStart.open(LoginInputNumberActivity.class).findViewById(R.id.tv_login_by_password).performClick();
+        Activity login = AppStart.open(LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.tv_agreement)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        return login;
+    }
+
+    /** Signs in on the password screen with a phone the server doesn't know, and signs it up on the screen that opens (code null: the one sent). */
+    private static RegisterActivity register(Activity login, String code) throws Exception {
+        login.findViewById(R.id.tv_login).performClick();
+        AppStart.idle();
+        RegisterActivity register = AppStart.open(RegisterActivity.class);
+        String phone = ((EditText) login.findViewById(R.id.et_phone)).getText().toString();
+        ((EditText) register.findViewById(R.id.second_input)).setText(phone);
+        register.findViewById(R.id.first_label).performClick();
+        AppStart.idle();
+        ((EditText) register.findViewById(R.id.first_input)).setText(code != null ? code : AppStart.server.lastSmsCode(phone));
+        ((EditText) register.findViewById(R.id.second_label)).setText("abc12345");
+        register.findViewById(R.id.btn_regist).performClick();
+        AppStart.idle();
+        return register;
+    }
+
+    /** Resets the phone's password from the password screen's forgot-password entry (code null: the one sent). */
+    private static ForgetPswActivity reset(Activity login, String phone, String code, String password) throws Exception {
+        login.findViewById(R.id.tv_forgetPwd).performClick();
+        ForgetPswActivity reset = AppStart.open(ForgetPswActivity.class);
+        ((EditText) reset.findViewById(R.id.et_phone)).setText(phone);
+        reset.findViewById(R.id.btn_get_code).performClick();
+        AppStart.idle();
+        ((EditText) reset.findViewById(R.id.et_code)).setText(code != null ? code : AppStart.server.lastSmsCode(phone));
+        ((EditText) reset.findViewById(R.id.et_password)).setText(password);
+        reset.findViewById(R.id.btn_modify).performClick();
+        AppStart.idle();
+        return reset;
     }
 
     @After
