@@ -136,6 +136,17 @@ public class StubServer {
         return dynamics.addPhoto(db.users.get(uid), url, paid ? "3" : "2").pid;
     }
 
+    /** Where an account made earlier last reported its phone's location. */
+    public synchronized void locate(long uid, double lon, double lat) {
+        Db.User u = db.users.get(uid);
+        String[] city = ClientApi.nearestCity(lon, lat);
+        u.longitude = lon;
+        u.latitude = lat;
+        u.city = city[0];
+        u.cityCode = city[1];
+        u.locatedAt = System.currentTimeMillis();
+    }
+
     /** The share code a user hands out to friends (the app shows it to her under "invite"). */
     public synchronized String shareCode(long uid) {
         Db.User u = db.users.get(uid);

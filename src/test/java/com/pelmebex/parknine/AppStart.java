@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.pelmebex.parknine.other.activity.PrivacyDialog;
 import com.pelmebex.parknine.ui.login.LoginByCodeActivity;
 import com.pelmebex.parknine.ui.login.LoginInputNumberActivity;
+import com.pelmebex.parknine.utils.LocationHelper;
 import com.pelmebex.stubserver.StubServer;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.UriProvider;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -101,11 +103,14 @@ public final class AppStart {
         return a;
     }
 
-    /** Ends a test as the app's process would end: the main screen goes (it no longer answers the IM stand-in) and the user is signed out. */
+    /** Ends a test as the app's process would end: the main screen goes (it no longer answers the IM stand-in), the user is signed out, no screen is left to open and the location listener goes with the process. */
     static void stop() {
         if (mainScreen != null) mainScreen.pause().stop().destroy();
         mainScreen = null;
         AuthModel.get().reset();
+        drain();
+        ReflectionHelpers.setStaticField(LocationHelper.class, "listening", false);
+        ReflectionHelpers.setStaticField(LocationHelper.class, "location", null);
     }
 
     /** Drops the screens the app asked to start so far. */

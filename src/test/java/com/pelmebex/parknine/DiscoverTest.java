@@ -162,8 +162,11 @@ public class DiscoverTest {
         }
     }
 
+    /** An account made earlier, last located where the signed-in phone is. */
     private static long seed(String phone, int gender, String nick) {
-        return AppStart.server.addUser(phone, gender, nick, AppStart.server.url() + "avatar/" + phone + ".png");
+        long uid = AppStart.server.addUser(phone, gender, nick, AppStart.server.url() + "avatar/" + phone + ".png");
+        AppStart.server.locate(uid, LON, LAT);
+        return uid;
     }
 
     /** Signs a complete account in from the start, its phone located in Beijing. */
@@ -199,6 +202,7 @@ public class DiscoverTest {
     private static UserIndexActivity openFromSquare(int pager, String nick) throws Exception {
         RecyclerView rv = page(pager, 0);
         AppStart.drain();
+        assertTrue(nicks(rv).toString(), nicks(rv).contains(nick));
         AppStart.layout(rv).findViewHolderForAdapterPosition(nicks(rv).indexOf(nick)).itemView.findViewById(R.id.rl_content).performClick();
         return AppStart.open(UserIndexActivity.class);
     }

@@ -1,12 +1,14 @@
 package com.pelmebex.parknine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelmebex.parknine.other.activity.PrivacyUpdateDialog;
 import com.pelmebex.parknine.ui.login.AddUserInfoActivity;
 import com.pelmebex.parknine.ui.login.FemaleInviteCodeActivity;
 import com.pelmebex.parknine.ui.login.ForgetPswActivity;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,6 +39,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +206,33 @@ public class StartTest {
         reset.findViewById(R.id.btn_modify).performClick();
         AppStart.idle();
         return reset;
+    }
+
+    /** Operators publish a newer privacy policy than the one she consented to: her next sign-in shows it until she accepts. */
+    @Test
+    public void newerPrivacyPolicyIsShownUntilAccepted() throws Exception {
+        AppStart.server.addUser("13800138003", 2, "小安", AppStart.server.url() + "f.png");
+        assertNull(privacyUpdateAfterSignIn("13800138003"));
+        AppStart.stop();
+        AppStart.server.privacyPolicy().put("ver", 2.0f);
+        try {
+            Dialog shown = privacyUpdateAfterSignIn("13800138003");
+            assertEquals("隐私政策", ((TextView) shown.findViewById(R.id.tv_privacy_title)).getText().toString());
+            shown.findViewById(R.id.tv_privacy_now).performClick();
+            AppStart.stop();
+            assertNull(privacyUpdateAfterSignIn("13800138003"));
+        } finally {
+            AppStart.server.privacyPolicy().put("ver", 1.0f);
+        }
+    }
+
+    private static Dialog privacyUpdateAfterSignIn(String phone) throws Exception {
+        AppStart.signInByCode(phone);
+        for (int i = 0; i < 4; i++) {
+            AppStart.idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PrivacyUpdateDialog && d.isShowing()) return d;
+        }
+        return null;
     }
 
     @After
