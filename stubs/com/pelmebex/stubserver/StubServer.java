@@ -138,13 +138,7 @@ public class StubServer {
 
     /** Where an account made earlier last reported its phone's location. */
     public synchronized void locate(long uid, double lon, double lat) {
-        Db.User u = db.users.get(uid);
-        String[] city = ClientApi.nearestCity(lon, lat);
-        u.longitude = lon;
-        u.latitude = lat;
-        u.city = city[0];
-        u.cityCode = city[1];
-        u.locatedAt = System.currentTimeMillis();
+        UserApi.place(db.users.get(uid), lon, lat);
     }
 
     /** The share code a user hands out to friends (the app shows it to her under "invite"). */

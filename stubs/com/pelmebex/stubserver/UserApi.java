@@ -117,6 +117,16 @@ final class UserApi {
         return "更新成功";
     }
 
+    /** The user's phone last reported this place: its coordinates and the nearest city. */
+    static void place(Db.User u, double lon, double lat) {
+        String[] city = ClientApi.nearestCity(lon, lat);
+        u.longitude = lon;
+        u.latitude = lat;
+        u.city = city[0];
+        u.cityCode = city[1];
+        u.locatedAt = System.currentTimeMillis();
+    }
+
     private Object location(Call c) throws Call.ApiError {
         Db.User u = c.user();
         double lon, lat;
@@ -127,12 +137,7 @@ final class UserApi {
             throw new Call.ApiError(BAD, "定位信息错误");
         }
         if (Math.abs(lon) > 180 || Math.abs(lat) > 90) throw new Call.ApiError(BAD, "定位信息错误");
-        String[] city = ClientApi.nearestCity(lon, lat);
-        u.longitude = lon;
-        u.latitude = lat;
-        u.city = city[0];
-        u.cityCode = city[1];
-        u.locatedAt = System.currentTimeMillis();
+        place(u, lon, lat);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("uid", String.valueOf(u.uid));
         out.put("city", u.city);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,16 +67,16 @@ public class ChatTest {
         AppStart.main.findViewById(R.id.main_msg_tab).performClick();
         AppStart.idle();
 
-        TextView digest = withText(AppStart.main.getWindow().getDecorView(), "你好");
+        TextView digest = AppStart.withText(AppStart.main.getWindow().getDecorView(), "你好");
         assertNotNull("no session row for the message", digest);
         ((View) digest.getParent().getParent()).performClick();
         Activity chat = AppStart.open(NimP2PMessageActivity.class);
         View root = chat.getWindow().getDecorView();
-        ((EditText) all(root, EditText.class).get(0)).setText("晚上好");
-        withText(root, "发送").performClick();
+        ((EditText) AppStart.all(root, EditText.class).get(0)).setText("晚上好");
+        AppStart.withText(root, "发送").performClick();
         AppStart.idle();
 
-        assertNotNull("reply not shown", withText(root, "晚上好"));
+        assertNotNull("reply not shown", AppStart.withText(root, "晚上好"));
         List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
         assertEquals("晚上好", session.get(session.size() - 1).getContent());
     }
@@ -93,8 +92,8 @@ public class ChatTest {
         AppStart.idle();
         View friends = contacts.getSupportFragmentManager().getFragments().get(0).getView();
         AppStart.layout((RecyclerView) friends.findViewById(R.id.recycler_view));
-        assertNotNull(withText(friends, "阿文"));
-        assertNotNull(withText(friends, "阿武"));
+        assertNotNull(AppStart.withText(friends, "阿文"));
+        assertNotNull(AppStart.withText(friends, "阿武"));
     }
 
     /** A man's video call reaches her: the incoming call screen shows his nick. */
@@ -107,7 +106,7 @@ public class ChatTest {
         AVChatManager.Holder.INSTANCE.peerCall(man, AVChatType.VIDEO);
         AppStart.idle();
         Activity call = AppStart.open(AVChatActivity.class);
-        assertNotNull(withText(call.getWindow().getDecorView(), "阿峰"));
+        assertNotNull(AppStart.withText(call.getWindow().getDecorView(), "阿峰"));
     }
 
     /** A man without gold who taps the chat's video action is sent to the charge screen. */
@@ -122,7 +121,7 @@ public class ChatTest {
         AppStart.main.findViewById(R.id.main_msg_tab).performClick();
         AppStart.idle();
         AppStart.drain();
-        ((View) withText(AppStart.main.getWindow().getDecorView(), "在吗").getParent().getParent()).performClick();
+        ((View) AppStart.withText(AppStart.main.getWindow().getDecorView(), "在吗").getParent().getParent()).performClick();
         Activity chat = AppStart.open(NimP2PMessageActivity.class);
         ArrayList<View> video = new ArrayList<>();
         chat.getWindow().getDecorView().findViewsWithText(video, chat.getString(R.string.input_panel_video), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -153,7 +152,7 @@ public class ChatTest {
         AppStart.idle();
         List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
         assertEquals(man, session.get(0).getFromAccount());
-        assertNotNull(withText(AppStart.main.getWindow().getDecorView(), session.get(0).getContent()));
+        assertNotNull(AppStart.withText(AppStart.main.getWindow().getDecorView(), session.get(0).getContent()));
     }
 
     /** She follows back, from Contacts' fans tab, a man who follows her: they are friends, and he shows in her following and fans lists. */
@@ -185,11 +184,11 @@ public class ChatTest {
         NimP2PMessageActivity.start(AppStart.main, man);
         Activity chat = AppStart.open(NimP2PMessageActivity.class);
         chat.findViewById(R.id.iv_add_black_list).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑").performClick();
+        AppStart.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppStart.idle();
         chat.findViewById(R.id.iv_add_black_list).performClick();
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
+        assertNotNull(AppStart.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
     }
 
     /** Contacts (no caller in the app: opened by intent) with its three pages loaded. */
@@ -201,21 +200,8 @@ public class ChatTest {
 
     /** The row showing this nick on a page of Contacts. */
     private static View row(ContactsActivity contacts, int page, String nick) {
-        RecyclerView list = (RecyclerView) all(contacts.getSupportFragmentManager().getFragments().get(page).getView(), RecyclerView.class).get(0);
-        TextView t = withText(AppStart.layout(list), nick);
+        RecyclerView list = (RecyclerView) AppStart.all(contacts.getSupportFragmentManager().getFragments().get(page).getView(), RecyclerView.class).get(0);
+        TextView t = AppStart.withText(AppStart.layout(list), nick);
         return t == null ? null : list.findContainingItemView(t);
-    }
-
-    private static TextView withText(View v, String text) {
-        for (View t : all(v, TextView.class)) if (text.contentEquals(((TextView) t).getText())) return (TextView) t;
-        return null;
-    }
-
-    private static List<View> all(View v, Class<?> type) {
-        List<View> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
-        return out;
     }
 }

@@ -80,8 +80,8 @@ public class VoiceRoomTest {
         SelectFriendActivity select = Robolectric.buildActivity(SelectFriendActivity.class, give).setup().get();
         AppStart.idle();
         View following = select.getSupportFragmentManager().getFragments().get(1).getView();
-        RecyclerView list = AppStart.layout((RecyclerView) all(following, RecyclerView.class).get(0));
-        list.findContainingItemView(withText(list, "收礼的她")).findViewById(R.id.tv_send).performClick();
+        RecyclerView list = AppStart.layout((RecyclerView) AppStart.all(following, RecyclerView.class).get(0));
+        list.findContainingItemView(AppStart.withText(list, "收礼的她")).findViewById(R.id.tv_send).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppStart.idle();
         double[] gold = {-1};
@@ -108,16 +108,16 @@ public class VoiceRoomTest {
         Activity members = Robolectric.buildActivity(TeamMemberListActivity.class, open).setup().get();
         AppStart.idle();
         RecyclerView rows = AppStart.layout(members.findViewById(R.id.rv_member));
-        assertNotNull(withText(rows, "群员甲"));
-        assertNotNull(withText(rows, "群员乙"));
+        assertNotNull(AppStart.withText(rows, "群员甲"));
+        assertNotNull(AppStart.withText(rows, "群员乙"));
         ((ViewGroup) ReflectionHelpers.getField(members.findViewById(R.id.title_bar), "actionLayout")).getChildAt(0).performClick();
         Activity search = AppStart.open(TeamMemberSearchListActivity.class);
         ((EditText) search.findViewById(R.id.search_edit)).setText("乙");
         search.findViewById(R.id.tv_search).performClick();
         AppStart.idle();
-        RecyclerView found = AppStart.layout((RecyclerView) all(search.getWindow().getDecorView(), RecyclerView.class).get(0));
-        assertNotNull(withText(found, "群员乙"));
-        assertNull(withText(found, "群员甲"));
+        RecyclerView found = AppStart.layout((RecyclerView) AppStart.all(search.getWindow().getDecorView(), RecyclerView.class).get(0));
+        assertNotNull(AppStart.withText(found, "群员乙"));
+        assertNull(AppStart.withText(found, "群员甲"));
     }
 
     /** On the mic of her room with KTV on, she picks three hot songs; the third, popped in the queue, comes right after the one sung. */
@@ -134,7 +134,7 @@ public class VoiceRoomTest {
 
         KtvSelectSongActivity select = Robolectric.buildActivity(KtvSelectSongActivity.class).setup().get();
         AppStart.idle();
-        RecyclerView hot = AppStart.layout((RecyclerView) all(select.getWindow().getDecorView(), RecyclerView.class).get(0));
+        RecyclerView hot = AppStart.layout((RecyclerView) AppStart.all(select.getWindow().getDecorView(), RecyclerView.class).get(0));
         for (int i = 0; i < 3; i++) {
             hot.findViewHolderForAdapterPosition(i).itemView.performClick();
             AppStart.idle();
@@ -143,7 +143,7 @@ public class VoiceRoomTest {
         }
         KtvSongListActivity songs = songList(select);
         assertEquals("[月亮代表我的心, 后来, 小幸运]", names(songs));
-        RecyclerView list = AppStart.layout((RecyclerView) all(songs.getWindow().getDecorView(), RecyclerView.class).get(0));
+        RecyclerView list = AppStart.layout((RecyclerView) AppStart.all(songs.getWindow().getDecorView(), RecyclerView.class).get(0));
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.stv_top).performClick();
         AppStart.idle();
         assertEquals("[月亮代表我的心, 小幸运, 后来]", names(songList(select)));
@@ -158,22 +158,9 @@ public class VoiceRoomTest {
 
     @SuppressWarnings("unchecked")
     private static String names(KtvSongListActivity songs) {
-        RecyclerView list = (RecyclerView) all(songs.getWindow().getDecorView(), RecyclerView.class).get(0);
+        RecyclerView list = (RecyclerView) AppStart.all(songs.getWindow().getDecorView(), RecyclerView.class).get(0);
         List<String> names = new ArrayList<>();
         for (MusicInfo m : ((BaseQuickAdapter<MusicInfo, ?>) list.getAdapter()).getData()) names.add(m.getMusicName());
         return names.toString();
-    }
-
-    private static TextView withText(View v, String text) {
-        for (View t : all(v, TextView.class)) if (text.contentEquals(((TextView) t).getText())) return (TextView) t;
-        return null;
-    }
-
-    private static List<View> all(View v, Class<?> type) {
-        List<View> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
-        return out;
     }
 }
