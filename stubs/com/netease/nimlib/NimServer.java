@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +45,11 @@ public final class NimServer {
     /** Server API sendMsg: a text message from one account to another. */
     public static void sendText(String from, String to, String text) {
         deliver(to, () -> NIMServices.msg().receive(MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text), from));
+    }
+
+    /** A P2P message a client sent: the recipient's copy, kept until she is online. */
+    public static void sendMessage(String to, IMMessage copy) {
+        deliver(to, () -> NIMServices.msg().receive(copy, copy.getFromAccount()));
     }
 
     /** Server API sendAttachMsg: a custom notification, kept until the account is online. */

@@ -51,7 +51,8 @@ final class Db {
     final Map<String, Sms> sms = new HashMap<>();
     final Map<String, Object> init = new LinkedHashMap<>(), privacy = new LinkedHashMap<>();
     final Map<String, Integer> versions = new HashMap<>();
-    private long nextUid = 10001;
+    /** Uids 10000-10004 are the system's IM accounts (ReservedAccounts): users get the ones after. */
+    private long nextUid = 10005;
 
     User newUser(String phone) {
         User u = new User();

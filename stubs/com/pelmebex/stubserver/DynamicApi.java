@@ -43,8 +43,10 @@ final class DynamicApi {
     private final Map<String, byte[]> files = new HashMap<>();
     private long nextPost = 1;
     private int nextPid = 1;
+    private WalletApi wallet;
 
     DynamicApi(StubServer s) {
+        s.db.init.putIfAbsent("pyqGold", 10.0);
         s.route(this::list, "pyq/list");
         s.route(c -> dynamic(c, post(c), c.user()), "pyq/details");
         s.route(this::like, "pyq/like");
@@ -128,12 +130,16 @@ final class DynamicApi {
         return "删除成功";
     }
 
-    /** Women must be verified real persons; men must be VIP (the per-post payment is the wallet's). */
+    /** Men who are not VIP pay for each post from this wallet, at the init's pyqGold. */
+    void paidFrom(WalletApi wallet) {
+        this.wallet = wallet;
+    }
+
+    /** Women must be verified real persons; men who are not VIP pay for each post (6104 when gold is short). */
     private Object publish(Call c) throws Call.ApiError {
         Db.User u = c.user();
         JsonObject me = UserApi.view(u, u);
         if (u.gender == 2 && !flag(me, "realPerson")) throw new Call.ApiError(BAD, "需完成真人认证后操作");
-        if (u.gender == 1 && !flag(me, "vip")) throw new Call.ApiError(6104, "余额不足");
         if (u.gender != 1 && u.gender != 2) throw new Call.ApiError(BAD, "请先完善资料");
         List<String> urls = new ArrayList<>();
         for (String url : c.need("pictureUrls").split(",")) if (!url.trim().isEmpty()) urls.add(url.trim());
@@ -148,6 +154,7 @@ final class DynamicApi {
         } catch (NumberFormatException e) {
             throw new Call.ApiError(BAD, "定位信息错误");
         }
+        if (u.gender == 1 && !flag(me, "vip")) wallet.pay(u, wallet.num("pyqGold"), "发布动态", null, 6104);
         p.id = nextPost++;
         p.uid = u.uid;
         p.text = text;

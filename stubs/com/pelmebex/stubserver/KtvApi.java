@@ -11,11 +11,11 @@ import java.util.List;
 import java.util.Map;
 
 final class KtvApi {
-    /** The songs on the server: id, name, singer, seconds. */
+    /** The songs on the server: id, name, singer, seconds, the nick of who uploaded it. */
     private static final Object[][] SONGS = {
-            {1, "月亮代表我的心", "邓丽君", 209}, {2, "后来", "刘若英", 341}, {3, "小幸运", "田馥甄", 265},
-            {4, "晴天", "周杰伦", 269}, {5, "平凡之路", "朴树", 301}, {6, "演员", "薛之谦", 261},
-            {7, "甜蜜蜜", "邓丽君", 210}, {8, "稻香", "周杰伦", 223},
+            {1, "月亮代表我的心", "邓丽君", 209, "夜莺"}, {2, "后来", "刘若英", 341, "夜莺"}, {3, "小幸运", "田馥甄", 265, "麦克"},
+            {4, "晴天", "周杰伦", 269, "麦克"}, {5, "平凡之路", "朴树", 301, "老K"}, {6, "演员", "薛之谦", 261, "老K"},
+            {7, "甜蜜蜜", "邓丽君", 210, "夜莺"}, {8, "稻香", "周杰伦", 223, "麦克"},
     };
 
     /** Each room's queue (by its owner's uid): {musicId, uid of who chose it}; the first is being sung. */
@@ -71,6 +71,7 @@ final class KtvApi {
         o.put("musicUrl", db.init.get("webHostName") + "ktv/" + s[0] + ".mp3");
         o.put("duration", seconds);
         o.put("durationFormat", String.format("%02d:%02d", seconds / 60, seconds % 60));
+        o.put("uploader", s[4]);
         Db.User u = db.users.get(uid);
         if (u != null) {
             o.put("uid", uid);

@@ -43,6 +43,7 @@ public class StubServer {
         discover = new DiscoverApi(this);
         dynamics = new DynamicApi(this);
         wallet = new WalletApi(this, discover);
+        dynamics.paidFrom(wallet);
         bills = new BillApi(this, wallet);
         new CallApi(this, wallet);
         new AccostApi(this);

@@ -41,8 +41,9 @@ import java.util.Map;
 
 /**
  * Calls without media: signalling goes through PacketSender to the in-memory call server below, whose answers
- * and pushes the packet handlers turn into callbacks, events and call records. A call placed stays ringing until
- * the other side answers, which only a test does (peerAck), and an incoming call comes only from a test (peerCall).
+ * and pushes the packet handlers turn into callbacks, events and call records. A call to someone who has the caller
+ * on her black list is refused (7101). A call placed stays ringing until the other side answers, which only a test
+ * does (peerAck), and an incoming call comes only from a test (peerCall).
  */
 public class AVChatManager extends com.netease.nimlib.sdk.avchat.AVChatManager {
     public static class Holder {
@@ -67,6 +68,11 @@ public class AVChatManager extends com.netease.nimlib.sdk.avchat.AVChatManager {
         if (request instanceof IncomingCallEvent) {
             IncomingCallEvent e = (IncomingCallEvent) request;
             IncomingCallPacket p = new IncomingCallPacket();
+            if (NIMServices.friend().inBlackList(e.getAccounts().get(0), SDKCache.getAccount())) {
+                // The callee has the caller on her black list: the call is refused and does not ring.
+                p.setResCode((short) 7101);
+                return p;
+            }
             p.chatId = nextChatId++;
             p.account = e.getAccounts().get(0);
             p.chatType = e.getChatType();

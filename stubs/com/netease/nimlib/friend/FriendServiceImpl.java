@@ -54,6 +54,11 @@ public class FriendServiceImpl implements FriendService, FriendServiceObserve {
         if (changed && owner.equals(SDKCache.getAccount())) push(() -> notifyBlack(account, black));
     }
 
+    /** Whether the owner has the account on her black list (the IM service then refuses its messages and calls to her). */
+    public synchronized boolean inBlackList(String owner, String account) {
+        return of(blackLists, owner).contains(account);
+    }
+
     /** Notices from the IM service reach the observers on the main thread. */
     private static void push(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);

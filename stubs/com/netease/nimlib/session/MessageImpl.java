@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class MessageImpl implements IMMessage {
-    private final String uuid = UUID.randomUUID().toString();
+    private String uuid = UUID.randomUUID().toString();
     String sessionId;
     SessionTypeEnum sessionType;
     String fromAccount = SDKCache.getAccount();
@@ -31,6 +31,21 @@ public class MessageImpl implements IMMessage {
         this.sessionId = sessionId;
         this.sessionType = sessionType;
         this.msgType = msgType;
+    }
+
+    /** The copy the recipient's client gets: the same message, in her session with the sender. */
+    public MessageImpl received() {
+        MessageImpl m = new MessageImpl(fromAccount, sessionType, msgType);
+        m.uuid = uuid;
+        m.fromAccount = fromAccount;
+        m.direct = MsgDirectionEnum.In;
+        m.status = MsgStatusEnum.success;
+        m.content = content;
+        m.attachment = attachment;
+        m.time = time;
+        m.pushContent = pushContent;
+        m.remoteExtension = remoteExtension;
+        return m;
     }
 
     @Override

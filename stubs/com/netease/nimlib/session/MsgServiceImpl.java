@@ -2,8 +2,10 @@
 package com.netease.nimlib.session;
 
 import com.netease.nimlib.NIMServices;
+import com.netease.nimlib.NimServer;
 import com.netease.nimlib.Observers;
 import com.netease.nimlib.Result;
+import com.netease.nimlib.SDKCache;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
@@ -21,34 +23,49 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Messages per session, recent contacts with unread counts, and the observers told of them. */
+/**
+ * Messages per session, recent contacts with unread counts, and the observers told of them; kept per account, and
+ * the calls read the signed-in account's. A P2P message sent goes to its recipient through the IM cloud (NimServer),
+ * unless she has the sender on her black list (code 7101).
+ */
 public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMessageService {
-    private final Map<String, List<IMMessage>> sessions = new LinkedHashMap<>();
-    private final Map<String, RecentContactImpl> recents = new LinkedHashMap<>();
+    /** What the SDK keeps for one account. */
+    private static class Store {
+        final Map<String, List<IMMessage>> sessions = new LinkedHashMap<>();
+        final Map<String, RecentContactImpl> recents = new LinkedHashMap<>();
+        int systemUnread;
+    }
+
+    private final Map<String, Store> stores = new HashMap<>();
     private final Observers<List<IMMessage>> receiveObservers = new Observers<>();
     private final Observers<IMMessage> statusObservers = new Observers<>();
     private final Observers<List<RecentContact>> recentObservers = new Observers<>();
     private final Observers<CustomNotification> notificationObservers = new Observers<>();
     private MsgAttachmentParser parser;
-    private int systemUnread;
 
     private static String key(String id, SessionTypeEnum type) {
         return type + "/" + id;
     }
 
+    private synchronized Store mine() {
+        return stores.computeIfAbsent(String.valueOf(SDKCache.getAccount()), k -> new Store());
+    }
+
     private synchronized RecentContactImpl store(IMMessage m) {
         String k = key(m.getSessionId(), m.getSessionType());
-        List<IMMessage> list = sessions.get(k);
-        if (list == null) sessions.put(k, list = new ArrayList<>());
+        Store s = mine();
+        List<IMMessage> list = s.sessions.get(k);
+        if (list == null) s.sessions.put(k, list = new ArrayList<>());
         list.removeIf(old -> old.getUuid().equals(m.getUuid()));
         list.add(m);
-        RecentContactImpl r = recents.remove(k);
+        RecentContactImpl r = s.recents.remove(k);
         if (r == null) r = new RecentContactImpl(m.getSessionId(), m.getSessionType());
-        recents.put(k, r);
+        s.recents.put(k, r);
         r.last = m;
         return r;
     }
@@ -60,10 +77,14 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
             statusObservers.notify(message);
             return Result.fail(1000);
         }
-        message.setStatus(MsgStatusEnum.success);
+        boolean p2p = message.getSessionType() == SessionTypeEnum.P2P;
+        boolean blacked = p2p && NIMServices.friend().inBlackList(message.getSessionId(), SDKCache.getAccount());
+        message.setStatus(blacked ? MsgStatusEnum.fail : MsgStatusEnum.success);
         RecentContactImpl r = store(message);
         statusObservers.notify(message);
         recentObservers.notify(Collections.singletonList(r));
+        if (blacked) return Result.fail(7101);
+        if (p2p) NimServer.sendMessage(message.getSessionId(), ((MessageImpl) message).received());
         return Result.ok(null);
     }
 
@@ -97,7 +118,7 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
 
     /** Test hook: a system message arrives. */
     public void receiveSystemMessage() {
-        systemUnread++;
+        mine().systemUnread++;
     }
 
     @Override
@@ -113,13 +134,13 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized List<IMMessage> queryMessageList(String sessionId, SessionTypeEnum sessionType) {
-        List<IMMessage> list = sessions.get(key(sessionId, sessionType));
+        List<IMMessage> list = mine().sessions.get(key(sessionId, sessionType));
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
     @Override
     public synchronized InvocationFuture<List<RecentContact>> queryRecentContacts() {
-        List<RecentContact> list = new ArrayList<>(recents.values());
+        List<RecentContact> list = new ArrayList<>(mine().recents.values());
         Collections.reverse(list);
         return Result.ok(list);
     }
@@ -127,7 +148,7 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
     @Override
     public synchronized int getTotalUnreadCount() {
         int n = 0;
-        for (RecentContactImpl r : recents.values()) n += r.unread;
+        for (RecentContactImpl r : mine().recents.values()) n += r.unread;
         return n;
     }
 
@@ -135,7 +156,7 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         RecentContactImpl r;
         synchronized (this) {
-            r = recents.get(key(account, sessionType));
+            r = mine().recents.get(key(account, sessionType));
         }
         if (r == null || r.unread == 0) return;
         r.unread = 0;
@@ -146,7 +167,7 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
     public void clearAllUnreadCount() {
         List<RecentContact> changed = new ArrayList<>();
         synchronized (this) {
-            for (RecentContactImpl r : recents.values()) {
+            for (RecentContactImpl r : mine().recents.values()) {
                 if (r.unread > 0) changed.add(r);
                 r.unread = 0;
             }
@@ -157,17 +178,17 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
     /** Drops the conversation from the recent list; its messages stay. */
     @Override
     public synchronized void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
-        recents.remove(key(account, sessionType));
+        mine().recents.remove(key(account, sessionType));
     }
 
     @Override
     public int querySystemMessageUnreadCountBlock() {
-        return systemUnread;
+        return mine().systemUnread;
     }
 
     @Override
     public void resetSystemMessageUnreadCount() {
-        systemUnread = 0;
+        mine().systemUnread = 0;
     }
 
     @Override

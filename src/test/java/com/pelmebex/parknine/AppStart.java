@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.pelmebex.parknine.other.activity.PrivacyDialog;
 import com.pelmebex.parknine.ui.login.LoginByCodeActivity;
 import com.pelmebex.parknine.ui.login.LoginInputNumberActivity;
+import com.pelmebex.parknine.ui.pay.CDKEYChargeActivity;
 import com.pelmebex.parknine.utils.LocationHelper;
 import com.pelmebex.stubserver.StubServer;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
@@ -39,6 +40,8 @@ public final class AppStart {
     static StubServer server;
     static MainActivity main;
     private static ActivityController<? extends Activity> mainScreen;
+    /** The screens open() built: those finished are destroyed at stop(), as the system would have done. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Runs before the application is created: the server on a loopback port and the app's base URL setting on it. */
     public static void serve() throws IOException {
@@ -101,13 +104,24 @@ public final class AppStart {
         if (intent == null || !screen.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + screen.getName() + ", opened: " + intent + ", last toast: "
                     + ShadowToast.getTextOfLatestToast());
-        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
         idle();
-        return a;
+        return c.get();
     }
 
-    /** Ends a test as the app's process would end: the main screen goes (it no longer answers the IM stand-in), the user is signed out, no screen is left to open and the location listener goes with the process. */
+    /** Types a CD key into the code-charge screen (no caller in the app: by intent) and redeems it. */
+    static void redeem(String code) throws Exception {
+        CDKEYChargeActivity screen = Robolectric.buildActivity(CDKEYChargeActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.cd_key_edit)).setText(code);
+        screen.findViewById(R.id.btn_charge).performClick();
+        idle();
+    }
+
+    /** Ends a test as the app's process would end: finished screens and the main screen go (it no longer answers the IM stand-in), the user is signed out, no screen is left to open and the location listener goes with the process. */
     static void stop() {
+        for (ActivityController<?> c : opened) if (c.get().isFinishing() && !c.get().isDestroyed()) c.destroy();
+        opened.clear();
         if (mainScreen != null) mainScreen.pause().stop().destroy();
         mainScreen = null;
         AuthModel.get().reset();

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The message tab and one-to-one chat, for a signed-in user, over the in-process IM stand-in. */
@@ -71,14 +74,35 @@ public class ChatTest {
         assertNotNull("no session row for the message", digest);
         ((View) digest.getParent().getParent()).performClick();
         Activity chat = AppStart.open(NimP2PMessageActivity.class);
-        View root = chat.getWindow().getDecorView();
-        ((EditText) AppStart.all(root, EditText.class).get(0)).setText("晚上好");
-        AppStart.withText(root, "发送").performClick();
-        AppStart.idle();
+        send(chat, "晚上好");
 
-        assertNotNull("reply not shown", AppStart.withText(root, "晚上好"));
+        assertNotNull("reply not shown", AppStart.withText(chat.getWindow().getDecorView(), "晚上好"));
         List<IMMessage> session = NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P);
         assertEquals("晚上好", session.get(session.size() - 1).getContent());
+    }
+
+    /** His text from the chat reaches her: she signs in afterwards and finds it in her message tab and chat; a third account sees none of theirs. */
+    @Test
+    public void aTextSentFromTheChatReachesOnlyItsRecipient() throws Exception {
+        AppStart.server.addUser("13940000021", 1, "阿明", AppStart.server.url() + "m.png");
+        String her = String.valueOf(AppStart.server.addUser("13940000022", 2, "小月", AppStart.server.url() + "w.png"));
+        AppStart.server.addUser("13940000023", 2, "小星", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13940000021");
+        NimP2PMessageActivity.start(AppStart.main, her);
+        send(AppStart.open(NimP2PMessageActivity.class), "周末有空吗");
+
+        AppStart.stop();
+        AppStart.signInByCode("13940000022");
+        AppStart.main.findViewById(R.id.main_msg_tab).performClick();
+        AppStart.idle();
+        ((View) AppStart.withText(AppStart.main.getWindow().getDecorView(), "周末有空吗").getParent().getParent()).performClick();
+        assertNotNull(AppStart.withText(AppStart.open(NimP2PMessageActivity.class).getWindow().getDecorView(), "周末有空吗"));
+
+        AppStart.stop();
+        AppStart.signInByCode("13940000023");
+        AppStart.main.findViewById(R.id.main_msg_tab).performClick();
+        AppStart.idle();
+        assertNull(AppStart.withText(AppStart.main.getWindow().getDecorView(), "周末有空吗"));
     }
 
     /** Contacts' friends tab lists her IM friends the first time it opens. */
@@ -175,11 +199,14 @@ public class ChatTest {
         assertEquals(View.GONE, row(contacts, 2, "关注她的人").findViewById(R.id.tv_attention).getVisibility());
     }
 
-    /** Blacking a man from the chat's menu puts him on her IM black list: the menu then offers 取消拉黑. */
+    /**
+     * Blacking a man from the chat's menu puts him on her IM black list: the menu then offers 取消拉黑; his next text
+     * never reaches her and his video call from the chat gets the black-list toast, with no call screen.
+     */
     @Test
-    public void blackingFromTheChatMenuOffersUnblock() throws Exception {
+    public void blackingFromTheChatMenuRefusesHisTextsAndCalls() throws Exception {
         String man = String.valueOf(AppStart.server.addUser("13960000011", 1, "阿黑", AppStart.server.url() + "m.png"));
-        AppStart.server.addUser("13960000012", 2, "小白", AppStart.server.url() + "w.png");
+        String her = String.valueOf(AppStart.server.addUser("13960000012", 2, "小白", AppStart.server.url() + "w.png"));
         AppStart.signInByCode("13960000012");
         NimP2PMessageActivity.start(AppStart.main, man);
         Activity chat = AppStart.open(NimP2PMessageActivity.class);
@@ -189,6 +216,35 @@ public class ChatTest {
         AppStart.idle();
         chat.findViewById(R.id.iv_add_black_list).performClick();
         assertNotNull(AppStart.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
+
+        AppStart.stop();
+        AppStart.signInByCode("13960000011");
+        AppStart.redeem(AppStart.server.issueCdKey(300));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        NimP2PMessageActivity.start(AppStart.main, her);
+        chat = AppStart.open(NimP2PMessageActivity.class);
+        send(chat, "别不理我");
+        ArrayList<View> video = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(video, chat.getString(R.string.input_panel_video), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        video.get(0).performClick();
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.idle();
+        assertTrue("call screen stays", AppStart.open(AVChatActivity.class).isFinishing());
+        assertEquals(chat.getString(R.string.video_chat_in_black_list), ShadowToast.getTextOfLatestToast());
+
+        AppStart.stop();
+        AppStart.signInByCode("13960000012");
+        assertTrue(NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P).isEmpty());
+    }
+
+    /** Types a text into the chat's input and sends it. */
+    private static void send(Activity chat, String text) throws InterruptedException {
+        View root = chat.getWindow().getDecorView();
+        ((EditText) AppStart.all(root, EditText.class).get(0)).setText(text);
+        AppStart.withText(root, "发送").performClick();
+        AppStart.idle();
     }
 
     /** Contacts (no caller in the app: opened by intent) with its three pages loaded. */

@@ -73,6 +73,20 @@ public class DynamicsTest {
         assertTrue(texts(feed).contains("今天去爬山了"));
     }
 
+    /** A man who is not VIP pays the post's price in gold: the feed shows his post, and his wallet is short of the price. */
+    @Test
+    public void manWithoutVipPaysForHisPost() throws Exception {
+        AppStart.server.addUser("13920000051", 1, "阿山", AppStart.server.url() + "qiniu/none.png");
+        AppStart.signInByCode("13920000051");
+        AppStart.redeem(AppStart.server.issueCdKey(100));
+        assertTrue(texts(publish("周末钓鱼", true)).contains("周末钓鱼"));
+        AppStart.drain();
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        AppStart.main.findViewById(R.id.tv_wallet).performClick();
+        assertEquals("90.0", ((TextView) AppStart.open(ChargeActivity.class).findViewById(R.id.tv_gold_number)).getText().toString());
+    }
+
     /** Her like in the dynamic's detail is counted there and by the server (her dynamics list on the Mine tab). */
     @Test
     public void likeInDetailCounts() throws Exception {
@@ -312,6 +326,11 @@ public class DynamicsTest {
     private RecyclerView womanWithDynamic(String phone, String text) throws Exception {
         AppStart.server.passRealPerson(AppStart.server.addUser(phone, 2, "小芳", AppStart.server.url() + "qiniu/none.png"));
         AppStart.signInByCode(phone);
+        return publish(text, false);
+    }
+
+    /** From the dynamics tab, picks a photo, writes the text and publishes (paid: accepting the price asked). */
+    private RecyclerView publish(String text, boolean paid) throws Exception {
         MainActivity main = AppStart.main;
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -332,6 +351,10 @@ public class DynamicsTest {
         ((EditText) release.findViewById(R.id.et_content)).setText(text);
         release.findViewById(R.id.tv_release).performClick();
         AppStart.idle();
+        if (paid) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            AppStart.idle();
+        }
         assertTrue(release.isFinishing());
         return AppStart.layout(tab(main, DynamicListFragment.class).findViewById(R.id.recycler_view));
     }

@@ -120,7 +120,7 @@ public class VoiceRoomTest {
         assertNull(AppStart.withText(found, "群员甲"));
     }
 
-    /** On the mic of her room with KTV on, she picks three hot songs; the third, popped in the queue, comes right after the one sung. */
+    /** On the mic of her room with KTV on, she picks three hot songs (each pick thanks its uploader); the third, popped in the queue, comes right after the one sung. */
     @Test
     public void songsPickedFromTheHotListAreQueuedAndAPopMovesOneFirst() throws Exception {
         long me = AppStart.server.addUser("13960000301", 2, "麦霸", AppStart.server.url() + "w.png");
@@ -138,6 +138,7 @@ public class VoiceRoomTest {
         for (int i = 0; i < 3; i++) {
             hot.findViewHolderForAdapterPosition(i).itemView.performClick();
             AppStart.idle();
+            if (i == 0) assertNotNull(AppStart.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "感谢夜莺上传"));
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
             AppStart.idle();
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelmebex.parknine.bills.activities.ChargeBillsActivity;
 import com.pelmebex.parknine.bills.activities.TotalBillsActivity;
-import com.pelmebex.parknine.ui.pay.CDKEYChargeActivity;
 import com.netease.nimlib.avchat.AVChatManager;
 import com.pelmebex.parknine.avchat.AVChatActivity;
 import com.pelmebex.parknine.picker.CallConfirmDialog;
@@ -122,9 +121,9 @@ public class WalletTest {
     public void cdKeyChargesItsGold() throws Exception {
         AppStart.server.addUser("13970000001", 1, "阿杰", AppStart.server.url() + "m.png");
         AppStart.signInByCode("13970000001");
-        redeem(AppStart.server.issueCdKey(500));
+        AppStart.redeem(AppStart.server.issueCdKey(500));
         assertEquals("500金币", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.gold_text)).getText().toString());
-        redeem("NOSUCHCODE");
+        AppStart.redeem("NOSUCHCODE");
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertEquals("500.0", ((TextView) mine(R.id.tv_wallet, ChargeActivity.class).findViewById(R.id.tv_gold_number)).getText().toString());
     }
@@ -136,7 +135,7 @@ public class WalletTest {
         AppStart.server.passRealPerson(her);
         AppStart.server.addUser("13970000011", 1, "阿亮", AppStart.server.url() + "m.png");
         AppStart.signInByCode("13970000011");
-        redeem(AppStart.server.issueCdKey(200));
+        AppStart.redeem(AppStart.server.issueCdKey(200));
         unlock(her);
         AppStart.stop();
         AppStart.drain();
@@ -251,14 +250,6 @@ public class WalletTest {
         index.findViewById(R.id.tv_wechat_number).performClick();
         ok();
         return index;
-    }
-
-    /** Types a CD key into the code-charge screen (no caller in the app: by intent) and redeems it. */
-    private static void redeem(String code) throws Exception {
-        CDKEYChargeActivity screen = Robolectric.buildActivity(CDKEYChargeActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.cd_key_edit)).setText(code);
-        screen.findViewById(R.id.btn_charge).performClick();
-        AppStart.idle();
     }
 
     /** Picks the 300-gold package and Alipay, and pays; the test confirms the order as the channel would, or not. */
