@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,10 @@ import com.pelmebex.parknine.home.ContactsActivity;
 import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
 import com.pelmebex.parknine.picker.QuickChatDialog;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
+import com.pelmebex.parknine.ui.webview.CommonWebJsBridge;
+import com.pelmebex.parknine.ui.webview.CommonWebViewActivity;
+import com.pelmebex.parknine.user.UserIndexActivity;
+import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.user.bean.User;
 
 import com.pelmebex.xchat_android_core.praise.PraiseModel;
@@ -33,10 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -237,6 +246,34 @@ public class ChatTest {
         AppStart.stop();
         AppStart.signInByCode("13960000012");
         assertTrue(NIMServices.msg().queryMessageList(man, SessionTypeEnum.P2P).isEmpty());
+    }
+
+    /**
+     * 举报 in the chat's menu opens the server's report page for him; the page's bridge gives her uid and ticket, and
+     * opens his page.
+     */
+    @Test
+    public void reportFromTheChatMenuOpensTheReportPage() throws Exception {
+        long man = AppStart.server.addUser("13980000005", 1, "阿报", AppStart.server.url() + "m.png");
+        long her = AppStart.server.addUser("13980000006", 2, "小报", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13980000006");
+        NimP2PMessageActivity.start(AppStart.main, String.valueOf(man));
+        AppStart.open(NimP2PMessageActivity.class).findViewById(R.id.iv_add_black_list).performClick();
+        AppStart.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报").performClick();
+        ShadowWebView page = shadowOf((WebView) AppStart.open(CommonWebViewActivity.class).findViewById(R.id.webview));
+        String url = page.getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppStart.server.url() + "9park/modules/inform/index.html?reportUid=" + man + "&"));
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, http.getResponseCode());
+        assertTrue(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("举报用户：" + man));
+
+        CommonWebJsBridge bridge = (CommonWebJsBridge) page.getJavascriptInterface("androidJsObj");
+        assertEquals(String.valueOf(her), bridge.getUid());
+        assertEquals(String.valueOf(AuthModel.get().getCurrentUid()), bridge.getUid());
+        assertEquals(AuthModel.get().getTicket(), bridge.getTicket());
+        assertTrue(bridge.getTicket().length() > 0);
+        bridge.openPersonPage(String.valueOf(man));
+        assertEquals(man, AppStart.open(UserIndexActivity.class).getIntent().getLongExtra("userId", 0));
     }
 
     /** Types a text into the chat's input and sends it. */
