@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.session.MessageImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,9 +43,11 @@ public final class NimServer {
         if (to != null) to.accept(record);
     }
 
-    /** Server API sendMsg: a text message from one account to another. */
+    /** Server API sendMsg: a text message from one account to another; the sender's own client gets it too (sendersync). */
     public static void sendText(String from, String to, String text) {
-        deliver(to, () -> NIMServices.msg().receive(MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text), from));
+        MessageImpl sent = ((MessageImpl) MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text)).sentBy(from);
+        sendMessage(to, sent.received());
+        deliver(from, () -> NIMServices.msg().saveMessage(sent));
     }
 
     /** A P2P message a client sent: the recipient's copy, kept until she is online. */

@@ -33,6 +33,13 @@ public class MessageImpl implements IMMessage {
         this.msgType = msgType;
     }
 
+    /** Marks the message as sent by this account, as the IM cloud does for a message sent through its server API. */
+    public MessageImpl sentBy(String account) {
+        fromAccount = account;
+        status = MsgStatusEnum.success;
+        return this;
+    }
+
     /** The copy the recipient's client gets: the same message, in her session with the sender. */
     public MessageImpl received() {
         MessageImpl m = new MessageImpl(fromAccount, sessionType, msgType);

@@ -164,10 +164,10 @@ public class ChatTest {
         AppStart.open(ChargeActivity.class);
     }
 
-    /** A man who signs in is offered the women nearest him (she signed in where he is; the newest first among equals); his greeting shows in her message tab. */
+    /** A man who signs in is offered the women nearest him (she signed in where he is; the newest first among equals); his greeting shows in his message tab and in hers. */
     @Test
     public void accostPopupGreetsTheNearestWoman() throws Exception {
-        AppStart.server.addUser("13950000302", 2, "近处的她", AppStart.server.url() + "w.png");
+        String her = String.valueOf(AppStart.server.addUser("13950000302", 2, "近处的她", AppStart.server.url() + "w.png"));
         String man = String.valueOf(AppStart.server.addUser("13950000301", 1, "阿飞", AppStart.server.url() + "m.png"));
         AppStart.signInByCode("13950000302");
         AppStart.stop();
@@ -178,6 +178,10 @@ public class ChatTest {
         assertEquals("近处的她", ((User) ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().get(0)).getNick());
         popup.findViewById(R.id.tv_quick_chat).performClick();
         AppStart.idle();
+        AppStart.main.findViewById(R.id.main_msg_tab).performClick();
+        AppStart.idle();
+        String greeting = NIMServices.msg().queryMessageList(her, SessionTypeEnum.P2P).get(0).getContent();
+        assertNotNull(AppStart.withText(AppStart.main.getWindow().getDecorView(), greeting));
 
         AppStart.stop();
         AppStart.signInByCode("13950000302");
