@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelmebex.parknine.avchat.DiscoverActivity;
 import com.pelmebex.parknine.avchat.VideoSettingActivity;
 import com.pelmebex.parknine.home.adapter.HomePagerAdapter;
 import com.pelmebex.parknine.picker.EvaluateDialog;
@@ -160,6 +161,32 @@ public class DiscoverTest {
         } finally {
             AppStart.server.initInfo().put("vipLookCount", limit);
         }
+    }
+
+    /** A woman's discover list, from the video tab, holds the men nearby, nearest first even before a newer one, and no women; a row opens his profile. */
+    @Test
+    public void womanDiscoversMenNearestFirst() throws Exception {
+        long near = seed("13982000001", 1, "近处的他");
+        long far = seed("13982000002", 1, "远处的他");
+        AppStart.server.locate(near, LON + 0.01, LAT);
+        AppStart.server.locate(far, LON + 0.1, LAT);
+        seed("13982000003", 2, "附近的她");
+        signIn("13982000000", 2);
+        AppStart.main.findViewById(R.id.main_video_tab).performClick();
+        AppStart.idle();
+        assertEquals(View.VISIBLE, AppStart.main.findViewById(R.id.iv_discover).getVisibility());
+        AppStart.drain();
+        AppStart.main.findViewById(R.id.iv_discover).performClick();
+        DiscoverActivity discover = AppStart.open(DiscoverActivity.class);
+        RecyclerView list = AppStart.layout(discover.findViewById(R.id.recycler_view));
+        List<String> nicks = nicks(list);
+        assertTrue(nicks.toString(), nicks.indexOf("近处的他") >= 0 && nicks.indexOf("近处的他") < nicks.indexOf("远处的他"));
+        assertFalse(nicks.contains("附近的她"));
+        View row = list.findViewHolderForAdapterPosition(nicks.indexOf("远处的他")).itemView;
+        assertEquals("8.5km", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
+        row.performClick();
+        UserIndexActivity profile = AppStart.open(UserIndexActivity.class);
+        assertEquals("远处的他", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     /** An account made earlier, last located where the signed-in phone is. */
