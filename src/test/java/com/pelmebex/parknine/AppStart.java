@@ -20,6 +20,7 @@ import com.pelmebex.parknine.utils.LocationHelper;
 import com.pelmebex.stubserver.StubServer;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.UriProvider;
+import com.pelmebex.xchat_android_library.utils.ClickUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,7 +119,7 @@ public final class AppStart {
         idle();
     }
 
-    /** Ends a test as the app's process would end: finished screens and the main screen go (it no longer answers the IM stand-in), the user is signed out, no screen is left to open and the location listener goes with the process. */
+    /** Ends a test as the app's process would end: finished screens and the main screen go (it no longer answers the IM stand-in), the user is signed out, no screen is left to open, and the location listener and the last click time go with the process (the next test's clock starts again). */
     static void stop() {
         for (ActivityController<?> c : opened) if (c.get().isFinishing() && !c.get().isDestroyed()) c.destroy();
         opened.clear();
@@ -128,6 +129,7 @@ public final class AppStart {
         drain();
         ReflectionHelpers.setStaticField(LocationHelper.class, "listening", false);
         ReflectionHelpers.setStaticField(LocationHelper.class, "location", null);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
     }
 
     /** Drops the screens the app asked to start so far. */

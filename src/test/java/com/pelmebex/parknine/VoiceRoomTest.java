@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.pelmebex.parknine.avroom.ktv.KtvSearchSongActivity;
 import com.pelmebex.parknine.avroom.ktv.KtvSelectSongActivity;
 import com.pelmebex.parknine.avroom.ktv.KtvSongListActivity;
 import com.pelmebex.parknine.decoration.view.SelectFriendActivity;
@@ -148,6 +149,32 @@ public class VoiceRoomTest {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.stv_top).performClick();
         AppStart.idle();
         assertEquals("[月亮代表我的心, 小幸运, 后来]", names(songList(select)));
+    }
+
+    /** From the pick screen she searches a singer: only that singer's songs are found, and the search screen, opened again, keeps the name in its history. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void searchingASingerFindsHerSongsAndKeepsTheTermInHistory() throws Exception {
+        AppStart.server.addUser("13982000011", 2, "搜歌的她", AppStart.server.url() + "w.png");
+        AppStart.signInByCode("13982000011");
+        KtvSelectSongActivity select = Robolectric.buildActivity(KtvSelectSongActivity.class).setup().get();
+        AppStart.idle();
+        AppStart.drain();
+        select.findViewById(R.id.tv_search).performClick();
+        KtvSearchSongActivity search = AppStart.open(KtvSearchSongActivity.class);
+        ((EditText) AppStart.all(search.getWindow().getDecorView(), EditText.class).get(0)).setText("邓丽君");
+        search.findViewById(R.id.tv_search).performClick();
+        AppStart.idle();
+        RecyclerView found = (RecyclerView) AppStart.all(search.getWindow().getDecorView(), RecyclerView.class).get(0);
+        List<String> names = new ArrayList<>();
+        for (MusicInfo m : ((BaseQuickAdapter<MusicInfo, ?>) found.getAdapter()).getData()) names.add(m.getMusicName());
+        assertEquals("[月亮代表我的心, 甜蜜蜜]", names.toString());
+        search.findViewById(R.id.ib_close).performClick();
+        AppStart.idle();
+        select.findViewById(R.id.tv_search).performClick();
+        ViewGroup history = AppStart.open(KtvSearchSongActivity.class).findViewById(R.id.fbl_history);
+        assertEquals(1, history.getChildCount());
+        assertEquals("邓丽君", ((TextView) history.getChildAt(0)).getText().toString());
     }
 
     /** The room's queue screen, opened from the pick screen. */
