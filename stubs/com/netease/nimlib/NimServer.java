@@ -1,12 +1,13 @@
 // Stand-in for the NetEase IM cloud's server side (in memory, in the app's process): the server API the app's
-// server calls (a message or a custom notification sent on its behalf) and the call records the cloud copies to
-// the app's server.
+// server calls (a message, a custom message or a custom notification sent on its behalf) and the call records the
+// cloud copies to the app's server.
 package com.netease.nimlib;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -48,6 +49,12 @@ public final class NimServer {
         MessageImpl sent = ((MessageImpl) MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text)).sentBy(from);
         sendMessage(to, sent.received());
         deliver(from, () -> NIMServices.msg().saveMessage(sent));
+    }
+
+    /** Server API sendMsg of a custom message: its attachment's JSON ({first, second, data}), from one account to another. */
+    public static void sendCustom(String from, String to, String json) {
+        MsgAttachment attachment = send -> json;
+        sendMessage(to, ((MessageImpl) MessageBuilder.createCustomMessage(to, SessionTypeEnum.P2P, attachment)).sentBy(from).received());
     }
 
     /** A P2P message a client sent: the recipient's copy, kept until she is online. */

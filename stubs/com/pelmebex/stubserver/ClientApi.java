@@ -1,5 +1,8 @@
-// Stand-in for the app's backend server: client init, app version, privacy policy and the code tables.
+// Stand-in for the app's backend server: client init, app version, privacy policy, the code tables and the system's IM
+// accounts.
 package com.pelmebex.stubserver;
+
+import com.netease.nimlib.NimServer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -18,11 +21,21 @@ final class ClientApi {
                     "四川:成都市 510100 104.07 30.67", "湖北:武汉市 420100 114.31 30.59"},
             {"吃饭", "看电影", "逛街", "旅行", "运动", "唱歌"},
             {"交朋友", "谈恋爱", "结婚", "聊天"}};
+    /** The system's IM accounts, uids 10000 on (ReservedAccounts): the init's key for each, and its nick. */
+    private static final String[][] ACCOUNTS = {{"secretaryUid", "小秘书"}, {"systemMessageUid", "系统消息"},
+            {"invitationUid", "邀请有礼"}, {"evaluationUid", "评价通知"}, {"pyqUid", "朋友圈助手"}};
 
     ClientApi(StubServer s) {
         s.db.init.put("customerService", "微信 service01");
         s.db.init.put("certificationType", 1);
         s.db.init.put("oneByOneSwitch", 1);
+        for (int i = 0; i < ACCOUNTS.length; i++) {
+            Db.User u = new Db.User();
+            u.uid = 10000 + i;
+            u.nick = ACCOUNTS[i][1];
+            s.db.users.put(u.uid, u);
+            s.db.init.put(ACCOUNTS[i][0], String.valueOf(u.uid));
+        }
         s.db.privacy.put("ver", 1.0f);
         s.db.privacy.put("title", "隐私政策");
         s.db.privacy.put("content", "请阅读并同意《隐私政策》后继续使用。");
@@ -31,6 +44,15 @@ final class ClientApi {
         s.route(c -> c.db.privacy, "user/users/latestPrivacyPolicy");
         s.route(this::version, "version/get");
         s.route(c -> forms((int) c.num("type")), "basic/code/get");
+    }
+
+    /** The system account the init names under this key sends the user a custom message {first, second, data} over IM. */
+    static void notice(Db db, String account, long to, int first, int second, Map<String, Object> data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("first", first);
+        m.put("second", second);
+        m.put("data", data);
+        NimServer.sendCustom((String) db.init.get(account), String.valueOf(to), StubServer.GSON.toJson(m));
     }
 
     private Object version(Call c) throws Call.ApiError {

@@ -184,7 +184,7 @@ final class DiscoverApi {
         return out;
     }
 
-    /** evaluation: the tag list as read, status 1 to give a tag, 0 to take it back, -1 to leave it. */
+    /** evaluation: the tag list as read, status 1 to give a tag, 0 to take it back, -1 to leave it; a tag given is told to her by the evaluation account (3/31), with whom to rate back. */
     private Object evaluate(Call c) throws Call.ApiError {
         Db.User me = c.user(), u = target(c, "uid");
         if (u.uid == me.uid) throw new Call.ApiError(BAD, "不能评价自己");
@@ -195,6 +195,7 @@ final class DiscoverApi {
             throw new Call.ApiError(BAD, "参数错误evaluation");
         }
         Map<Integer, Set<Long>> by = evaluations.computeIfAbsent(u.uid, k -> new HashMap<>());
+        boolean given = false;
         for (JsonElement el : list) {
             JsonObject e = el.getAsJsonObject();
             int status = e.has("status") ? e.get("status").getAsInt() : -1;
@@ -203,8 +204,15 @@ final class DiscoverApi {
             int tag = code.matches("\\d+") ? Integer.parseInt(code) : 0;
             if (tag < 1 || tag > TAGS.length) throw new Call.ApiError(BAD, "评价标签错误");
             Set<Long> who = by.computeIfAbsent(tag, k -> new LinkedHashSet<>());
-            if (status == 1) who.add(me.uid);
+            if (status == 1) given |= who.add(me.uid);
             else who.remove(me.uid);
+        }
+        if (given) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("message", me.nick + "评价了你，点击也评价一下TA吧");
+            d.put("userName", me.nick);
+            d.put("uid", String.valueOf(me.uid));
+            ClientApi.notice(c.db, "evaluationUid", u.uid, 3, 31, d);
         }
         c.message = "评价成功";
         return null;

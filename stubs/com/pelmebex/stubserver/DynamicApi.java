@@ -117,9 +117,21 @@ final class DynamicApi {
         return from >= out.size() ? new ArrayList<>() : out.subList(from, Math.min(out.size(), from + size));
     }
 
+    /** The author of a post someone else liked hears of it from the dynamics assistant (7/71: who, and the post to open). */
     private Object like(Call c) throws Call.ApiError {
         Post p = post(c);
-        if (!p.likes.add(c.user().uid)) throw new Call.ApiError(BAD, "已经点过赞了");
+        Db.User me = c.user();
+        if (!p.likes.add(me.uid)) throw new Call.ApiError(BAD, "已经点过赞了");
+        if (p.uid != me.uid) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("uid", me.uid);
+            d.put("nick", me.nick);
+            d.put("gender", me.gender);
+            d.put("message", "赞了你的动态，");
+            d.put("action", "点击查看");
+            d.put("pyqId", String.valueOf(p.id));
+            ClientApi.notice(c.db, "pyqUid", p.uid, 7, 71, d);
+        }
         return "点赞成功";
     }
 

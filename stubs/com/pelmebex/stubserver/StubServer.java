@@ -93,12 +93,17 @@ public class StubServer {
         return s == null ? null : s.code;
     }
 
-    /** Staff review of an invite-code application: a pass issues the user a code, a refusal ends it. */
+    /** Staff review of an invite-code application: a pass issues the user a code, which the invitation account sends her (4/41); a refusal ends it. */
     public synchronized void reviewInvite(long uid, boolean pass) {
         Db.User u = db.users.get(uid);
         if (u == null || u.inviteStatus != 1) throw new IllegalStateException("no application");
         u.inviteStatus = pass ? 2 : 3;
-        if (pass) u.inviteCode = db.newCode();
+        if (!pass) return;
+        u.inviteCode = db.newCode();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("message", "您的邀请码申请已通过，邀请码：" + u.inviteCode + "，点击复制");
+        d.put("code", u.inviteCode);
+        ClientApi.notice(db, "invitationUid", uid, 4, 41, d);
     }
 
     /** A payment channel's confirmation of the user's latest unpaid charge or VIP order; returns its id. */

@@ -5,6 +5,7 @@ import static com.pelmebex.stubserver.Call.BAD;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -303,8 +304,15 @@ final class WalletApi {
         return o;
     }
 
-    /** Type 1 gold, 2 diamonds, 3 and 4 money (charges, cash-outs); newest first. */
+    /** Type 1 gold, 2 diamonds, 3 and 4 money (charges, cash-outs); newest first. Diamonds earned from someone are told by the system account (1/11). */
     Map<String, Object> bill(long uid, int type, String title, double amount, Number money, Db.User target) {
+        if (type == 2 && amount > 0 && target != null) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("userName", target.nick);
+            d.put("message", "让你获得了" + BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString() + "钻石（" + title + "）");
+            d.put("uid", String.valueOf(target.uid));
+            ClientApi.notice(db, "systemMessageUid", uid, 1, 11, d);
+        }
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("type", type);
         b.put("billId", UUID.randomUUID().toString().replace("-", ""));
