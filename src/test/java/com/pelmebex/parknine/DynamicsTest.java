@@ -7,6 +7,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import com.pelmebex.parknine.dynamic.ReleaseDynamicActivity;
 import com.pelmebex.parknine.home.fragment.DynamicListFragment;
 import com.pelmebex.parknine.home.fragment.MineFragment;
 import com.pelmebex.parknine.picker.MyEvaluateDialog;
+import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
 import com.pelmebex.parknine.ui.login.ChangePwdActivity;
 import com.pelmebex.parknine.ui.login.LoginIndexActivity;
 import com.pelmebex.parknine.ui.login.SetPwdActivity;
@@ -48,6 +51,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +102,33 @@ public class DynamicsTest {
         RecyclerView mine = myDynamics();
         assertTrue(texts(mine).contains("湖边散步"));
         assertEquals("1", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_like_count)).getText().toString());
+    }
+
+    /** His like in her dynamic's detail reaches her from the dynamics assistant: its message in the chat opens the dynamic liked. */
+    @Test
+    public void likeIsToldToTheAuthorByTheDynamicsAssistant() throws Exception {
+        womanWithDynamic("13981000001", "海边日落");
+        AppStart.stop();
+        AppStart.server.addUser("13981000002", 1, "阿海", AppStart.server.url() + "qiniu/none.png");
+        AppStart.signInByCode("13981000002");
+        AppStart.main.findViewById(R.id.main_dynamic_tab).performClick();
+        AppStart.idle();
+        openDetail(AppStart.layout(tab(AppStart.main, DynamicListFragment.class).findViewById(R.id.recycler_view))).findViewById(R.id.tv_like_count).performClick();
+        AppStart.idle();
+
+        AppStart.stop();
+        AppStart.signInByCode("13981000001");
+        AppStart.main.findViewById(R.id.main_msg_tab).performClick();
+        AppStart.idle();
+        AppStart.drain();
+        View row = (View) AppStart.withText(AppStart.main.getWindow().getDecorView(), "阿海赞了你的动态，点击查看").getParent().getParent();
+        assertNotNull(AppStart.withText(row, "朋友圈助手"));
+        row.performClick();
+        TextView cell = AppStart.withText(AppStart.open(NimP2PMessageActivity.class).getWindow().getDecorView(), "阿海赞了你的动态，点击查看");
+        ClickableSpan[] links = ((Spanned) cell.getText()).getSpans(0, cell.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(cell);
+        AppStart.idle();
+        assertTrue(texts(AppStart.open(DynamicDetailActivity.class).getWindow().getDecorView()).contains("海边日落"));
     }
 
     /** Deleting her own dynamic from its detail takes it out of the feed and off the server. */
