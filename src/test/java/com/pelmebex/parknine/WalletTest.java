@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.netease.nimlib.avchat.AVChatManager;
 import com.pelmebex.parknine.avchat.AVChatActivity;
 import com.pelmebex.parknine.picker.CallConfirmDialog;
 import com.pelmebex.parknine.picker.IncomeDialog;
+import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.parknine.user.PhotoPreviewActivity;
 import com.pelmebex.parknine.user.UserIndexActivity;
@@ -216,6 +218,40 @@ public class WalletTest {
         AppStart.open(CashInActivity.class).findViewById(R.id.tv_bills).performClick();
         BillRecord earned = records(AppStart.open(BillsActivity.class), 0).get(0);
         assertEquals("视频通话收益15.0", earned.title + earned.amount);
+    }
+
+    /**
+     * A man with gold calls a host by audio from their chat: the quote is the audio price, not her video price; she
+     * answers, he hangs up from the call panel after a minute and the popup and his bills show the audio price spent.
+     */
+    @Test
+    public void audioCallFromTheChatIsBilledAtTheAudioPrice() throws Exception {
+        long her = woman("13983000002");
+        AppStart.server.addHost(her, 30);
+        AppStart.server.addUser("13983000001", 1, "阿辉", AppStart.server.url() + "m.png");
+        AppStart.signInByCode("13983000001");
+        AppStart.redeem(AppStart.server.issueCdKey(100));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppStart.drain();
+        NimP2PMessageActivity.start(AppStart.main, String.valueOf(her));
+        Activity chat = AppStart.open(NimP2PMessageActivity.class);
+        ArrayList<View> audio = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(audio, chat.getString(R.string.input_panel_micro), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        audio.get(0).performClick();
+        AppStart.idle();
+        assertEquals("10金币/分钟", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        ok();
+        AVChatActivity call = AppStart.open(AVChatActivity.class);
+        AVChatManager.Holder.INSTANCE.peerAck(AVChatManager.Holder.INSTANCE.getCurrentChatId(), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("connected panel", View.VISIBLE, call.findViewById(R.id.fl_mute).getVisibility());
+        call.findViewById(R.id.tv_hang_up).performClick();
+        AppStart.idle();
+        assertEquals("10", ((TextView) AppStart.dialog(CallConfirmDialog.class).findViewById(R.id.tv_expend)).getText().toString());
+        mine(R.id.tv_wallet, ChargeActivity.class).findViewById(R.id.get_bills).performClick();
+        BillRecord paid = records(AppStart.open(BillsActivity.class), 0).get(0);
+        assertEquals("语音通话-10.0", paid.title + paid.amount);
     }
 
     /** A man opens a woman's paid photo from her profile: without gold he is sent to charge; with it he pays and sees it. */
