@@ -93,7 +93,7 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
         recentObservers.notify(Collections.singletonList(store(message)));
     }
 
-    /** Test hook: a message from another account arrives; a custom attachment goes through the registered parser as on the wire. */
+    /** A message from another account arrives (pushed by NimServer, or by a test); a custom attachment goes through the registered parser as on the wire. */
     public void receive(IMMessage message, String fromAccount) {
         MessageImpl m = (MessageImpl) message;
         m.setFrom(fromAccount);

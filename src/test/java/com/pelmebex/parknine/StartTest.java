@@ -2,13 +2,19 @@ package com.pelmebex.parknine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelmebex.parknine.other.activity.PrivacyDialog;
 import com.pelmebex.parknine.other.activity.PrivacyUpdateDialog;
+import com.pelmebex.parknine.other.activity.SplashActivity;
 import com.pelmebex.parknine.ui.login.AddUserInfoActivity;
 import com.pelmebex.parknine.ui.login.FemaleInviteCodeActivity;
 import com.pelmebex.parknine.ui.login.ForgetPswActivity;
@@ -19,6 +25,7 @@ import com.pelmebex.parknine.ui.login.RequestInviteCodeActivity;
 import com.pelmebex.parknine.ui.login.LoginInputNumberActivity;
 import com.pelmebex.parknine.ui.login.RegisterActivity;
 import com.pelmebex.parknine.ui.login.SelectGenderActivity;
+import com.pelmebex.parknine.ui.webview.SimpleWebViewActivity;
 import com.pelmebex.xchat_android_core.auth.AuthModel;
 import com.pelmebex.xchat_android_core.utils.SharedPreferenceUtils;
 
@@ -28,11 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +70,19 @@ public class StartTest {
         assertNotNull(shown);
         assertEquals(LoginIndexActivity.class, shown.getClass());
         assertEquals(false, SharedPreferenceUtils.get("show_privacy_agreement", true));
+    }
+
+    /** Before consent, the user agreement linked in the privacy dialog opens in the simple web screen, from the web host. */
+    @Test
+    public void privacyDialogOpensTheUserAgreement() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        AppStart.idle();
+        TextView desc = AppStart.dialog(PrivacyDialog.class).findViewById(R.id.tv_privacy_desc);
+        ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class)[0].onClick(desc);
+        String url = shadowOf((WebView) AppStart.open(SimpleWebViewActivity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(AppStart.server.url() + "9park/modules/rules/userRule.html", url);
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     /**
