@@ -253,6 +253,43 @@ public class ChatTest {
     }
 
     /**
+     * A verified woman's video action in the chat with a man short of gold sends him a video invite; he signs in
+     * later with gold, finds it in her conversation, and tapping it starts his paid video call to her.
+     */
+    @Test
+    public void herVideoInviteFromTheChatLetsHimCallHer() throws Exception {
+        String man = String.valueOf(AppStart.server.addUser("13984000001", 1, "阿邀", AppStart.server.url() + "m.png"));
+        long her = AppStart.server.addUser("13984000002", 2, "小邀", AppStart.server.url() + "w.png");
+        AppStart.server.passRealPerson(her);
+        AppStart.signInByCode("13984000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        NimP2PMessageActivity.start(AppStart.main, man);
+        Activity chat = AppStart.open(NimP2PMessageActivity.class);
+        ArrayList<View> video = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(video, chat.getString(R.string.input_panel_video), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        video.get(0).performClick();
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.idle();
+
+        AppStart.stop();
+        AppStart.signInByCode("13984000001");
+        AppStart.redeem(AppStart.server.issueCdKey(300));
+        AppStart.main.findViewById(R.id.main_msg_tab).performClick();
+        AppStart.idle();
+        ((View) AppStart.withText(AppStart.main.getWindow().getDecorView(), "发送了视频邀请").getParent().getParent()).performClick();
+        chat = AppStart.open(NimP2PMessageActivity.class);
+        AppStart.withText(chat.getWindow().getDecorView(), "发送了视频邀请").performClick();
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.idle();
+        Activity call = AppStart.open(AVChatActivity.class);
+        assertEquals(String.valueOf(her), call.getIntent().getStringExtra("account"));
+        assertEquals(AVChatType.VIDEO.getValue(), call.getIntent().getIntExtra("type", -1));
+    }
+
+    /**
      * 举报 in the chat's menu opens the server's report page for him; the page's bridge gives her uid and ticket, and
      * opens his page.
      */
