@@ -1,6 +1,9 @@
 // Stand-in for the NIM SDK (in-memory, in the app's process).
 package com.netease.nimlib.session;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.netease.nimlib.NIMServices;
 import com.netease.nimlib.NimServer;
 import com.netease.nimlib.Observers;
@@ -81,8 +84,13 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve, SystemMess
         boolean blacked = p2p && NIMServices.friend().inBlackList(message.getSessionId(), SDKCache.getAccount());
         message.setStatus(blacked ? MsgStatusEnum.fail : MsgStatusEnum.success);
         RecentContactImpl r = store(message);
-        statusObservers.notify(message);
-        recentObservers.notify(Collections.singletonList(r));
+        // The SDK calls its observers on the main thread, whichever thread sent.
+        Runnable tell = () -> {
+            statusObservers.notify(message);
+            recentObservers.notify(Collections.singletonList(r));
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) tell.run();
+        else new Handler(Looper.getMainLooper()).post(tell);
         if (blacked) return Result.fail(7101);
         if (p2p) NimServer.sendMessage(message.getSessionId(), ((MessageImpl) message).received());
         return Result.ok(null);
