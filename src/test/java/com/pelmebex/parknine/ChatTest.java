@@ -287,6 +287,9 @@ public class ChatTest {
         Activity call = AppStart.open(AVChatActivity.class);
         assertEquals(String.valueOf(her), call.getIntent().getStringExtra("account"));
         assertEquals(AVChatType.VIDEO.getValue(), call.getIntent().getIntExtra("type", -1));
+        call.findViewById(R.id.tv_hang_up).performClick();
+        AppStart.idle();
+        assertTrue("call screen stays", call.isFinishing());
     }
 
     /**
