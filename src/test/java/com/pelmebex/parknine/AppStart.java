@@ -1,5 +1,6 @@
 package com.pelmebex.parknine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import com.pelmebex.parknine.other.activity.PrivacyDialog;
 import com.pelmebex.parknine.ui.login.LoginByCodeActivity;
+import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
 import com.pelmebex.parknine.ui.login.LoginInputNumberActivity;
 import com.pelmebex.parknine.ui.pay.CDKEYChargeActivity;
 import com.pelmebex.parknine.utils.LocationHelper;
@@ -109,6 +111,22 @@ public final class AppStart {
         opened.add(c);
         idle();
         return c.get();
+    }
+
+    /** Opens the chat with this account, through the chat screen's own start. */
+    static Activity chat(String account) throws InterruptedException {
+        NimP2PMessageActivity.start(main, account);
+        return open(NimP2PMessageActivity.class);
+    }
+
+    /** Taps the chat's input action with this title, the call permissions granted. */
+    static void action(Activity chat, int title) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ArrayList<View> found = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(found, chat.getString(title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        idle();
     }
 
     /** Types a CD key into the code-charge screen (no caller in the app: by intent) and redeems it. */

@@ -1,6 +1,5 @@
 package com.pelmebex.parknine;
 
-import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -97,8 +94,7 @@ public class ChatTest {
         String her = String.valueOf(AppStart.server.addUser("13940000022", 2, "小月", AppStart.server.url() + "w.png"));
         AppStart.server.addUser("13940000023", 2, "小星", AppStart.server.url() + "w.png");
         AppStart.signInByCode("13940000021");
-        NimP2PMessageActivity.start(AppStart.main, her);
-        send(AppStart.open(NimP2PMessageActivity.class), "周末有空吗");
+        send(AppStart.chat(her), "周末有空吗");
 
         AppStart.stop();
         AppStart.signInByCode("13940000022");
@@ -148,18 +144,12 @@ public class ChatTest {
         String her = String.valueOf(AppStart.server.addUser("13950000202", 2, "小雪", AppStart.server.url() + "w.png"));
         AppStart.server.addUser("13950000201", 1, "阿亮", AppStart.server.url() + "m.png");
         AppStart.signInByCode("13950000201");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         NIMServices.msg().receive(MessageBuilder.createTextMessage(her, SessionTypeEnum.P2P, "在吗"), her);
         AppStart.main.findViewById(R.id.main_msg_tab).performClick();
         AppStart.idle();
         AppStart.drain();
         ((View) AppStart.withText(AppStart.main.getWindow().getDecorView(), "在吗").getParent().getParent()).performClick();
-        Activity chat = AppStart.open(NimP2PMessageActivity.class);
-        ArrayList<View> video = new ArrayList<>();
-        chat.getWindow().getDecorView().findViewsWithText(video, chat.getString(R.string.input_panel_video), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        video.get(0).performClick();
-        AppStart.idle();
+        AppStart.action(AppStart.open(NimP2PMessageActivity.class), R.string.input_panel_video);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppStart.open(ChargeActivity.class);
     }
@@ -221,8 +211,7 @@ public class ChatTest {
         String man = String.valueOf(AppStart.server.addUser("13960000011", 1, "阿黑", AppStart.server.url() + "m.png"));
         String her = String.valueOf(AppStart.server.addUser("13960000012", 2, "小白", AppStart.server.url() + "w.png"));
         AppStart.signInByCode("13960000012");
-        NimP2PMessageActivity.start(AppStart.main, man);
-        Activity chat = AppStart.open(NimP2PMessageActivity.class);
+        Activity chat = AppStart.chat(man);
         chat.findViewById(R.id.iv_add_black_list).performClick();
         AppStart.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -233,15 +222,9 @@ public class ChatTest {
         AppStart.stop();
         AppStart.signInByCode("13960000011");
         AppStart.redeem(AppStart.server.issueCdKey(300));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        NimP2PMessageActivity.start(AppStart.main, her);
-        chat = AppStart.open(NimP2PMessageActivity.class);
+        chat = AppStart.chat(her);
         send(chat, "别不理我");
-        ArrayList<View> video = new ArrayList<>();
-        chat.getWindow().getDecorView().findViewsWithText(video, chat.getString(R.string.input_panel_video), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        video.get(0).performClick();
-        AppStart.idle();
+        AppStart.action(chat, R.string.input_panel_video);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppStart.idle();
         assertTrue("call screen stays", AppStart.open(AVChatActivity.class).isFinishing());
@@ -262,14 +245,7 @@ public class ChatTest {
         long her = AppStart.server.addUser("13984000002", 2, "小邀", AppStart.server.url() + "w.png");
         AppStart.server.passRealPerson(her);
         AppStart.signInByCode("13984000002");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        NimP2PMessageActivity.start(AppStart.main, man);
-        Activity chat = AppStart.open(NimP2PMessageActivity.class);
-        ArrayList<View> video = new ArrayList<>();
-        chat.getWindow().getDecorView().findViewsWithText(video, chat.getString(R.string.input_panel_video), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        video.get(0).performClick();
-        AppStart.idle();
+        AppStart.action(AppStart.chat(man), R.string.input_panel_video);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppStart.idle();
 
@@ -279,7 +255,7 @@ public class ChatTest {
         AppStart.main.findViewById(R.id.main_msg_tab).performClick();
         AppStart.idle();
         ((View) AppStart.withText(AppStart.main.getWindow().getDecorView(), "发送了视频邀请").getParent().getParent()).performClick();
-        chat = AppStart.open(NimP2PMessageActivity.class);
+        Activity chat = AppStart.open(NimP2PMessageActivity.class);
         AppStart.withText(chat.getWindow().getDecorView(), "发送了视频邀请").performClick();
         AppStart.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -301,8 +277,7 @@ public class ChatTest {
         long man = AppStart.server.addUser("13980000005", 1, "阿报", AppStart.server.url() + "m.png");
         long her = AppStart.server.addUser("13980000006", 2, "小报", AppStart.server.url() + "w.png");
         AppStart.signInByCode("13980000006");
-        NimP2PMessageActivity.start(AppStart.main, String.valueOf(man));
-        AppStart.open(NimP2PMessageActivity.class).findViewById(R.id.iv_add_black_list).performClick();
+        AppStart.chat(String.valueOf(man)).findViewById(R.id.iv_add_black_list).performClick();
         AppStart.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报").performClick();
         ShadowWebView page = shadowOf((WebView) AppStart.open(CommonWebViewActivity.class).findViewById(R.id.webview));
         String url = page.getLastLoadedUrl();

@@ -22,7 +22,6 @@ import com.netease.nimlib.avchat.AVChatManager;
 import com.pelmebex.parknine.avchat.AVChatActivity;
 import com.pelmebex.parknine.picker.CallConfirmDialog;
 import com.pelmebex.parknine.picker.IncomeDialog;
-import com.pelmebex.parknine.ui.im.avtivity.NimP2PMessageActivity;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
 import com.pelmebex.parknine.user.PhotoPreviewActivity;
 import com.pelmebex.parknine.user.UserIndexActivity;
@@ -231,15 +230,8 @@ public class WalletTest {
         AppStart.server.addUser("13983000001", 1, "阿辉", AppStart.server.url() + "m.png");
         AppStart.signInByCode("13983000001");
         AppStart.redeem(AppStart.server.issueCdKey(100));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppStart.drain();
-        NimP2PMessageActivity.start(AppStart.main, String.valueOf(her));
-        Activity chat = AppStart.open(NimP2PMessageActivity.class);
-        ArrayList<View> audio = new ArrayList<>();
-        chat.getWindow().getDecorView().findViewsWithText(audio, chat.getString(R.string.input_panel_micro), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        audio.get(0).performClick();
-        AppStart.idle();
+        AppStart.action(AppStart.chat(String.valueOf(her)), R.string.input_panel_micro);
         assertEquals("10金币/分钟", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         ok();
         AVChatActivity call = AppStart.open(AVChatActivity.class);
