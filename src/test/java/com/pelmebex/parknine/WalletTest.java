@@ -197,12 +197,7 @@ public class WalletTest {
         index.findViewById(R.id.tv_video_chat).performClick();
         AppStart.idle();
         ok();
-        AVChatActivity call = AppStart.open(AVChatActivity.class);
-        AVChatManager.Holder.INSTANCE.peerAck(AVChatManager.Holder.INSTANCE.getCurrentChatId(), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        call.findViewById(R.id.tv_hang_up).performClick();
-        AppStart.idle();
-        assertEquals("30", ((TextView) AppStart.dialog(CallConfirmDialog.class).findViewById(R.id.tv_expend)).getText().toString());
+        assertEquals("30", hangUp(answeredForAMinute()));
         charge.findViewById(R.id.get_bills).performClick();
         BillRecord paid = records(AppStart.open(BillsActivity.class), 0).get(0);
         assertEquals("视频通话-30.0", paid.title + paid.amount);
@@ -234,13 +229,9 @@ public class WalletTest {
         AppStart.action(AppStart.chat(String.valueOf(her)), R.string.input_panel_micro);
         assertEquals("10金币/分钟", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         ok();
-        AVChatActivity call = AppStart.open(AVChatActivity.class);
-        AVChatManager.Holder.INSTANCE.peerAck(AVChatManager.Holder.INSTANCE.getCurrentChatId(), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        AVChatActivity call = answeredForAMinute();
         assertEquals("connected panel", View.VISIBLE, call.findViewById(R.id.fl_mute).getVisibility());
-        call.findViewById(R.id.tv_hang_up).performClick();
-        AppStart.idle();
-        assertEquals("10", ((TextView) AppStart.dialog(CallConfirmDialog.class).findViewById(R.id.tv_expend)).getText().toString());
+        assertEquals("10", hangUp(call));
         mine(R.id.tv_wallet, ChargeActivity.class).findViewById(R.id.get_bills).performClick();
         BillRecord paid = records(AppStart.open(BillsActivity.class), 0).get(0);
         assertEquals("语音通话-10.0", paid.title + paid.amount);
@@ -320,6 +311,21 @@ public class WalletTest {
     private static List<BillRecord> records(BillsActivity bills, int tab) {
         Fragment f = bills.getSupportFragmentManager().getFragments().get(tab);
         return ((BaseQuickAdapter<BillRecord, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv_records)).getAdapter()).getData();
+    }
+
+    /** The call screen the app opened, answered by her, a minute into the call. */
+    private static AVChatActivity answeredForAMinute() throws InterruptedException {
+        AVChatActivity call = AppStart.open(AVChatActivity.class);
+        AVChatManager.Holder.INSTANCE.peerAck(AVChatManager.Holder.INSTANCE.getCurrentChatId(), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        return call;
+    }
+
+    /** He hangs up; the gold the after-call popup shows spent. */
+    private static String hangUp(AVChatActivity call) throws InterruptedException {
+        call.findViewById(R.id.tv_hang_up).performClick();
+        AppStart.idle();
+        return ((TextView) AppStart.dialog(CallConfirmDialog.class).findViewById(R.id.tv_expend)).getText().toString();
     }
 
     private static void ok() throws InterruptedException {
