@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.NIMSDK;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyTeamHelper {
@@ -38,8 +39,23 @@ public class MyTeamHelper {
 
             @Override
             public void onUpdateTeams(List<Team> teamList) {
-                // Replaces the whole cached list with the list passed in.
-                teams = teamList;
+                // Merges the teams passed in into a copy of the cached list, replacing by id,
+                // and swaps the copy in.
+                List<Team> merged = teams == null ? new ArrayList<Team>() : new ArrayList<>(teams);
+                for (Team updated : teamList) {
+                    boolean found = false;
+                    for (int i = 0; i < merged.size(); i++) {
+                        if (updated.getId().equals(merged.get(i).getId())) {
+                            merged.set(i, updated);
+                            found = true;
+                            break;
+                        }
+                    }
+                    if (!found) {
+                        merged.add(updated);
+                    }
+                }
+                teams = merged;
             }
         };
         NimUIKit.getTeamChangedObservable().registerTeamDataChangedObserver(observer, true);
