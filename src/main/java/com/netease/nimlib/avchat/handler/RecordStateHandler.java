@@ -23,9 +23,12 @@ public class RecordStateHandler extends PacketHandler {
             return;
         }
         RecordStateNotify notification = (RecordStateNotify) packet;
-        // Field 10 holds the serialized call record; unlike the list handler, a null parse result
-        // is not checked before use.
+        // Field 10 holds the serialized call record; as in the list handler, a null parse result
+        // is ignored.
         CallRecord record = CallRecord.parse(notification.getRecord().getString(10));
+        if (record == null) {
+            return;
+        }
         record.setFinished(true);
         // The flag passed is true only for missed calls.
         CallRecordManager.updateRecord(record, record.getState() == AVChatRecordState.Missed);
