@@ -188,7 +188,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         AuthModel.get()
                 .autoLogin()
                 .doOnError(e -> gotoLogin(e))
-                .subscribe(); //Log in to this device
+                .subscribe(o -> { }, e -> { }); //Log in to this device
     }
 
     /**
@@ -484,7 +484,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         // and that is not passed to the callback.
         UserModel.get().requestUserInfo(Long.parseLong(account))
                 .doOnError(throwable -> callback.onFail(-1, throwable.getMessage()))
-                .subscribe(userInfo -> callback.onSuccess(userInfo.getNick()));
+                .subscribe(userInfo -> callback.onSuccess(userInfo.getNick()), throwable -> { });
     }
 
     public static void start(Context context) {
@@ -771,7 +771,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     public void fetchPrivacyPolicy() {
         InitialModel.get()
                 .getLatestPrivacyPolicy()
-                .subscribe(this::showPrivacyAgreement);
+                .subscribe(this::showPrivacyAgreement, throwable -> { });
     }
 
     /**
