@@ -41,8 +41,8 @@ public class RingtonePlayer {
 
     private void startRingtone(Context context) {
         try {
-            // Each call creates a new player and drops the reference to the old one without
-            // stopping it, so stop before starting again.
+            // Each call creates a new player, so any previous one is stopped before starting again.
+            stopRingtone();
             player = new MediaPlayer();
             AssetFileDescriptor resourceDescriptor = context.getResources().openRawResourceFd(R.raw.chat_ring);
             player.setDataSource(resourceDescriptor.getFileDescriptor(), resourceDescriptor.getStartOffset(), resourceDescriptor.getLength());
