@@ -199,6 +199,8 @@ public class CallPanel implements View.OnClickListener {
         // Force-refreshes peer info; peerId must be numeric or parseLong throws.
         UserModel.get().getUserInfo(Long.parseLong(peerId), true).subscribe(userInfo -> {
             showPeerInfo(userInfo);
+        }, throwable -> {
+            // Peer info is optional; keep the default avatar and name.
         });
     }
 
