@@ -86,10 +86,11 @@ public class KtvCommitErrorDialog extends BaseBindingDialog<ErrorsItemBinding> i
                 ToastUtils.show("请至少选择一种错误!");
                 return;
             }
-            // Only success is handled here; on failure the dialog stays open.
+            // Success closes the dialog; a failure is consumed and the dialog stays open.
             KtvMusicManager.INSTANCE
                     .musicError(musicId, errorText.toString())
-                    .subscribe(data -> onSubmitSuccess(data));
+                    .subscribe(data -> onSubmitSuccess(data), throwable -> {
+                    });
         }
     }
 }
