@@ -44,7 +44,7 @@ public class KtvSongListActivity extends BaseBindingActivity<KtvRefreshListBindi
     private void removeSongAndUpdateCount(BaseQuickAdapter adapter, int pos, MusicInfo music, String data) throws
             Exception {
         adapter.remove(pos);
-        songPresenter.userChooseCount.set(adapter.getItemCount());
+        songPresenter.userChooseCount.set(adapter.getData().size());
         KtvMessageHelper.sendMusicMessage(1002, music)
                 .subscribe(result -> IMNetEaseManager.get().addMessages((ChatRoomMessage) result));
 
