@@ -36,9 +36,9 @@ public class ViewAdapter {
      */
     @BindingAdapter(value = {"phone", "passWord", "code"}, requireAll = false)
     public static void setButtonState(TextView textView, String phone, String pwd, String code) {
-        // phone must not be null. pwd and code are checked only when bound: a non-null pwd needs
+        // A null phone counts as empty. pwd and code are checked only when bound: a non-null pwd needs
         // at least 6 characters, and a non-null code must not be empty.
-        if (phone.length() == 0
+        if (TextUtils.isEmpty(phone)
                 || ((pwd != null && pwd.length() < 6))
                 || ((code != null && code.length() == 0))) {
             textView.setEnabled(false);
