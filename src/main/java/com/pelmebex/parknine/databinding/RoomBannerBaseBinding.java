@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -21,17 +20,17 @@ public abstract class RoomBannerBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView roomBg;
     @NonNull
-    public final SVGAImageView svgaImageViewBg;
+    public final SVGAImageView svgaImageView;
     @NonNull
-    public final TextView svgaImageView;
+    public final SVGAImageView svgaImageViewBg;
     @NonNull
     public final ViewStubProxy viewStub;
 
     protected RoomBannerBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , FrameLayout mainContainer
         , ImageView roomBg
+        , SVGAImageView svgaImageView
         , SVGAImageView svgaImageViewBg
-        , TextView svgaImageView
         , ViewStubProxy viewStub
         ) {
         super(_bindingComponent, _root, _localFieldCount);

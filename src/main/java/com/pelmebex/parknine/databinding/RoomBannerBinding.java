@@ -40,8 +40,8 @@ public class RoomBannerBinding extends RoomBannerBaseBinding   {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.ImageView) bindings[1]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[3]
             , (com.opensource.svgaplayer.SVGAImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
             , new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
