@@ -93,7 +93,8 @@ public class SelectFriendActivity extends BaseBindingActivity<AbstractTitleIndic
                     //赠送成功回调
                     showGiftSuccess(resp);
                 })
-                .subscribe();
+                .subscribe(resp -> {
+                }, throwable -> getDialogManager().showOkDialog("赠送失败"));
     }
 
     /**
