@@ -141,6 +141,11 @@ class DynamicActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(), Dynami
     }
 
     override fun showLoadError(msg: String?) {
+        swipe_refresh.isRefreshing = false
+        if (page > 1) {
+            page -= 1
+            adapter.loadMoreFail()
+        }
         toast(msg)
     }
 
