@@ -91,6 +91,14 @@ public class DynamicsTest {
         assertEquals("90.0", ((TextView) AppStart.open(ChargeActivity.class).findViewById(R.id.tv_gold_number)).getText().toString());
     }
 
+    /** Her tap before the first location fix sends nothing; once the fix comes, her next tap publishes. */
+    @Test
+    public void womanPublishesOnceLocated() throws Exception {
+        AppStart.server.passRealPerson(AppStart.server.addUser("13920000061", 2, "小溪", AppStart.server.url() + "qiniu/none.png"));
+        AppStart.signInByCode("13920000061");
+        assertTrue(texts(publish("江边散步", false, false)).contains("江边散步"));
+    }
+
     /** Her like in the dynamic's detail is counted there and by the server (her dynamics list on the Mine tab). */
     @Test
     public void likeInDetailCounts() throws Exception {
@@ -362,6 +370,11 @@ public class DynamicsTest {
 
     /** From the dynamics tab, picks a photo, writes the text and publishes (paid: accepting the price asked). */
     private RecyclerView publish(String text, boolean paid) throws Exception {
+        return publish(text, paid, true);
+    }
+
+    /** As above; when not located, the first tap on release comes before the location fix, and a second one after it. */
+    private RecyclerView publish(String text, boolean paid, boolean located) throws Exception {
         MainActivity main = AppStart.main;
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -369,7 +382,8 @@ public class DynamicsTest {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.27);
         here.setLongitude(120.16);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        if (located) shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         main.findViewById(R.id.main_dynamic_tab).performClick();
         AppStart.idle();
         AppStart.drain();
@@ -382,6 +396,13 @@ public class DynamicsTest {
         ((EditText) release.findViewById(R.id.et_content)).setText(text);
         release.findViewById(R.id.tv_release).performClick();
         AppStart.idle();
+        if (!located) {
+            assertFalse(release.isFinishing());
+            shadowOf(locations).simulateLocation(here);
+            AppStart.idle();
+            release.findViewById(R.id.tv_release).performClick();
+            AppStart.idle();
+        }
         if (paid) {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
             AppStart.idle();

@@ -139,8 +139,8 @@ class ReleaseDynamicActivity : SelectPhotoActivity<DynamicView, DynamicPresenter
     }
 
     private fun submitDynamic() {
-        // The flag is never reset in this class, so after one attempt, even one that fails or has
-        // no location, further taps do nothing.
+        // The flag is cleared when nothing is sent or the publish fails, so only taps during a
+        // pending publish do nothing.
         if (submitting) return
         submitting = true
         val photos = DistanceFormatUtil.join(selectedPictures, ",")
@@ -151,9 +151,11 @@ class ReleaseDynamicActivity : SelectPhotoActivity<DynamicView, DynamicPresenter
         val result = multipleNewlinePattern.replace(content, "\n\n")
         val finalContent = result.trim()
         val locationInfo = LocationHelper.getLocation()
-        // With no location fix nothing is sent, yet submitting stays true.
+        // With no location fix nothing is sent, and submitting is cleared.
         if (locationInfo != null)
             mvpPresenter.publishDynamic(locationInfo.longitude, locationInfo.latitude, photos, finalContent)
+        else
+            submitting = false
     }
 
     private fun showPayDialog() {
@@ -274,6 +276,7 @@ class ReleaseDynamicActivity : SelectPhotoActivity<DynamicView, DynamicPresenter
     }
 
     override fun showReleaseError(msg: String?) {
+        submitting = false
         toast(msg)
     }
 
