@@ -46,11 +46,12 @@ class DynamicPresenter: BaseMvpPresenter<DynamicView>() {
     }
 
     fun loadWalletInfo() {
-        // No error handler or lifecycle binding here, so a failure goes to RxJava's default
-        // handler.
-        PayModel.get().getWalletInfo().subscribe { it ->
+        // No lifecycle binding here; a failure is reported to the view.
+        PayModel.get().getWalletInfo().subscribe({ it ->
             mvpView?.showWalletInfo(it)
-        }
+        }, {
+            mvpView?.showError(it.message)
+        })
     }
 
     fun publishDynamic(latitude: Double, longitude: Double, pictureUrls: String, text: String) {
@@ -69,8 +70,8 @@ class DynamicPresenter: BaseMvpPresenter<DynamicView>() {
     }
 
     /**
-     * Errors are reported through doOnError; subscribe has no error consumer, so the error also
-     * reaches RxJava's default handler.
+     * Errors are reported through doOnError; subscribe's error consumer keeps them from
+     * RxJava's default handler.
      */
     fun uploadFile2(filePath: String) {
         FileModel.get().uploadFile(filePath)
@@ -79,10 +80,10 @@ class DynamicPresenter: BaseMvpPresenter<DynamicView>() {
                 .doOnError {
                     mvpView?.showError(it.message)
                 }
-                .subscribe { it ->
+                .subscribe({ it ->
                     // The local path is returned with the uploaded URL so the view can match
                     // results to pictures.
                     mvpView?.onUploadSuccess(filePath, it)
-                }
+                }, { })
     }
 }
