@@ -134,7 +134,7 @@ public class FansListFragment extends BaseFragment {
             public void onAttentionClick(FansInfo info) {
                 getDialogManager().showProgressDialog(context, getString(R.string.waiting_text));
                 PraiseModel.get().praise(info.getUid(), true)
-                        .subscribe(s -> onPraiseSuccess());
+                        .subscribe(s -> onPraiseSuccess(), e -> onPraiseFaith(e.getMessage()));
 
             }
 
@@ -237,6 +237,7 @@ public class FansListFragment extends BaseFragment {
                     showNetworkErr();
                 }
             } else {
+                this.page = page - 1;
                 adapter.loadMoreFail();
                 toast(error);
             }
