@@ -65,7 +65,7 @@ public class AttentionFragment extends BaseFragment {
         AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), pageIndex, 20)
                 .compose(bindToLifecycle())
                 .doOnError(e -> onLoadError(e))
-                .subscribe(list -> onLoadSuccess(list));
+                .subscribe(list -> onLoadSuccess(list), e -> { });
     }
 
     @Override
@@ -146,8 +146,8 @@ public class AttentionFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageIndex is advanced before the request; a success or error handler writes the
-                // same value back, so a failed page keeps the advanced index.
+                // pageIndex is advanced before the request; a success handler writes the same value
+                // back, while an error handler steps it back so a retry requests the failed page.
                 pageIndex += 1;
                 loadAttentionList();
             }
@@ -195,6 +195,7 @@ public class AttentionFragment extends BaseFragment {
             refreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            this.pageIndex = pageIndex - 1;
             adapter.loadMoreFail();
             toast(message);
         }
@@ -239,20 +240,20 @@ public class AttentionFragment extends BaseFragment {
     }
 
     /**
-     * Praise and user-info events reload the current pageIndex, not page 1.
+     * Praise and user-info events reload the list from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCanceledPraise(long praisedUid) {
-        loadAttentionList();
+        refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPraise(long praisedUid) {
-        loadAttentionList();
+        refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCurrentUserInfoUpdate(UserInfo userInfo) {
-        loadAttentionList();
+        refresh();
     }
 }
