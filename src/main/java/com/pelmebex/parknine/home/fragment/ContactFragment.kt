@@ -146,7 +146,7 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
     private fun loadCodeForms() {
         // If the server returns no forms, forms stays empty. The location click then retries this
         // request instead of opening the picker.
-        CodeFormModel.get().requestCodeForm(2).compose(bindToLifecycle()).compose(RxHelper.handleSchedulers()).subscribe { serviceResult ->
+        CodeFormModel.get().requestCodeForm(2).compose(bindToLifecycle()).compose(RxHelper.handleSchedulers()).subscribe({ serviceResult ->
             forms.clear()
             if (!serviceResult.data.isEmpty()) {
                 // The two local entries are added only when the server returns data. Code "0"
@@ -155,7 +155,7 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
                 forms.add(Form("1", "常驻城市"))
                 forms.addAll(serviceResult.data)
             }
-        }
+        }, { })
     }
 
     private fun loadData() {
@@ -187,6 +187,7 @@ class DynamicListFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dy
     override fun showLoadError(error: String?) {
         swipe_refresh.isRefreshing = false
         // Calling loadMoreComplete on error lets the user trigger load-more again.
+        if (page > 1) page--
         adapter.loadMoreComplete()
         toast(error)
     }
