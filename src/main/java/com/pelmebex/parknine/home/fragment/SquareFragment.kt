@@ -25,6 +25,7 @@ import com.pelmebex.xchat_android_core.user.event.CityChangedEvent
 import com.pelmebex.xchat_android_core.user.event.RefreshSquareEvent
 import com.pelmebex.xchat_android_core.user.event.RefreshSquareListEvent
 import com.pelmebex.xchat_android_core.utils.net.RxHelper
+import com.trello.rxlifecycle2.android.FragmentEvent
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -71,7 +72,7 @@ class SquareFragment : BaseFragment() {
     private fun loadServiceForms() {
         // Form list type 2 is requested; the result is bound to the fragment lifecycle, so a reply
         // after destroy is dropped.
-        CodeFormModel.get().requestCodeForm(2).compose(bindToLifecycle()).compose(RxHelper.handleSchedulers()).subscribe { serviceResult ->
+        CodeFormModel.get().requestCodeForm(2).compose(bindToLifecycle()).compose(RxHelper.handleSchedulers()).subscribe({ serviceResult ->
             forms.clear()
             // On an empty server list forms stays empty, so the next location tap asks again
             // instead of opening the dialog. Otherwise the two fixed entries "0" and "1" always
@@ -81,13 +82,13 @@ class SquareFragment : BaseFragment() {
                 forms.add(Form("1", "常驻城市"))
                 forms.addAll(serviceResult.getData())
             }
-        }
+        }, { })
     }
 
     private fun loadUserInfo() {
-        // This reply is not bound to the lifecycle, unlike loadServiceForms, so requireView() can
-        // throw if it arrives after the view is gone.
-        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe { it ->
+        // This reply is bound to the view's life, so a reply that arrives after the view is gone
+        // is dropped.
+        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe({ it ->
             // The shown layout is the opposite of the user's own gender: a gender-2 user sees the
             // male layout (gender = 1), anyone else sees the female one.
             if (it.getGender() == 2) {
@@ -103,7 +104,7 @@ class SquareFragment : BaseFragment() {
             }
             // Posted after gender is set so list pages reload for the layout now shown.
             EventBus.getDefault().post(RefreshSquareListEvent())
-        }
+        }, { })
     }
 
     private fun initFemaleTabs() {
