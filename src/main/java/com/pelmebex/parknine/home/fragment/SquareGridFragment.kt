@@ -51,6 +51,11 @@ class SquareGridFragment : BaseMvpFragment<UserListView, SquarePresenter>(), Use
     override fun onRequestFailed(errorCode: Int, message: String?) {
         toast(message)
         swipe_refresh.isRefreshing = false
+        if (page > 1) {
+            page--
+            adapter.loadMoreFail()
+            return
+        }
         // Emptying the data leaves only the error text visible; the empty and location views are
         // hidden.
         adapter.setNewData(null)
