@@ -112,11 +112,17 @@ class SquareListFragment : BaseMvpFragment<UserListView, SquarePresenter>(), Use
     }
 
     /**
-     * Clears the list and shows only the error view; page is not rolled back.
+     * A failed first-page load clears the list and shows only the error view; a failed later page
+     * keeps the list, marks load-more as failed and rolls page back, so a retry asks for it again.
      */
     override fun onRequestFailed(operaType: Int, message: String?) {
         toast(message)
         this.swipe_refresh.isRefreshing = false
+        if (page > 1) {
+            page--
+            this.adapter.loadMoreFail()
+            return
+        }
         this.adapter.setNewData(null)
         this.tv_empty.visibility = View.GONE
         this.layout_location.visibility = View.GONE
