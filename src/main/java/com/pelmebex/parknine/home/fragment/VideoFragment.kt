@@ -92,21 +92,21 @@ class VideoFragment : BaseFragment(), TabTitleAdapter.OnTabClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent?) {
-        // Not bound to the lifecycle; a late reply after the view is destroyed makes requireView()
-        // throw.
-        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe { it ->
-            requireView().findViewById<ImageView>(R.id.iv_discover).setVisibility(if (it.getGender() == 2){
+        // Not bound to the lifecycle; a late reply after the view is destroyed is ignored.
+        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe({ it ->
+            val root = view ?: return@subscribe
+            root.findViewById<ImageView>(R.id.iv_discover).setVisibility(if (it.getGender() == 2){
                 View.VISIBLE
             } else {
                 View.GONE
             })
             // Same rule as iv_discover: both are visible only for gender 2.
-            requireView().findViewById<ImageView>(R.id.iv_help).setVisibility(if (it.getGender() != 2){
+            root.findViewById<ImageView>(R.id.iv_help).setVisibility(if (it.getGender() != 2){
                 View.GONE
             } else {
                 View.VISIBLE
             })
-        }
+        }, { e -> e.printStackTrace() })
     }
 
     override fun getRootLayoutId(): Int {
