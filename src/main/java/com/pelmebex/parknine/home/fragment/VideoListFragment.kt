@@ -45,8 +45,8 @@ class VideoListFragment : BaseMvpFragment<RecommendView, VideoPresenter>(), Reco
     override fun getRootLayoutId(): Int = R.layout.fragment_video_list
 
     /**
-     * Registers with EventBus here and unregisters in onDestroy, so a login event arriving after
-     * the view is destroyed but before onDestroy still calls loadData on a missing view.
+     * Registers with EventBus here and unregisters in onDestroy; a login event arriving after
+     * the view is destroyed but before onDestroy is skipped, as initiate reloads with the view.
      */
     override fun initiate() {
         EventBus.getDefault().register(this)
@@ -132,6 +132,11 @@ class VideoListFragment : BaseMvpFragment<RecommendView, VideoPresenter>(), Reco
 
     override fun onLoadFailed(operaType: Int, message: String?) {
         toast(message)
+        if (page > 1) {
+            page -= 1
+            adapter.loadMoreFail()
+            return
+        }
         this.swipe_refresh.isRefreshing = false
         this.adapter.setNewData(null)
         this.tv_empty.visibility = View.GONE
@@ -176,6 +181,7 @@ class VideoListFragment : BaseMvpFragment<RecommendView, VideoPresenter>(), Reco
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent?) {
+        if (view == null) return
         loadData()
     }
 }
