@@ -52,11 +52,13 @@ public class MainPresenter extends BasePresenter<MainView> {
      * 刷新个人信息
      */
     public void refreshUserInfo() {
-        // Subscribed with no handlers; the result is used only for the model's own side effects.
+        // Results and errors are ignored; the result is used only for the model's own side effects.
         UserModel.get().updateUserInfo()
                 .compose(bindToLifecycle())
                 .compose(RxHelper.handleSchedulers())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> {
+                });
     }
 
     /**
@@ -67,7 +69,9 @@ public class MainPresenter extends BasePresenter<MainView> {
         new HomeModel2().getUserLocation(latitude, longitude)
                 .compose(bindToLifecycle())
                 .compose(RxHelper.handleSchedulers())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> {
+                });
     }
 
 }
