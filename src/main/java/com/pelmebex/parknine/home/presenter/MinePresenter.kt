@@ -24,9 +24,9 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
         UserModel.get().getUserInfo(UserUtils.getUserUid(), true)
             .compose(bindToLifecycle())
             .doOnError { mvpView?.showBio(it.message) }
-            .subscribe { t->
+            .subscribe({ t->
                 mvpView?.showUserInfo(t)
-            }
+            }, { })
     }
 
     /**
@@ -57,9 +57,9 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
             .compose(bindToLifecycle())
             .compose(RxHelper.handleSchedulers())
             .doOnError { mvpView?.showCity(it.message) }
-            .subscribe { url ->
+            .subscribe({ url ->
                 uploadPhotos2(url, "1")
-            }
+            }, { })
     }
 
     /**
@@ -71,9 +71,9 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
             .compose(bindToLifecycle())
             .compose(RxHelper.handleSchedulers())
             .doOnError { mvpView?.showCity(it.message) }
-            .subscribe { url ->
+            .subscribe({ url ->
                 mvpView?.showNickname(url)
-            }
+            }, { })
     }
 
 
@@ -83,7 +83,7 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
     fun uploadPhotos2(photos: String, type: String) {
         UserModel.get().uploadPhotos(photos, type)
             .doOnError { mvpView?.showCity(it.message) }
-            .subscribe {result->
+            .subscribe({result->
                 if (result.isSuccess) {
                     // Only types "1" and "2" reach the view on success; any other type succeeds
                     // with no view call.
@@ -95,7 +95,7 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
                 }else{
                     mvpView?.showCity(result.errorMessage)
                 }
-            }
+            }, { })
     }
 
     /**
@@ -105,14 +105,14 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
         // The second argument is always 2 here.
         UserModel.get().deletePhoto(photoId, 2)
             .doOnError { mvpView?.showAvatar(it.message) }
-            .subscribe {result->
+            .subscribe({result->
                 if (result.isSuccess) {
                     // The deleted photo's id is passed back so the view can act on that entry.
                     mvpView?.showPhotoCount(photoId)
                 }else{
                     mvpView?.showAvatar(result.message)
                 }
-            }
+            }, { })
     }
 
 
@@ -128,7 +128,7 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
     fun requestInviteCode2(followed: Boolean) {
         InviteCodeModel.get().requestInviteCode(inviteType, null, null)
             .doOnError { mvpView?.showError(it.message) }
-            .subscribe {result->
+            .subscribe({result->
                 if (result.isSuccess) {
                     // The caller's followed flag is not sent; it is only echoed back with the
                     // returned data.
@@ -137,7 +137,7 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
                     mvpView?.showError(result.message)
 
                 }
-            }
+            }, { })
     }
 
     /**
@@ -169,7 +169,7 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
     fun setPhotosOrder2(pids: IntArray) {
         UserModel.get().setPhotosOrder(pids)
             .doOnError { mvpView?.showGreeting(it.message) }
-            .subscribe {result ->
+            .subscribe({result ->
                 if (result.isSuccess) {
                     // A successful reorder sends no data to the view; failures show the message
                     // instead.
@@ -178,7 +178,7 @@ class MinePresenter : BaseMvpPresenter<HomeView>() {
                     mvpView?.showGreeting(result.message)
                 }
 
-            }
+            }, { })
     }
 
 
