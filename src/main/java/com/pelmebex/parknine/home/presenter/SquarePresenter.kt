@@ -40,7 +40,7 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
             )
             .compose(bindToLifecycle())
             .compose(RxHelper.handleSchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -56,7 +56,7 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
             .compose(bindUntilEvent(PresenterEvent.DESTROY))
             .compose(RxHelper.handleSchedulers())
             .doOnError { mMvpView?.onRequestFailed(-1, it.message) }
-            .subscribe {result->
+            .subscribe({result->
                 if (result.isSuccess) {
                     // The page is passed along so the view can tell a first page from a later one.
                     mMvpView?.showUserList(page, result.data)
@@ -69,7 +69,7 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
                     mMvpView?.onRequestFailed(result.code, result.error)
 
                 }
-            }
+            }, {})
     }
 
     /**
@@ -84,7 +84,7 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
             .compose(bindUntilEvent(PresenterEvent.DESTROY))
             .compose(RxHelper.handleSchedulers())
             .doOnError { mMvpView?.onRequestFailed(-1, it.message) }
-            .subscribe {result->
+            .subscribe({result->
 
                 if (result.isSuccess) {
                     mMvpView?.showUserList(page, result.data)
@@ -94,7 +94,7 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
                     }
                     mMvpView?.onRequestFailed(result.code, result.error)
                 }
-            }
+            }, {})
     }
 
     /**
@@ -109,7 +109,7 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
             .compose(bindUntilEvent(PresenterEvent.DESTROY))
             .compose(RxHelper.handleSchedulers())
             .doOnError { mMvpView?.onRequestFailed(-1, it.message) }
-            .subscribe {result->
+            .subscribe({result->
                 if (result.isSuccess) {
                     mMvpView?.showUserList(page, result.data)
                 } else {
@@ -118,7 +118,7 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
                     }
                     mMvpView?.onRequestFailed(result.code, result.error)
                 }
-            }
+            }, {})
     }
 
     /**
@@ -133,7 +133,7 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
             .compose(bindUntilEvent(PresenterEvent.DESTROY))
             .compose(RxHelper.handleSchedulers())
             .doOnError { mMvpView?.onRequestFailed(-1, it.message) }
-            .subscribe {result->
+            .subscribe({result->
                 if (result.isSuccess) {
                     mMvpView?.showUserList(page, result.data)
                 } else {
@@ -142,6 +142,6 @@ class SquarePresenter : BaseMvpPresenter<UserListView>() {
                     }
                     mMvpView?.onRequestFailed(result.code,result.error)
                 }
-            }
+            }, {})
     }
 }
