@@ -235,23 +235,23 @@ class CitySelectDialog(context: Context, forms: List<Form>?, cities: ArrayList<S
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_select_cities)
-        findViewById<DialogRecyclerView>(R.id.rv_code).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        findViewById<DialogRecyclerView>(R.id.rv_code)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         formAdapter = FormCodeAdapter()
-        findViewById<DialogRecyclerView>(R.id.rv_code).adapter = formAdapter
-        findViewById<DialogRecyclerView>(R.id.rv_child_code).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        findViewById<DialogRecyclerView>(R.id.rv_code)?.adapter = formAdapter
+        findViewById<DialogRecyclerView>(R.id.rv_child_code)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         childAdapter = ChildCodeAdapter()
-        findViewById<DialogRecyclerView>(R.id.rv_child_code).adapter = childAdapter
+        findViewById<DialogRecyclerView>(R.id.rv_child_code)?.adapter = childAdapter
 
         /** 多选条目布局 */
-        findViewById<RecyclerView>(R.id.rv_cities_selected).layoutManager = GridLayoutManager(context, 4)
+        findViewById<RecyclerView>(R.id.rv_cities_selected)?.layoutManager = GridLayoutManager(context, 4)
         selectedAdapter = CitySelectedAdapter()
         selectedAdapter!!.setNewData(selectedCities)
-        findViewById<RecyclerView>(R.id.rv_cities_selected).adapter = selectedAdapter
+        findViewById<RecyclerView>(R.id.rv_cities_selected)?.adapter = selectedAdapter
         /** 布局设置 end */
 
         // 监听 取消、确认 按钮操作
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener { view -> onCancelClicked(view) }
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener { view -> onConfirmClicked(view) }
+        findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener { view -> onCancelClicked(view) }
+        findViewById<TextView>(R.id.tv_confirm)?.setOnClickListener { view -> onConfirmClicked(view) }
 
         // 监听一级、二级地址条目操作
         formAdapter?.setNewData(this.forms)
