@@ -37,7 +37,7 @@ class EvaluateDialog(context: Context, private val targetUid: Long, private val 
         // Evaluations are requested only for a positive uid; otherwise the grid stays empty.
         if (targetUid > 0) UserModel.get().requestEvaluations(targetUid)
                 .doOnError { this.onLoadError(it) }
-                .subscribe { it -> this.onEvaluationsLoaded(it) }
+                .subscribe({ it -> this.onEvaluationsLoaded(it) }, { })
         adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i -> onEvaluationItemClick(adapter, view, i) }
         findViewById<TextView>(R.id.tv_report)!!.setOnClickListener { onReportClick(it) }
         findViewById<TextView>(R.id.tv_ok)!!.setOnClickListener { onOkClick(it) }
@@ -97,7 +97,7 @@ class EvaluateDialog(context: Context, private val targetUid: Long, private val 
             if (clicked)
                 UserModel.get().evaluate(targetUid, Gson().toJson(evaluations))
                         .doOnError { this.onEvaluateError(it) }
-                        .subscribe { it -> this.onEvaluateResult(it) }
+                        .subscribe({ it -> this.onEvaluateResult(it) }, { })
             else
                 dismiss()
         }
