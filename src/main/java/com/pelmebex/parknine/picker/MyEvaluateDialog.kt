@@ -37,7 +37,7 @@ class MyEvaluateDialog(context: Context) : Dialog(context, R.style.MyAlertDialog
         findViewById<RecyclerView>(R.id.rv_evaluations)!!.adapter = adapter
         if (userUid > 0) UserModel.get().requestEvaluations(userUid)
                 .doOnError { this.onLoadError(it) }
-                .subscribe { it -> this.onEvaluationsLoaded(it) }
+                .subscribe({ this.onEvaluationsLoaded(it) }, { })
         findViewById<TextView>(R.id.tv_ok)!!.setOnClickListener { onOkClick(it) }
     }
 
