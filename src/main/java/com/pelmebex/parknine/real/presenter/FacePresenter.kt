@@ -16,8 +16,7 @@ class FacePresenter : BaseMvpPresenter<ProfileView>() {
     fun uploadFace(bytes: ByteArray, fileName: String) {
         FileModel.get().uploadFile(bytes, fileName)
                 .compose(RxHelper.handleSchedulers())
-                .doOnError(this::onUploadError)
-                .subscribe(this::onUploadSuccess)
+                .subscribe(this::onUploadSuccess, this::onUploadError)
     }
 
     private fun onUploadSuccess(url: String) {
@@ -30,8 +29,7 @@ class FacePresenter : BaseMvpPresenter<ProfileView>() {
 
     fun matchFace2(photoUrl: String, faceUrl: String, photoId: Int) {
         FaceModel.get().matchFace(photoUrl, faceUrl, photoId)
-                .doOnError(this::onMatchError)
-                .subscribe(this::onMatchSuccess)
+                .subscribe(this::onMatchSuccess, this::onMatchError)
     }
 
     private fun onMatchError(e: Throwable?) {
