@@ -262,6 +262,12 @@ public class TeamMemberListActivity extends BaseBindingActivity<SmartListBinding
         loading = false;
         if (throwable != null) {
             toast(throwable.getMessage());
+            hideStatus();
+            if (pageIndex == 1) {
+                mBinding.refreshLayout.finishRefresh();
+            } else {
+                mBinding.refreshLayout.finishLoadMore();
+            }
             return;
         }
         List<TeamMemberInfo> memberList = respMember.getMemberList();
