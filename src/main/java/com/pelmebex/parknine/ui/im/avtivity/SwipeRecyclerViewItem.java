@@ -3,6 +3,7 @@ package com.pelmebex.parknine.ui.im.avtivity;
 import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public class SwipeRecyclerViewItem extends FrameLayout {
 
     private VelocityTracker velocityTracker;
     private int swipeThreshold;
-    private int maxVelocity;
+    private int maxVelocity = ViewConfiguration.getMaximumFlingVelocity();
     private int minVelocity;
     private float downX;
     private float downY;
@@ -100,6 +101,7 @@ public class SwipeRecyclerViewItem extends FrameLayout {
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                swiping = false;
                 downX = event.getX();
                 downY = event.getY();
                 lastX = event.getX();
