@@ -74,7 +74,7 @@ public class MsgViewHolderBusinessCard extends MsgViewHolderBase {
                     distanceView.setText(DistanceFormatUtil.format(user1.distance));
                     vipView.setVisibility(user1.isVip() ? View.VISIBLE : View.GONE);
                     realView.setVisibility(user1.realPerson ? View.VISIBLE : View.GONE);
-                });
+                }, throwable -> {});
     }
 
     @Override
