@@ -32,8 +32,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
     private TextView mTvMsg;
     /**
-     * These fields are set only in bindContentView and never cleared. A recycled holder can
-     * therefore keep an attachment from an earlier message, and onItemClick checks them in order.
+     * These fields are set only in bindContentView, which clears them first so a recycled holder
+     * keeps no attachment from an earlier message, and onItemClick checks them in order.
      */
     private IncomeAttachment incomeAttachment;
     private ReportAttachment reportAttachment;
@@ -72,7 +72,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                         } else {
                             ToastUtils.show(result.getMessage());
                         }
-                    });
+                    }, throwable -> ToastUtils.show(throwable.getMessage()));
                 }));
 
         mTvMsg.setText(builder.getText());
@@ -113,6 +113,10 @@ public class MsgViewHolderText extends MsgViewHolderBase {
     @Override
     protected void bindContentView() {
         MsgAttachment attachment = message.getAttachment();
+        incomeAttachment = null;
+        reportAttachment = null;
+        evaluateAttachment = null;
+        inviteCodeAttachment = null;
         if (attachment instanceof IncomeAttachment) {
             incomeAttachment = (IncomeAttachment) attachment;
 
