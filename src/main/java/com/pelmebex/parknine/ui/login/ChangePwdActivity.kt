@@ -27,7 +27,7 @@ class ChangePwdActivity : BaseActivity() {
         if (!validatePasswords(oldPwd, newPwd, confirmPwd)) return
         // The request is bound to DESTROY, so a reply that arrives after the screen is gone
         // reaches neither callback.
-        AuthModel.get().changePassword(oldPwd, newPwd).compose(bindUntilEvent(ActivityEvent.DESTROY)).doOnError { error -> onChangeError(this, error) }.subscribe { result -> onChangeResult(this, result) }
+        AuthModel.get().changePassword(oldPwd, newPwd).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({ result -> onChangeResult(this, result) }, { error -> onChangeError(this, error) })
     }
 
     /**
