@@ -25,10 +25,10 @@ class FemaleInviteCodeActivity : BaseActivity() {
         InviteCodeModel.get().checkInviteCode(code, 2).doOnError { error: Throwable ->
             onCheckError(this,
                 error)
-        }.subscribe { result: ServiceResult<*> ->
+        }.subscribe({ result: ServiceResult<*> ->
             onCheckResult(this,
                 result)
-        }
+        }, { _: Throwable -> })
     }
 
     private fun onCheckError(activity: FemaleInviteCodeActivity, error: Throwable) {
