@@ -28,7 +28,7 @@ class ForgetPswActivity : BaseActivity() {
         if (StringHelper.isPhoneNumber(phone)) {
             // Type 2 is the code kind sent for this reset flow; the request is bound to the
             // lifecycle, so late replies are dropped.
-            CodeModel.get().sendSmsCode(phone, 2).compose(bindToLifecycle()).doOnError { error -> onSendCodeError(this, error) }.subscribe { result -> onSendCodeResult(this, result) }
+            CodeModel.get().sendSmsCode(phone, 2).compose(bindToLifecycle()).doOnError { error -> onSendCodeError(this, error) }.subscribe({ result -> onSendCodeResult(this, result) }, { })
         } else {
             toast(R.string.input_correct_phone)
         }
@@ -52,7 +52,7 @@ class ForgetPswActivity : BaseActivity() {
         val code = findViewById<ClearEditText>(R.id.et_code).text.toString().trim()
         val password = findViewById<EditText>(R.id.et_password).text.toString().trim()
         if (!validateResetInputs(phone, code, password)) return
-        AuthModel.get().requestResetPsw(phone, code, password).compose(bindUntilEvent(ActivityEvent.DESTROY)).doOnError { error -> onResetError(this, error) }.subscribe { result -> onResetResult(this, result) }
+        AuthModel.get().requestResetPsw(phone, code, password).compose(bindUntilEvent(ActivityEvent.DESTROY)).doOnError { error -> onResetError(this, error) }.subscribe({ result -> onResetResult(this, result) }, { })
     }
 
     /**
