@@ -124,8 +124,8 @@ class LoginByCodeActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun resendCode() {
-        // Show the waiting tip right away; the countdown only restarts if sending succeeds, so on
-        // failure the resend link stays hidden.
+        // Show the waiting tip right away; the countdown only restarts if sending succeeds, and on
+        // failure the resend link is shown again.
         findViewById<LinearLayout>(R.id.ll_code_tip).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_regain_code).visibility = View.GONE
 
@@ -134,6 +134,8 @@ class LoginByCodeActivity : BaseActivity() {
                 .subscribe({
                     startCountdown()
                 }, {
+                    findViewById<LinearLayout>(R.id.ll_code_tip).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_regain_code).visibility = View.VISIBLE
                     toast(it.message)
                 })
     }
