@@ -72,9 +72,9 @@ class MaleInviteCodeActivity : BaseMvpActivity<FormView, UpdateUserPresenter>(),
             .doOnError { throwable ->
                 onInviteCodeError(throwable)
             }
-            .subscribe { userInfo ->
+            .subscribe({ userInfo ->
                 onInviteStatusLoaded(userInfo)
-            }
+            }, { })
     }
 
     private fun handleNextClick(it: View) {
