@@ -57,9 +57,9 @@ class RequestInviteCodeActivity : BaseActivity() {
             .doOnError { throwable ->
                 onRequestError(throwable)
             }
-            .subscribe { serviceResult ->
+            .subscribe({ serviceResult ->
                 onRequestResult(serviceResult)
-            }
+            }, { })
     }
 
     private fun onRequestError(error: Throwable) {
