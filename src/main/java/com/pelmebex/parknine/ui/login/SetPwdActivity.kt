@@ -61,7 +61,7 @@ class SetPwdActivity : BaseActivity() {
                         .doOnError { throwable ->
                             onSetPasswordError(throwable)
                         }
-                        .subscribe { result -> onSetPasswordResult(result) }
+                        .subscribe({ result -> onSetPasswordResult(result) }, { })
                 }
             }
         }
