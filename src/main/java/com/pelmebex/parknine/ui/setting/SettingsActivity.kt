@@ -45,7 +45,7 @@ class SettingsActivity : BaseActivity() {
                         .existPassword()
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .doOnError { onPasswordCheckError(it) }
-                        .subscribe { it -> onPasswordChecked(it) }
+                        .subscribe({ it -> onPasswordChecked(it) }, { })
             R.id.tv_user_agreement -> openWebPage(UriProvider.JAVA_WEB_URL+"9park/modules/rules/userRule.html")
             // Logout runs only after the user confirms in the dialog; cancelling leaves the
             // session untouched.
