@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -279,7 +280,8 @@ public class ChatTest {
         AppStart.signInByCode("13980000006");
         AppStart.chat(String.valueOf(man)).findViewById(R.id.iv_add_black_list).performClick();
         AppStart.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报").performClick();
-        ShadowWebView page = shadowOf((WebView) AppStart.open(CommonWebViewActivity.class).findViewById(R.id.webview));
+        CommonWebViewActivity web = AppStart.open(CommonWebViewActivity.class);
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webview));
         String url = page.getLastLoadedUrl();
         assertTrue(url, url.startsWith(AppStart.server.url() + "9park/modules/inform/index.html?reportUid=" + man + "&"));
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
@@ -291,6 +293,12 @@ public class ChatTest {
         assertEquals(String.valueOf(AuthModel.get().getCurrentUid()), bridge.getUid());
         assertEquals(AuthModel.get().getTicket(), bridge.getTicket());
         assertTrue(bridge.getTicket().length() > 0);
+        // The report page, then a page opened from a link in it: back returns to the report page, the screen stays.
+        page.pushEntryToHistory(url);
+        page.pushEntryToHistory(AppStart.server.url() + "9park/modules/rules/privacy-wap.html");
+        web.onBackPressed();
+        assertEquals(1, page.getGoBackInvocations());
+        assertFalse(web.isFinishing());
         bridge.openPersonPage(String.valueOf(man));
         assertEquals(man, AppStart.open(UserIndexActivity.class).getIntent().getLongExtra("userId", 0));
     }

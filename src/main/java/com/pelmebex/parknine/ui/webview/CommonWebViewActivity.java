@@ -223,10 +223,10 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
+            super.onBackPressed();
             finish();
         }
     }
@@ -404,7 +404,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
                     .shareH5(webJsInfo.getData(), platform)
                     .compose(RxHelper.handleSchedulers())
                     .doOnError(this::onShareH5Error)
-                    .subscribe(this::onShareH5Success);
+                    .subscribe(this::onShareH5Success, throwable -> {});
         }
     }
 
@@ -436,7 +436,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
             ShareModel.get().shareImage(webJsInfo.getData(), platform, content)
                     .compose(RxHelper.handleSchedulers())
                     .doOnError(this::onShareImageError)
-                    .subscribe(this::onShareImageSuccess);
+                    .subscribe(this::onShareImageSuccess, throwable -> {});
         }
     }
 
