@@ -66,6 +66,9 @@ public class Banner extends RollPagerView {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = false;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setEnabled(true);
+                }
         }
         return super.dispatchTouchEvent(event);
     }
