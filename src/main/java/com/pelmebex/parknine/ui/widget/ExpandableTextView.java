@@ -23,6 +23,7 @@ public class ExpandableTextView extends LinearLayout {
     private boolean expanded;
     private int collapsedLines;
     private int lineCount;
+    private boolean watcherAdded;
 
     /**
      * Runs on every measure, so the height is only reset when it differs from the target, which
@@ -44,8 +45,10 @@ public class ExpandableTextView extends LinearLayout {
             textView.setHeight(textView.getLineHeight() * collapsedLines);
         }
 
-        // A new watcher is added on every measure pass, so listeners accumulate over the view's
-        // life.
+        // The watcher is added only on the first measure pass, so a single listener serves the
+        // view's life.
+        if (!watcherAdded) {
+        watcherAdded = true;
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -75,6 +78,7 @@ public class ExpandableTextView extends LinearLayout {
                 arrowView.setVisibility(VISIBLE);
             }
         });
+        }
        setOnClickListener(v->toggleExpand(v));
 
     }
