@@ -19,7 +19,7 @@ public class MyRv extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         touching = true;
-        // Refresh is turned off on every event and never turned back on here.
+        // Refresh is turned off on every event and turned back on when the touch ends.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setEnabled(false);
         }
@@ -57,6 +57,9 @@ public class MyRv extends RecyclerView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 touching = false;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setEnabled(true);
+                }
 
                 break;
         }
