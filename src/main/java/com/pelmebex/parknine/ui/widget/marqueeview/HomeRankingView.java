@@ -1,9 +1,11 @@
 package com.pelmebex.parknine.ui.widget.marqueeview;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import com.pelmebex.xchat_android_core.home.bean.RankingInfo;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +36,7 @@ public class HomeRankingView extends ViewPager {
     /**
      * The adapter holds this same list, so clearing it also empties the adapter's pages.
      */
-    private List<View> views;
+    private List<View> views = new ArrayList<>();
     private io.reactivex.disposables.Disposable disposable;
     private float totalDeltaX;
     private float totalDeltaY;
@@ -48,6 +51,10 @@ public class HomeRankingView extends ViewPager {
 
     protected HomeRankingView() {
         super(null);
+    }
+
+    public HomeRankingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private void setAvatar(ImageView defaultView, RankingInfo.Ranking ranking) {
@@ -171,7 +178,7 @@ public class HomeRankingView extends ViewPager {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS)
+        disposable = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     time -> {
@@ -239,9 +246,11 @@ public class HomeRankingView extends ViewPager {
 
             case MotionEvent.ACTION_CANCEL:
                 touching = false;
+                if (refreshLayout != null) refreshLayout.setEnabled(true);
                 break;
             case MotionEvent.ACTION_UP:
                 touching = false;
+                if (refreshLayout != null) refreshLayout.setEnabled(true);
                 break;
         }
         return super.dispatchTouchEvent(ev);
