@@ -53,7 +53,7 @@ class InputInviteCodeActivity : BaseActivity() {
                 .doOnError {
                     dialogManager.dismissDialog()
                     toast(it.message)
-                }.subscribe { it ->
+                }.subscribe({ it ->
                     dialogManager.dismissDialog()
                     if (it.isSuccess) {
                         // Other screens learn of the updated user info through EventBus before
@@ -63,7 +63,7 @@ class InputInviteCodeActivity : BaseActivity() {
                     } else {
                         toast(it.errorMessage)
                     }
-                }
+                }, {})
     }
 
     override fun onDestroy() {
