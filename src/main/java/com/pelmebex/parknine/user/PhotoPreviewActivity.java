@@ -185,7 +185,7 @@ public class PhotoPreviewActivity extends BaseActivity implements PhotoPagerAdap
         PayModel.get().payForPhoto(targetUid, photoId)
                 .compose(bindToLifecycle())
                 .doOnError(this::onPayFailed)
-                .subscribe(serviceResult -> onPhotosLoaded(selectdex, serviceResult));
+                .subscribe(serviceResult -> onPhotosLoaded(selectdex, serviceResult), throwable -> { });
     }
 
     private void onPayFailed(Throwable throwable) throws Exception {
