@@ -183,9 +183,11 @@ class VipCenterActivity : BaseMvpActivity<VipView, VipPresenter>(), VipView, Vie
             if (TextUtils.isEmpty(UserUtils.getShareCode())) {
                 val id = "4"
                 InviteCodeModel.get().requestInviteCode(id, null, null)
-                        .subscribe { it ->
+                        .subscribe({ it ->
                             CommonWebViewActivity.start(this, UriProvider.JAVA_WEB_URL + "9park/modules/share/index.html?gender=" + UserUtils.getGender() + "&invitationCode=" + it?.data)
-                        }
+                        }, { e ->
+                            toast(e.message)
+                        })
             } else {
                 CommonWebViewActivity.start(this, UriProvider.JAVA_WEB_URL + "9park/modules/share/index.html?gender=" + UserUtils.getGender() + "&invitationCode=" + UserUtils.getShareCode())
             }
