@@ -44,11 +44,13 @@ public class ShareImageHelper {
     // Same share code gives the same name, so a later save overwrites the earlier picture.
     shareFileName = "share_pic_" + UserUtils.getShareCode() + ".png";
 
+    Bitmap cache = view.getDrawingCache();
+    // The bitmap belongs to the drawing cache, so a copy is compressed and the cache is destroyed
+    // here on the calling thread.
+    Bitmap picture = cache != null ? cache.copy(Bitmap.Config.ARGB_8888, false) : null;
+    view.destroyDrawingCache();
     new Thread(() -> {
-      savePicture(view.getDrawingCache());
-      // The cache is destroyed only after the bitmap is compressed, since the bitmap belongs to
-      // the drawing cache.
-      view.destroyDrawingCache();
+      savePicture(picture);
     }).start();
 
     return sharePath + "/" + shareFileName;
