@@ -140,7 +140,7 @@ class BinderAlipayActivity : BaseActivity() {
             hideIME()
             WithdrawModel.get().binderAlipay(account, name, smsCode)
                     .doOnError { throwable: Throwable -> handleBindError(throwable) }
-                    .subscribe { s: String -> handleBindResult(s) }
+                    .subscribe({ s: String -> handleBindResult(s) }, { _: Throwable -> })
         }
     }
 
