@@ -127,7 +127,7 @@ class CashInActivity : BaseActivity(), View.OnClickListener {
             WithdrawModel.get()
                     .withdrawApply(it.diamondNum)
                     .doOnError { this.showApplyError(it) }
-                    .subscribe { it -> this.onApplySuccess(it) }
+                    .subscribe({ s -> this.onApplySuccess(s) }, { })
         }
     }
 
