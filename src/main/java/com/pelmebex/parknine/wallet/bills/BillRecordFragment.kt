@@ -84,6 +84,11 @@ class BillRecordFragment : BaseMvpFragment<BillsView, BillsPresenter>(), BillsVi
 
     override fun showError(message: String?) {
         toast(message)
+        swipe_refresh.isRefreshing = false
+        if (page > 1) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 
     private fun refreshRecords() {
@@ -93,8 +98,8 @@ class BillRecordFragment : BaseMvpFragment<BillsView, BillsPresenter>(), BillsVi
     }
 
     private fun loadNextPage() {
-        // The counter moves before the request, so a failed load still skips that page on the next
-        // scroll.
+        // The counter moves before the request; showError moves it back if the load fails, so the
+        // next scroll asks for the same page again.
         page++
         mvpPresenter.loadRecords(billType, page, 20)
     }
