@@ -15,7 +15,7 @@ class BillsPresenter : BasePresenter<BillsView>() {
         with(BillModel.get()) {
             requestBillRecords(billType, page, pageSize)
                     .doOnError { onRequestError(it) }
-                    .subscribe { it -> onRecordsLoaded(page, it) }
+                    .subscribe({ it -> onRecordsLoaded(page, it) }, { })
         }
     }
 
