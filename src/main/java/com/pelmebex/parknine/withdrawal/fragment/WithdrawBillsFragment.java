@@ -193,6 +193,7 @@ public class WithdrawBillsFragment extends BaseBindingFragment<RecyclerRefreshBa
             refreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
@@ -223,7 +224,7 @@ public class WithdrawBillsFragment extends BaseBindingFragment<RecyclerRefreshBa
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request, and it is not rolled back when the request
+                // Incremented before the request; showError rolls it back when the request
                 // fails.
                 page++;
                 loadData();
