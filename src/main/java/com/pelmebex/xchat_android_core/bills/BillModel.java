@@ -141,7 +141,10 @@ public class BillModel extends BaseModel implements IBillModel {
 	}
 
 	public Single<NobleBillListInfo> loadNobleBillRecords(long uid, long date, int pageNo) {
-		return loadNobleBillRecords(uid, date, pageNo);
+		return api.loadNobleBillRecords(uid, date, pageNo).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.compose(RxHelper.handleBeanData())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
 	}
 
