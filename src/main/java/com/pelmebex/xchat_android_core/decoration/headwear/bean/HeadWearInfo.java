@@ -116,9 +116,8 @@ public class HeadWearInfo extends RealmObject implements Serializable, com_pelme
 		// canEqual keeps equality symmetric with subclasses. A subclass that narrows canEqual will
 		// refuse to equal a plain HeadWearInfo.
 		if (!other.canEqual((Object) this)) return false;
-		// RealmObject's own equals is checked first. The field-by-field comparison below only runs
-		// if that check passes.
-		if (!super.equals(o)) return false;
+		// RealmObject's identity equals is not consulted. Equality rests on the field-by-field
+		// comparison below.
 		// Every field takes part in equality, including the status, used and time fields. Two
 		// copies of the same headwear that differ in updateTime are therefore not equal.
 		if (this.getHeadwearId() != other.getHeadwearId()) return false;
@@ -168,9 +167,9 @@ public class HeadWearInfo extends RealmObject implements Serializable, com_pelme
 	public int hashCode() {
 		// With multiplier 59, the int arithmetic may overflow. That is harmless for hashing.
 		final int PRIME = 59;
-		// Starts from RealmObject's hash so that it stays consistent with the super.equals check
-		// in equals. Any change to the fields compared in equals must be matched here.
-		int result = super.hashCode();
+		// Starts from a constant rather than RealmObject's identity hash so that it stays consistent
+		// with equals. Any change to the fields compared in equals must be matched here.
+		int result = 1;
 		result = result * PRIME + this.getHeadwearId();
 		final Object $name = this.getName();
 		// A null reference field contributes 43. Booleans contribute 79 for true and 97 for false.
