@@ -56,7 +56,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
             public void onReceive(Context context, Intent intent) {
                 boolean avail = NetworkUtils.isNetworkAvailable(context);
                 if (!requesting && avail) {
-                    init(true).subscribe();
+                    init(true).toCompletable().onErrorComplete().subscribe();
                 }
             }
         };
@@ -135,7 +135,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
     public InitInfo getCacheInitInfo() {
         //缓存时间 10分钟 超过请求
         if (System.currentTimeMillis() - DemoCache.readInitInfoSavingTime() > 600000) {
-            init(true).subscribe();
+            init(true).toCompletable().onErrorComplete().subscribe();
         }
         InitInfo initInfo = DemoCache.readInitInfo();
         // Never returns null; callers get an empty InitInfo before the first successful init.
@@ -249,6 +249,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .toCompletable().onErrorComplete()
                 .subscribe();
     }
 
