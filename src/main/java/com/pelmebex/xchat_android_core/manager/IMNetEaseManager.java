@@ -197,7 +197,9 @@ public final class IMNetEaseManager {
                         ToastUtils.show("已被对方拉黑，拒绝连麦。");
                     }
                 })
-                .subscribe();
+                .subscribe(aBoolean -> {
+                }, throwable -> {
+                });
 
         // The message is added to the local list right away, before the send has finished, so it
         // appears even if sending fails.
@@ -317,7 +319,9 @@ public final class IMNetEaseManager {
                         ToastUtils.show("已被对方拉黑，拒绝视频。");
                     }
                 })
-                .subscribe();
+                .subscribe(aBoolean -> {
+                }, throwable -> {
+                });
 
         MessageListPanelHelper.getInstance().notifyAddMessage(message);
     }
