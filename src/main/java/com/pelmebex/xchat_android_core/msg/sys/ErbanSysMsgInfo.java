@@ -65,7 +65,7 @@ public class ErbanSysMsgInfo implements Serializable {
     public static ErbanSysMsgInfo convertMapToObject(Map<String, Object> map){
         ErbanSysMsgInfo info = new ErbanSysMsgInfo();
         if (null != map){
-            info.setUrl(String.valueOf(map.get("url")));
+            info.setUrl((String) map.get("url"));
             info.setState((Integer) map.get("state"));
             info.setRouterType((Integer) map.get("routerType"));
             info.setRouterValue((Integer) map.get("routerValue"));
