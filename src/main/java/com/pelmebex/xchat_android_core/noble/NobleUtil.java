@@ -64,14 +64,11 @@ public class NobleUtil {
     }
 
     /**
-     * The member's account string is parsed as the level passed to the int overload.
+     * The member's level is read from the member extension and passed to the int overload.
      */
     public static boolean canShowHaloOrNot(ChatRoomMember chatRoomMember) {
         if (chatRoomMember == null) return false;
-        String uid = chatRoomMember.getAccount();
-        if (TextUtils.isEmpty(uid)) return false;
-        int level = Integer.valueOf(uid);
-        return canShowHaloOrNot(level);
+        return canShowHaloOrNot(getLevel(chatRoomMember));
     }
 
     public static boolean canShowEnterRoomWelcome(int level) {
