@@ -71,9 +71,6 @@ public class WeChatPayModel extends BaseModel implements IWeChatPayModel {
 				return Single.error(new Throwable());
 			}
 			if (appParamResult.isSuccess()) {
-				// Changes the process-wide default time zone to GMT+8, which affects every later
-				// date formatting in the app.
-				TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
 				// getData() is used without a null check, so a successful response with no data
 				// throws here.
 				WeChatAppParam param = appParamResult.getData();
