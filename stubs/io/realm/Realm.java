@@ -16,6 +16,7 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
     final Map<Class<?>, List<Object>> tables = new HashMap<>();
     private boolean inTransaction;
+    private Map<Class<?>, List<Object>> beforeTransaction;
 
     public static void init(Context context) {
         if (defaultConfiguration == null) defaultConfiguration = new RealmConfiguration.Builder().build();
@@ -35,11 +36,25 @@ public class Realm {
     public void beginTransaction() {
         if (inTransaction) throw new IllegalStateException("The Realm is already in a write transaction");
         inTransaction = true;
+        beforeTransaction = new HashMap<>();
+        for (Map.Entry<Class<?>, List<Object>> table : tables.entrySet()) {
+            beforeTransaction.put(table.getKey(), new ArrayList<>(table.getValue()));
+        }
     }
 
     public void commitTransaction() {
         checkInTransaction();
         inTransaction = false;
+        beforeTransaction = null;
+    }
+
+    /** Drops what the transaction changed: the tables go back to how they stood at its start. */
+    public void cancelTransaction() {
+        checkInTransaction();
+        tables.clear();
+        tables.putAll(beforeTransaction);
+        inTransaction = false;
+        beforeTransaction = null;
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {

@@ -36,6 +36,10 @@ public class PlayerDbModel extends BaseModel implements IPlayerDbModel {
         LocalMusicInfo info = realm.where(LocalMusicInfo.class)
                 .equalTo("localId", localId)
                 .findFirst();
+        if (info == null) {
+            realm.cancelTransaction();
+            return;
+        }
         info.setInPlayerList(true);
 
         realm.insertOrUpdate(info);
