@@ -142,8 +142,8 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
     }
 
     /**
-     * The send result is used only in the success callback, and errors from the send are not
-     * handled here.
+     * The send result is used only in the success callback, and errors from the send are
+     * ignored.
      */
     @SuppressLint("CheckResult")
     private void sendAttentionRoomTipMsg(long targetUid) {
@@ -181,6 +181,7 @@ public class PraiseModel extends BaseModel implements IPraiseModel {
                     if (null != chatRoomMessage1) {
                         IMNetEaseManager.get().addMessagesImmediately(chatRoomMessage1);
                     }
+                }, throwable -> {
                 });
     }
 
