@@ -568,11 +568,10 @@ public class RoomInfo implements Parcelable, Serializable {
     };
 
     /**
-     * Background item nested in a room. It is Parcelable but not Serializable, so Java
-     * serialization of a RoomInfo with a non-null background fails at runtime with
-     * NotSerializableException.
+     * Background item nested in a room. It is both Parcelable and Serializable, so it travels
+     * with a RoomInfo through either mechanism.
      */
-    public static class BackgroundBean implements Parcelable {
+    public static class BackgroundBean implements Parcelable, Serializable {
 
         private int id;
         private String name;
