@@ -91,7 +91,7 @@ public class GiftValueMrg {
                 .doOnSuccess(this::updateAllMicGiftValueByMsg)
                 .filter(it -> forceUpdate)
                 .toSingle()
-                .subscribe(this::sendRoomGiftValueMsg);
+                .subscribe(this::sendRoomGiftValueMsg, throwable -> Logger.d("updateRoomGiftValue, " + throwable.getMessage()));
     }
 
     /**
@@ -375,6 +375,9 @@ public class GiftValueMrg {
             // update on the same seat.
             if(mPosition == -1 && AvRoomDataManager.get().isLeaveMode){
                 // 更新离开模式房主的数据
+                if (roomQueueInfo.giftValueData == null) {
+                    roomQueueInfo.giftValueData = new GiftValueData();
+                }
                 long uid = AvRoomDataManager.get().getRoomUid();
                 long charmValue = valuesMap.get(uid, 0L);
                 roomQueueInfo.giftValueData.updateValue(charmValue);
