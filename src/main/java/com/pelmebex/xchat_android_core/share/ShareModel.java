@@ -190,7 +190,7 @@ public class ShareModel extends BaseModel implements IShareModel {
                 return;
             }
             IMNetEaseManager.get().addMessagesImmediately(chatRoomMessage);
-        });
+        }, throwable -> {});
     }
 
     @Override
@@ -324,7 +324,7 @@ public class ShareModel extends BaseModel implements IShareModel {
         // Fire and forget: the request runs on a background scheduler and its result is not
         // observed, so a failed report is not seen by the caller.
         this.api.reportShareVoiceData(AuthModel.get().getCurrentUid(), str, AuthModel.get().getTicket(), shareType)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {}, throwable -> {});
     }
 
     @Override
@@ -446,7 +446,7 @@ public class ShareModel extends BaseModel implements IShareModel {
         // All values are sent as query parameters. Like the voice report, this is fire and forget,
         // and the response is not read.
         this.api.getShareRedPacket(String.valueOf(AuthModel.get().getCurrentUid()), targetUid, String.valueOf(shareType), sharePageId + "", str2, AuthModel.get().getTicket())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {}, throwable -> {});
     }
 
     /**
