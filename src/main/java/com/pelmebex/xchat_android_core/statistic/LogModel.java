@@ -115,7 +115,7 @@ class LogModel {
      * @param logWrapper LogWrapper
      */
     void sendAliyunLog(LogWrapper logWrapper) {
-        // The first fetched token is cached and reused for every later upload with no check of its
+        // The fetched token is cached and reused until an upload fails, with no check of its
         // expiration field.
         if (null != mAliyunLogToken) {
             asyncUploadAliyunLog(mAliyunLogToken, logWrapper);
@@ -128,7 +128,7 @@ class LogModel {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(aliyunLogToken -> {
                         asyncUploadAliyunLog(aliyunLogToken, logWrapper);
-                    });
+                    }, Throwable::printStackTrace);
         }
     }
 
@@ -219,6 +219,7 @@ class LogModel {
                         @Override
                         public void onFailure(com.aliyun.sls.android.sdk.request.PostLogRequest request, LogException exception) {
                             Logger.e("发送阿里云日志失败:" + exception);
+                            mAliyunLogToken = null;
                             exception.printStackTrace();
                         }
                     });
