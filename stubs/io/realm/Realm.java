@@ -48,6 +48,14 @@ public class Realm {
         beforeTransaction = null;
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** The store stays in memory for the process, as a Realm file stays on disk once closed. */
+    public void close() {
+    }
+
     /** Drops what the transaction changed: the tables go back to how they stood at its start. */
     public void cancelTransaction() {
         checkInTransaction();

@@ -23,15 +23,23 @@ public class UserDbModel extends BaseModel implements IUserDbModel {
     @Override
     public void saveDetailUserInfo(UserInfo userInfo) {
         // Failures are printed and swallowed, so a caller never learns that a save did not happen.
+        Realm realm = null;
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             // The write must sit between the begin and commit calls, since Realm only accepts
             // writes inside a transaction.
             realm.beginTransaction();
             realm.insertOrUpdate(userInfo);
             realm.commitTransaction();
         } catch (Exception e) {
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             e.printStackTrace();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
 
