@@ -70,15 +70,13 @@ public class UserModel extends BaseModel implements IUserModel {
     private LongSparseArray<UserInfo> mUserInfoMap = new LongSparseArray<UserInfo>();
 
     /**
-     * Keeps the first entry stored for a uid and ignores later ones. Because of this, getUserInfo
-     * without refresh can return stale data even after a refresh has fetched newer data.
+     * Stores the entry for a uid, replacing any earlier one, so getUserInfo without refresh
+     * returns the data from the latest fetch.
      */
     private void addUserInfo(UserInfo info) {
         if (null == info) return;
 
-        if (mUserInfoMap.indexOfKey(info.getUid()) < 0) {
-            mUserInfoMap.put(info.getUid(), info);
-        }
+        mUserInfoMap.put(info.getUid(), info);
     }
 
     /**
