@@ -40,6 +40,7 @@ public class ExtAudioRecorder {
             writeHeader();
         } catch (IOException e) {
             Log.e(TAG, "prepare", e);
+            throw new IllegalStateException("cannot open output file: " + outputFile, e);
         }
     }
 
