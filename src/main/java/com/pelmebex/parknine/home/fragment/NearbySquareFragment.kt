@@ -82,6 +82,11 @@ class NearbySquareFragment : BaseMvpFragment<UserListView, SquarePresenter>(), U
     override fun onRequestFailed(errorCode: Int, message: String?) {
         toast(message)
         swipe_refresh.isRefreshing = false
+        if (page > 1) {
+            page--
+            adapter.loadMoreFail()
+            return
+        }
         // Clearing the list makes the error text the only visible state; the empty and location
         // views are hidden so they cannot overlap it.
         adapter.setNewData(null)
