@@ -86,7 +86,8 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
 
     /**
      * Only page 1 shows the full network error view. Later pages mark the load-more footer as
-     * failed, so rows already shown stay visible.
+     * failed, so rows already shown stay visible, and step pageIndex back so a retry asks for the
+     * failed page again.
      */
     public void onLoadError(String msg ) {
         Log.d("onGetDataError",msg);
@@ -94,6 +95,7 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
         if(pageIndex== 1){
             showNetworkErr();
         }else{
+            pageIndex--;
             adapter.loadMoreFail();
         }
     }
