@@ -115,7 +115,7 @@ class SquareListFragment : BaseMvpFragment<UserListView, SquarePresenter>(), Use
      * A failed first-page load clears the list and shows only the error view; a failed later page
      * keeps the list, marks load-more as failed and rolls page back, so a retry asks for it again.
      */
-    override fun onRequestFailed(operaType: Int, message: String?) {
+    override fun onRequestFailed(errorCode: Int, message: String?) {
         toast(message)
         this.swipe_refresh.isRefreshing = false
         if (page > 1) {

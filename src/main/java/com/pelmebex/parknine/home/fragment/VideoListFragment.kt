@@ -130,7 +130,7 @@ class VideoListFragment : BaseMvpFragment<RecommendView, VideoPresenter>(), Reco
         super.showSuccess(message)
     }
 
-    override fun onLoadFailed(operaType: Int, message: String?) {
+    override fun onLoadFailed(errorCode: Int, message: String?) {
         toast(message)
         if (page > 1) {
             page -= 1
