@@ -48,36 +48,36 @@ public class ExpandableTextView extends LinearLayout {
         // The watcher is added only on the first measure pass, so a single listener serves the
         // view's life.
         if (!watcherAdded) {
-        watcherAdded = true;
-        textView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Arrow visibility changes are posted so they run after the text change has been
-                // laid out and the line count settles.
-                lineCount = textView.getLineCount();
-                if (lineCount <=  collapsedLines) {
-                    post(()->hideArrow());
-                }else{
-                    post(() -> showArrow());
+            watcherAdded = true;
+            textView.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
-            }
 
-            private void hideArrow() {
-                arrowView.setVisibility(GONE);
-            }
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
 
-            private void showArrow() {
-                arrowView.setVisibility(VISIBLE);
-            }
-        });
+                @Override
+                public void afterTextChanged(Editable s) {
+                    // Arrow visibility changes are posted so they run after the text change has been
+                    // laid out and the line count settles.
+                    lineCount = textView.getLineCount();
+                    if (lineCount <=  collapsedLines) {
+                        post(()->hideArrow());
+                    }else{
+                        post(() -> showArrow());
+                    }
+                }
+
+                private void hideArrow() {
+                    arrowView.setVisibility(GONE);
+                }
+
+                private void showArrow() {
+                    arrowView.setVisibility(VISIBLE);
+                }
+            });
         }
        setOnClickListener(v->toggleExpand(v));
 
