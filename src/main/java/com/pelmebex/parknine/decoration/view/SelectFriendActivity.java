@@ -58,7 +58,6 @@ public class SelectFriendActivity extends BaseBindingActivity<AbstractTitleIndic
     private List<Fragment> buildFragments() {
         List<Fragment> fragments = new ArrayList<>();
         //初始化
-        int selectMode = this.selectMode;
         // The first argument is false only in invite mode 4. The mode itself is passed on so each
         // list can route its clicks.
         fragments.add(FriendListFragment.newInstance(selectMode != 4, selectMode));
