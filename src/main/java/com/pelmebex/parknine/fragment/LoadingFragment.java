@@ -45,7 +45,7 @@ public class LoadingFragment extends BaseFragment2 {
             }
         }
 
-        loadingImage = (ImageView) view.findViewById(R.id.image);
+        loadingImage = view.findViewById(R.id.image);
 
         AnimationDrawable loadingAd = new AnimationDrawable();
         for (int i = 0; i < frameResIds.length; i++) {

@@ -106,24 +106,24 @@ public class CallPanel implements View.OnClickListener {
             return;
         }
 
-        avatarView = (ImageView) rootView.findViewById(R.id.iv_audio_peer_avatar);
-        nameText = (TextView) rootView.findViewById(R.id.tv_name);
-        statusText = (TextView) rootView.findViewById(R.id.tv_audio_call_status);
-        muteText = (TextView) rootView.findViewById(R.id.tv_mute);
-        hangUpText = (TextView) rootView.findViewById(R.id.tv_hang_up);
-        handsFreeText = (TextView) rootView.findViewById(R.id.tv_hands);
-        connectText = (TextView) rootView.findViewById(R.id.tv_connect);
-        connectNotice = (TextView) rootView.findViewById(R.id.tv_connect_notice);
+        avatarView = rootView.findViewById(R.id.iv_audio_peer_avatar);
+        nameText = rootView.findViewById(R.id.tv_name);
+        statusText = rootView.findViewById(R.id.tv_audio_call_status);
+        muteText = rootView.findViewById(R.id.tv_mute);
+        hangUpText = rootView.findViewById(R.id.tv_hang_up);
+        handsFreeText = rootView.findViewById(R.id.tv_hands);
+        connectText = rootView.findViewById(R.id.tv_connect);
+        connectNotice = rootView.findViewById(R.id.tv_connect_notice);
 
-        muteLayout = (FrameLayout) rootView.findViewById(R.id.fl_mute);
-        hangUpLayout = (FrameLayout) rootView.findViewById(R.id.fl_hang_up);
-        handsFreeLayout = (FrameLayout) rootView.findViewById(R.id.fl_hands);
-        connectLayout = (FrameLayout) rootView.findViewById(R.id.fl_connect);
+        muteLayout = rootView.findViewById(R.id.fl_mute);
+        hangUpLayout = rootView.findViewById(R.id.fl_hang_up);
+        handsFreeLayout = rootView.findViewById(R.id.fl_hands);
+        connectLayout = rootView.findViewById(R.id.fl_connect);
 
-        chronometerLayout = (RelativeLayout) rootView.findViewById(R.id.rl_chronometer);
-        descLayout = (RelativeLayout) rootView.findViewById(R.id.rl_desc_layout);
-        timer = (Chronometer) rootView.findViewById(R.id.timer);
-        loadingView = (ImageView) rootView.findViewById(R.id.iv_loading);
+        chronometerLayout = rootView.findViewById(R.id.rl_chronometer);
+        descLayout = rootView.findViewById(R.id.rl_desc_layout);
+        timer = rootView.findViewById(R.id.timer);
+        loadingView = rootView.findViewById(R.id.iv_loading);
 
         muteText.setOnClickListener(this);
         hangUpText.setOnClickListener(this);

@@ -26,12 +26,12 @@ public class TotalBillsActivity extends BaseActivity implements View.OnClickList
      * Views must be bound before setClickListeners, which dereferences all six fields.
      */
     private void bindViews() {
-        incomeView = (BillItemView) findViewById(R.id.bill_item_income);
-        expendView = (BillItemView) findViewById(R.id.bill_item_expend);
-        chatView = (BillItemView) findViewById(R.id.bill_item_chat);
-        chargeView = (BillItemView) findViewById(R.id.bill_item_charge);
-        withdrawView = (BillItemView) findViewById(R.id.bill_item_withdraw);
-        redView = (BillItemView) findViewById(R.id.bill_item_red);
+        incomeView = findViewById(R.id.bill_item_income);
+        expendView = findViewById(R.id.bill_item_expend);
+        chatView = findViewById(R.id.bill_item_chat);
+        chargeView = findViewById(R.id.bill_item_charge);
+        withdrawView = findViewById(R.id.bill_item_withdraw);
+        redView = findViewById(R.id.bill_item_red);
     }
 
     private void setClickListeners() {

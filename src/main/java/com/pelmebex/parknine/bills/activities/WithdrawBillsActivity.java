@@ -82,10 +82,10 @@ public class WithdrawBillsActivity extends BaseBindingActivity<TabPagerBinding>
     }
 
     private void findViews() {
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator2);
-        viewPager = (ViewPager) findViewById(R.id.vPager);
-        todaySelectView = (ImageView) findViewById(R.id.iv_today_select);
-        dateSelectorView = (ImageView) findViewById(R.id.tv_selector_date);
+        magicIndicator = findViewById(R.id.magic_indicator2);
+        viewPager = findViewById(R.id.vPager);
+        todaySelectView = findViewById(R.id.iv_today_select);
+        dateSelectorView = findViewById(R.id.tv_selector_date);
     }
 
     private void setClickListeners() {

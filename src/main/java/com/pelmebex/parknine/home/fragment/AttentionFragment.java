@@ -96,8 +96,8 @@ public class AttentionFragment extends BaseFragment {
                 || type == 6) {
             mView.findViewById(R.id.tool_bar).setVisibility(View.GONE);
         }
-        recyclerView = (RecyclerView) mView.findViewById(R.id.user_live_recyclerView);
-        refreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.swipeLayout);
+        recyclerView = mView.findViewById(R.id.user_live_recyclerView);
+        refreshLayout = mView.findViewById(R.id.swipeLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

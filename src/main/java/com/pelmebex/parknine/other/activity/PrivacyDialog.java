@@ -55,7 +55,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.btn_exit).setOnClickListener(this);
 
         // 为用户协议和隐私协议添加点击事件
-        TextView tvDesc = (TextView) findViewById(R.id.tv_privacy_desc);
+        TextView tvDesc = findViewById(R.id.tv_privacy_desc);
         String userAgreementName = getContext().getString(R.string.tip_user_agreement);
         String privacyAgreementName = getContext().getString(R.string.tip_privacy_agreement);
         String readAgreementDesc = getContext().getString(R.string.tip_privacy_agreement_desc, userAgreementName, privacyAgreementName);

@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             finish();
             return;
         }
-        splashImage = (ImageView) findViewById(R.id.iv_activity);
+        splashImage = findViewById(R.id.iv_activity);
         splashImage.setOnClickListener(this);
 
         // On restore the old launch intent is dropped so its extras are not handled again.

@@ -67,8 +67,8 @@ public class CDKEYChargeActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cd_key_charge);
         initTitleBar("兑换码充值");
-        cdKeyEdit = (EditText) findViewById(R.id.cd_key_edit);
-        chargeButton = (Button) findViewById(R.id.btn_charge);
+        cdKeyEdit = findViewById(R.id.cd_key_edit);
+        chargeButton = findViewById(R.id.btn_charge);
         chargeButton.setOnClickListener(this);
     }
 }

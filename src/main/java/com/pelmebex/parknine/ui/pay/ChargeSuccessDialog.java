@@ -25,8 +25,8 @@ public class ChargeSuccessDialog extends Dialog implements View.OnClickListener 
     }
 
     private void initViews() {
-        goldText = (TextView) findViewById(R.id.gold_text);
-        chargeButton = (Button) findViewById(R.id.btn_charge);
+        goldText = findViewById(R.id.gold_text);
+        chargeButton = findViewById(R.id.btn_charge);
 
         goldText.setText(gold + "金币");
     }

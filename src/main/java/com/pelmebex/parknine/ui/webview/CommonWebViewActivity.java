@@ -96,11 +96,11 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
     private ValueCallback<Uri[]> filePathCallback;
 
     private void initViews() {
-        webView = (WebView) findViewById(R.id.webview);
-        titleBar = (TitleBar) findViewById(R.id.title);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        titleRightView = (TextView) findViewById(R.id.tv_title_right);
-        freeVipView = (TextView) findViewById(R.id.tv_free_vip_receive);
+        webView = findViewById(R.id.webview);
+        titleBar = findViewById(R.id.title);
+        progressBar = findViewById(R.id.progress_bar);
+        titleRightView = findViewById(R.id.tv_title_right);
+        freeVipView = findViewById(R.id.tv_free_vip_receive);
         webView.setBackgroundColor(Color.TRANSPARENT);
     }
 

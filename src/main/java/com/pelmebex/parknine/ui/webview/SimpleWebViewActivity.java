@@ -45,11 +45,11 @@ public class SimpleWebViewActivity extends AppCompatActivity {
 
     private void initViews() {
         layoutTitleBar = findViewById(R.id.layout_title_bar);
-        webView = (WebView) findViewById(R.id.webview);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        webView = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.progress_bar);
+        backButton = findViewById(R.id.iv_back);
+        closeButton = findViewById(R.id.iv_close);
+        titleView = findViewById(R.id.tv_title);
     }
 
     private void onBackClick(View v) {

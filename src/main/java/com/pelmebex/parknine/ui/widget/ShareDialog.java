@@ -29,11 +29,11 @@ public class ShareDialog extends BottomSheetFullDialog implements View.OnClickLi
     }
 
     private void initViews() {
-        wechatView = (TextView) findViewById(R.id.tv_wechat);
-        wechatMomentsView = (TextView) findViewById(R.id.tv_wechat_moments);
-        qqView = (TextView) findViewById(R.id.tv_qq);
-        qzoneView = (TextView) findViewById(R.id.tv_qzone);
-        copyLinkView = (TextView) findViewById(R.id.tv_copy_link);
+        wechatView = findViewById(R.id.tv_wechat);
+        wechatMomentsView = findViewById(R.id.tv_wechat_moments);
+        qqView = findViewById(R.id.tv_qq);
+        qzoneView = findViewById(R.id.tv_qzone);
+        copyLinkView = findViewById(R.id.tv_copy_link);
     }
 
 

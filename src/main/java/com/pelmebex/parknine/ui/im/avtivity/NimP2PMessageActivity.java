@@ -100,7 +100,7 @@ public class NimP2PMessageActivity extends BaseMessageActivity {
      */
     private void refreshTips() {
         tipsView = findViewById(R.id.rl_tips);
-        closeTipsView = (ImageView) findViewById(R.id.iv_close_tips);
+        closeTipsView = findViewById(R.id.iv_close_tips);
 
         if (shouldShowTips()) {
             tipsView.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class NimP2PMessageActivity extends BaseMessageActivity {
      * Reserved accounts clear it with null.
      */
     private void requestBuddyInfo() {
-        TextView textView = (TextView) getToolBar().findViewById(R.id.tv_toolbar_title);
+        TextView textView = getToolBar().findViewById(R.id.tv_toolbar_title);
         textView.setText(new SpannableStringBuilder(UserInfoHelper.getUserDisplayName(account)));
         textView.setVisibility(View.VISIBLE);
         setTitle("");
@@ -426,7 +426,7 @@ public class NimP2PMessageActivity extends BaseMessageActivity {
     }
 
     private void updateBlackTip() {
-        TextView textView = (TextView) getToolBar().findViewById(R.id.tv_add_black_tip);
+        TextView textView = getToolBar().findViewById(R.id.tv_add_black_tip);
         List<String> blackList = BlackListManager.getInstance().getBlackList2();
         // The tip starts hidden, so a null or empty blacklist leaves it hidden.
         textView.setVisibility(View.GONE);

@@ -206,7 +206,7 @@ public class FriendListFragment extends BaseFragment {
     }
 
     @Override public void onFindViews() {
-        recyclerView = (RecyclerView) mView.findViewById(com.pelmebex.xchat_android_core.R.id.recycler_view);
+        recyclerView = mView.findViewById(com.pelmebex.xchat_android_core.R.id.recycler_view);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
