@@ -134,7 +134,7 @@ public class FansListFragment extends BaseFragment {
             public void onAttentionClick(FansInfo info) {
                 getDialogManager().showProgressDialog(context, getString(R.string.waiting_text));
                 PraiseModel.get().praise(info.getUid(), true)
-                        .subscribe(s -> onPraiseSuccess(), e -> onPraiseFaith(e.getMessage()));
+                        .subscribe(s -> onPraiseSuccess(), e -> onPraiseFailed(e.getMessage()));
 
             }
 
@@ -253,8 +253,8 @@ public class FansListFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPraiseFaith(String listener) {
-        toast(listener);
+    public void onPraiseFailed(String message) {
+        toast(message);
         getDialogManager().dismissDialog();
     }
 

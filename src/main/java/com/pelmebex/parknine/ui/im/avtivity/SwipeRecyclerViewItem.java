@@ -45,8 +45,8 @@ public class SwipeRecyclerViewItem extends FrameLayout {
                     .start();
         } else {
             boolean isLeft = velocityX > 0;
-            boolean isAbownGoalVelocity = velocityX > minVelocity / 2;
-            if (isLeft && isAbownGoalVelocity) {
+            boolean isAboveGoalVelocity = velocityX > minVelocity / 2;
+            if (isLeft && isAboveGoalVelocity) {
                 //向右滑动
                 contentView.animate()
                         .translationX(0)
