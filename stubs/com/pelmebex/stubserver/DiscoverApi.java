@@ -26,6 +26,7 @@ final class DiscoverApi {
     private final Map<Long, LocalDate> lookDay = new HashMap<>();
     /** Hosts on the official video list: {price cap staff allow, price}. */
     final Map<Long, int[]> hosts = new LinkedHashMap<>();
+    private WalletApi wallet;
 
     DiscoverApi(StubServer s) {
         s.db.init.putIfAbsent("vipLookCount", 10);
@@ -124,11 +125,17 @@ final class DiscoverApi {
         return page(c, me, u -> hosts.containsKey(u.uid) && (!sameCity || city != null && city.equals(u.cityCode)), null);
     }
 
-    /** Women discover the men nearby. */
+    void goldFrom(WalletApi wallet) {
+        this.wallet = wallet;
+    }
+
+    /** Women discover the men nearby, each with his gold (her row offers a video call when it covers her price, else an invite). */
     private Object discover(Call c) throws Call.ApiError {
         Db.User me = c.user();
         if (me.gender != 2) throw new Call.ApiError(Call.FORBIDDEN, "仅限女性用户");
-        return page(c, me, u -> u.gender == 1, null);
+        List<JsonObject> men = page(c, me, u -> u.gender == 1, null);
+        for (JsonObject man : men) man.addProperty("goldNum", wallet.wallet(man.get("uid").getAsLong()).gold);
+        return men;
     }
 
     /** A host sets her price per minute, up to what staff allow her. */

@@ -44,6 +44,7 @@ public class StubServer {
         dynamics = new DynamicApi(this);
         wallet = new WalletApi(this, discover);
         dynamics.paidFrom(wallet);
+        discover.goldFrom(wallet);
         bills = new BillApi(this, wallet);
         new CallApi(this, wallet);
         new AccostApi(this);

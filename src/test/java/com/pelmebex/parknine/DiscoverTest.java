@@ -163,7 +163,7 @@ public class DiscoverTest {
         }
     }
 
-    /** A woman's discover list, from the video tab, holds the men nearby, nearest first even before a newer one, and no women; a row opens his profile. */
+    /** A woman's discover list, from the video tab, holds the men nearby, nearest first even before a newer one, and no women; a row opens his profile. A host's row offers a video call to a man whose gold covers her price, an invite to one short of it. */
     @Test
     public void womanDiscoversMenNearestFirst() throws Exception {
         long near = seed("13982000001", 1, "近处的他");
@@ -171,7 +171,13 @@ public class DiscoverTest {
         AppStart.server.locate(near, LON + 0.01, LAT);
         AppStart.server.locate(far, LON + 0.1, LAT);
         seed("13982000003", 2, "附近的她");
-        signIn("13982000000", 2);
+        AppStart.signInByCode("13982000001");
+        AppStart.redeem(AppStart.server.issueCdKey(100));
+        AppStart.stop();
+        AppStart.server.addHost(signIn("13982000000", 2), 50);
+        AppStart.main.findViewById(R.id.main_me_tab).performClick();
+        AppStart.idle();
+        AppStart.drain();
         AppStart.main.findViewById(R.id.main_video_tab).performClick();
         AppStart.idle();
         assertEquals(View.VISIBLE, AppStart.main.findViewById(R.id.iv_discover).getVisibility());
@@ -182,7 +188,10 @@ public class DiscoverTest {
         List<String> nicks = nicks(list);
         assertTrue(nicks.toString(), nicks.indexOf("近处的他") >= 0 && nicks.indexOf("近处的他") < nicks.indexOf("远处的他"));
         assertFalse(nicks.contains("附近的她"));
+        View nearRow = list.findViewHolderForAdapterPosition(nicks.indexOf("近处的他")).itemView;
+        assertEquals("发起视频", ((TextView) nearRow.findViewById(R.id.tv_nick)).getText().toString());
         View row = list.findViewHolderForAdapterPosition(nicks.indexOf("远处的他")).itemView;
+        assertEquals("发起邀请", ((TextView) row.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals("8.5km", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
         row.performClick();
         UserIndexActivity profile = AppStart.open(UserIndexActivity.class);
