@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.pelmebex.xchat_android_core.im.custom.bean.CustomAttachment;
 
 /**
  * Singleton holding the room's KTV queue and current song; state is changed by KtvEvents on the
@@ -250,20 +251,20 @@ public enum KtvMusicManager {
         return KtvModel.get().switchMusic(UserUtils.getCurrentRoomUid());
     }
 
-    public void switchSong(boolean complete) {
+    public void switchSong(boolean switched) {
         MusicInfo song = getCurrMusic();
         dispose(switchDisposable);
-        // Uses message code 1005 for a completed song and 1006 for a skipped one; the message
-        // carries the song read before the switch.
+        // Tells the room that the singer switched the song (switch button) or that it played to
+        // the end; the message carries the song read before the switch.
         switchDisposable = INSTANCE
                 .switchMusic()
-                .flatMap(response -> KtvMessageHelper.sendMusicMessage(complete ? 1005 : 1006, song))
+                .flatMap(response -> KtvMessageHelper.sendMusicMessage(switched ? CustomAttachment.CUSTOM_MSG_SUB_KTV_SWITCH : CustomAttachment.CUSTOM_MSG_SUB_KTV_FINISH, song))
                 .subscribe(info -> IMNetEaseManager.get().addMessages(info), throwable -> ToastUtils.show(throwable.getMessage()));
     }
 
     public Single<String> deleteUserAllChooseMusic(long roomUid) {
         return KtvModel.get().deleteUserAllChooseMusic(UserUtils.getUserUid(), roomUid)
-                .doOnSuccess(t -> KtvMessageHelper.sendMusicMessage(1003, null)
+                .doOnSuccess(t -> KtvMessageHelper.sendMusicMessage(CustomAttachment.CUSTOM_MSG_SUB_KTV_DELETE_USER_ALL, null)
                         .subscribe(msg -> RxBus.get().post(KtvEvent.newInstance(6, null))));
     }
 }

@@ -16,6 +16,7 @@ import com.pelmebex.xchat_android_core.room.ktv.event.KtvEvent;
 import com.pelmebex.xchat_android_library.annotation.ActivityLayout;
 import com.pelmebex.xchat_android_library.rxbus.RxBus;
 import com.pelmebex.xchat_android_library.utils.ToastUtils;
+import com.pelmebex.xchat_android_core.im.custom.bean.CustomAttachment;
 
 /**
  * Dialog that confirms adding one song to the room's queue.
@@ -36,7 +37,7 @@ public class KtvSelectSongDialog extends BaseBindingDialog<AbstractMusicActionBi
         // room with message type 1001.
         RxBus.get().post(KtvEvent.newInstance(10, musicInfo));
         RxBus.get().post(KtvEvent.newInstance(4, musicInfo));
-        KtvMessageHelper.sendMusicMessage(1001, musicInfo)
+        KtvMessageHelper.sendMusicMessage(CustomAttachment.CUSTOM_MSG_SUB_KTV_ADD, musicInfo)
                 .subscribe(message -> IMNetEaseManager.get().addMessages(message));
     }
 

@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.Collections;
+import com.pelmebex.xchat_android_core.im.custom.bean.CustomAttachment;
 
 /**
  * Queue of requested songs. Row 0 is the song being sung; owners, admins and the song's requester
@@ -45,7 +46,7 @@ public class KtvSongListActivity extends BaseBindingActivity<KtvRefreshListBindi
             Exception {
         adapter.remove(pos);
         songPresenter.userChooseCount.set(adapter.getData().size());
-        KtvMessageHelper.sendMusicMessage(1002, music)
+        KtvMessageHelper.sendMusicMessage(CustomAttachment.CUSTOM_MSG_SUB_KTV_DELETE, music)
                 .subscribe(result -> IMNetEaseManager.get().addMessages((ChatRoomMessage) result));
 
     }
@@ -74,7 +75,7 @@ public class KtvSongListActivity extends BaseBindingActivity<KtvRefreshListBindi
                             }
                             // The adapter data is reordered but notify is not called; the KtvEvent
                             // refresh reloads the list.
-                            KtvMessageHelper.sendMusicMessage(1004, song)
+                            KtvMessageHelper.sendMusicMessage(CustomAttachment.CUSTOM_MSG_SUB_KTV_TOP, song)
                                     .subscribe(result -> IMNetEaseManager.get().addMessages(((ChatRoomMessage) result)));
                         }, throwable -> ToastUtils.show(throwable.getMessage()));
                 break;

@@ -39,6 +39,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import com.pelmebex.xchat_android_core.im.custom.bean.CustomAttachment;
 
 /**
  * Card that hosts the KTV play area and one status panel at a time; currentPanel tracks that
@@ -466,7 +467,7 @@ public class KtvView extends CardView {
         // Ends KTV locally first, then sends type 1007 to the room and adds the sent message to
         // the local message list.
         RxBus.get().post(new KtvEvent(1));
-        KtvMessageHelper.sendMusicMessage(1007, new MusicInfo())
+        KtvMessageHelper.sendMusicMessage(CustomAttachment.CUSTOM_MSG_SUB_KTV_CLOSE, new MusicInfo())
                 .subscribe(message -> IMNetEaseManager.get().addMessages(message));
     }
 
