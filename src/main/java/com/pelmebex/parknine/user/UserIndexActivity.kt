@@ -59,6 +59,7 @@ import kotlinx.android.synthetic.main.activity_user_index.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.pelmebex.xchat_android_core.Constants
 
 /*
 * 用户详细信息页面
@@ -641,7 +642,7 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
 
     override fun showRequestError(code: Int, msg: String?) {
         // 6104 is handled as insufficient balance here and in the other error handlers.
-        if (code == 6104) {
+        if (code == Constants.ERROR_CODE_NEED_CHARGE) {
             dialogManager.showOkCancelDialog("余额不足，请先充值",
                     "充值", "退出", true,
                     object : ConfirmDialog.ConfirmCallback {
@@ -858,7 +859,7 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
     }
 
     override fun showVideoChatError(code: Int, msg: String?, videoType: Int) {
-        if (code == 6104) {
+        if (code == Constants.ERROR_CODE_NEED_CHARGE) {
             // open recharge
             showRechargeDialog(videoType)
         } else {
@@ -868,7 +869,7 @@ class UserIndexActivity : BaseMvpActivity<UserIndexView, UserIndexPresenter>(), 
 
     override fun showPayError(code: Int, msg: String?) {
         dialogManager.dismissDialog()
-        if (code == 6104) {
+        if (code == Constants.ERROR_CODE_NEED_CHARGE) {
 
             // show recharge
             dialogManager.showOkCancelDialog("余额不足，请先充值",

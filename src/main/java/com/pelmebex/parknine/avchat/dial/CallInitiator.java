@@ -19,6 +19,7 @@ import com.pelmebex.xchat_android_core.pay.bean.AvChatInfo;
 import com.pelmebex.xchat_android_core.user.bean.UserInfo;
 import com.pelmebex.xchat_android_library.utils.NetworkUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.pelmebex.xchat_android_core.Constants;
 
 /**
  * Singleton that starts paid audio or video calls; the branch taken depends on the caller's gender
@@ -130,7 +131,7 @@ public class CallInitiator {
             } else {
                 // Code 6104 is handled as insufficient balance and offers a recharge instead of a
                 // toast.
-                if (serviceResult.getCode() == 6104) {
+                if (serviceResult.getCode() == Constants.ERROR_CODE_NEED_CHARGE) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(context);
                     confirmDialog.showOkCancelDialog("余额不足，请先充值",
                             "充值", "退出", true, () -> ChargeActivity.start(context)
@@ -157,7 +158,7 @@ public class CallInitiator {
                         "发起视频",
                         () -> AVChatActivity.startCallWithDuration(context, roomId, avChatInfo.duration, AVChatType.VIDEO));
             } else {
-                if (serviceResult.getCode() == 6104) {
+                if (serviceResult.getCode() == Constants.ERROR_CODE_NEED_CHARGE) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(context);
                     confirmDialog.showOkCancelDialog("余额不足，请先充值",
                             "充值", "退出", true, () -> ChargeActivity.start(context)
@@ -220,7 +221,7 @@ public class CallInitiator {
                 } else {
                     // Here 6104 means the peer lacks coins, so the offer is to send an invite and
                     // then open the chat with them.
-                    if (serviceResult.getCode() == 6104) {
+                    if (serviceResult.getCode() == Constants.ERROR_CODE_NEED_CHARGE) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(context);
                         confirmDialog.showOkCancelDialog("对方可用金币不足，发起视频邀请让对方主动联系？",
                                 "发起邀请",

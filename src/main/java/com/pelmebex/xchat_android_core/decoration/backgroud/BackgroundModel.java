@@ -150,7 +150,7 @@ public class BackgroundModel extends BaseModel implements IBackgroundModel {
                         // test for these types to show specific prompts.
                         if (serviceResult.isSuccess()) {
                             return Single.just("购买成功.");
-                        } else if (2103 == serviceResult.getCode()) {
+                        } else if (BalanceNotEnoughExeption.code == serviceResult.getCode()) {
                             return Single.error(new BalanceNotEnoughExeption(serviceResult.getMessage()));
                         } else if (6202 == serviceResult.getCode()) {
                             return Single.error(new HeadwearPulledOffShelvesException(serviceResult.getMessage()));
@@ -175,7 +175,7 @@ public class BackgroundModel extends BaseModel implements IBackgroundModel {
                     public SingleSource<String> apply(ServiceResult<String> serviceResult) throws Exception {
                         if (serviceResult.isSuccess()) {
                             return Single.just("赠送成功.");
-                        } else if (2103 == serviceResult.getCode()) {
+                        } else if (BalanceNotEnoughExeption.code == serviceResult.getCode()) {
                             return Single.error(new BalanceNotEnoughExeption(serviceResult.getMessage()));
                         } else if (6202 == serviceResult.getCode()) {
                             return Single.error(new HeadwearPulledOffShelvesException(serviceResult.getMessage()));

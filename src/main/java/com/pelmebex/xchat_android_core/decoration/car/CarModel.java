@@ -113,7 +113,7 @@ public class CarModel extends BaseModel implements ICarModel {
                             return Single.just("赠送成功");
                         } else {
                             // 2103：余额不足
-                            if (result.getCode() == 2103) {
+                            if (result.getCode() == BalanceNotEnoughExeption.code) {
                                 return Single.error(new BalanceNotEnoughExeption(result.getMessage()));
                             }
                             return Single.error(new Throwable(result.getMessage()));

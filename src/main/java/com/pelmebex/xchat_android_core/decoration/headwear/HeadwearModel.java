@@ -178,7 +178,7 @@ public class HeadwearModel extends BaseModel implements IHeadwearModel {
 							// into HeadwearPulledOffShelvesException, so callers can tell these
 							// failures apart by exception type. Any other failure code becomes a
 							// plain Throwable carrying only the server message.
-							if (2103 == response.getCode()) {
+							if (BalanceNotEnoughExeption.code == response.getCode()) {
 								return Single.error(new BalanceNotEnoughExeption(response.getMessage()));
 							} else if (6202 == response.getCode()) {
 								return Single.error(new HeadwearPulledOffShelvesException(response.getMessage()));
@@ -208,7 +208,7 @@ public class HeadwearModel extends BaseModel implements IHeadwearModel {
 							// HeadwearPulledOffShelvesException, anything else a plain Throwable.
 							// If a code is added here, add it in buyHeadWear too so the two stay
 							// consistent.
-							if (2103 == response.getCode()) {
+							if (BalanceNotEnoughExeption.code == response.getCode()) {
 								return Single.error(new BalanceNotEnoughExeption(response.getMessage()));
 							} else if (6202 == response.getCode()) {
 								return Single.error(new HeadwearPulledOffShelvesException(response.getMessage()));
