@@ -169,10 +169,7 @@ public class BillModel extends BaseModel implements IBillModel {
 	@Override
 	public io.reactivex.Single<NobleBillListInfo> loadNobleBillRecords(long date, int pageSize) {
 
-		return api.loadNobleBillRecords(AuthModel.get().getCurrentUid(), date, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.compose(RxHelper.handleBeanData())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+		return loadNobleBillRecords(AuthModel.get().getCurrentUid(), date, pageSize);
 	}
 
 	interface Api {
