@@ -65,9 +65,8 @@ public class BaseActivity extends PermissionActivity implements View.OnClickList
     public void onClick(View v) {
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public void initTitleBar(String title) {
