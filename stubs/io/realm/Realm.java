@@ -15,7 +15,7 @@ public class Realm {
     private static final Map<String, Realm> REALMS = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
     final Map<Class<?>, List<Object>> tables = new HashMap<>();
-    private boolean inTransaction;
+    /** The tables as they stood when the open transaction began; null outside a transaction. */
     private Map<Class<?>, List<Object>> beforeTransaction;
 
     public static void init(Context context) {
@@ -34,8 +34,7 @@ public class Realm {
     }
 
     public void beginTransaction() {
-        if (inTransaction) throw new IllegalStateException("The Realm is already in a write transaction");
-        inTransaction = true;
+        if (isInTransaction()) throw new IllegalStateException("The Realm is already in a write transaction");
         beforeTransaction = new HashMap<>();
         for (Map.Entry<Class<?>, List<Object>> table : tables.entrySet()) {
             beforeTransaction.put(table.getKey(), new ArrayList<>(table.getValue()));
@@ -44,12 +43,11 @@ public class Realm {
 
     public void commitTransaction() {
         checkInTransaction();
-        inTransaction = false;
         beforeTransaction = null;
     }
 
     public boolean isInTransaction() {
-        return inTransaction;
+        return beforeTransaction != null;
     }
 
     /** The store stays in memory for the process, as a Realm file stays on disk once closed. */
@@ -61,7 +59,6 @@ public class Realm {
         checkInTransaction();
         tables.clear();
         tables.putAll(beforeTransaction);
-        inTransaction = false;
         beforeTransaction = null;
     }
 
@@ -97,7 +94,7 @@ public class Realm {
     }
 
     private void checkInTransaction() {
-        if (!inTransaction) throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        if (!isInTransaction()) throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
     }
 
     private static Field primaryKey(Class<?> clazz) {
