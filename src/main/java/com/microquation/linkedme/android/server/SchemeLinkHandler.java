@@ -129,7 +129,9 @@ public class SchemeLinkHandler implements Runnable {
                         schemeCallback = URLDecoder.decode(schemeCallback, "UTF-8");
                         schemeCallback = schemeCallback + "&lm_timestamp=" + timestamp;
                         Intent intent = Intent.parseUri(schemeCallback, Intent.URI_INTENT_SCHEME);
-                        if (intent != null) {
+                        // as from a web page: a browsable activity only, named by no component or selector
+                        if (intent != null && intent.getComponent() == null && intent.getSelector() == null) {
+                           intent.addCategory(Intent.CATEGORY_BROWSABLE);
                            PackageManager activityInfo = this.context.getPackageManager();
                            ResolveInfo resolveInfo = activityInfo.resolveActivity(intent, 65536);
                            if (resolveInfo == null) {
