@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import com.pelmebex.parknine.avchat.AVChatActivity;
 import com.pelmebex.parknine.picker.CallConfirmDialog;
 import com.pelmebex.parknine.picker.IncomeDialog;
 import com.pelmebex.parknine.ui.pay.activity.ChargeActivity;
+import com.pelmebex.parknine.ui.webview.CommonWebJsBridge;
+import com.pelmebex.parknine.ui.webview.CommonWebViewActivity;
 import com.pelmebex.parknine.user.PhotoPreviewActivity;
 import com.pelmebex.parknine.user.UserIndexActivity;
 import com.pelmebex.parknine.user.VipCenterActivity;
@@ -43,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -51,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +120,29 @@ public class WalletTest {
         assertEquals("未开通会员", ((TextView) vipCentre().findViewById(R.id.tv_status)).getText().toString());
         AppStart.server.confirmLastOrder(AuthModel.get().getCurrentUid());
         assertTrue(((TextView) vipCentre().findViewById(R.id.tv_status)).getText().toString().startsWith("已开通"));
+    }
+
+    /** Free VIP opens the share page with the man's new share code; asked again from a page's title button while the server is down, the failure is shown. */
+    @Test
+    public void freeVipOpensTheSharePageWithHisCode() throws Exception {
+        long him = AppStart.server.addUser("13930000012", 1, "阿伟", AppStart.server.url() + "m.png");
+        AppStart.signInByCode("13930000012");
+        vipCentre().findViewById(R.id.tv_get_free).performClick();
+        CommonWebViewActivity web = AppStart.open(CommonWebViewActivity.class);
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webview));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("&invitationCode=" + AppStart.server.shareCode(him)));
+        ((CommonWebJsBridge) page.getJavascriptInterface("androidJsObj")).initNav("{\"type\":4}");
+        AppStart.idle();
+        int port = AppStart.server.port();
+        AppStart.server.stop();
+        ShadowToast.reset();
+        try {
+            web.findViewById(R.id.tv_free_vip_receive).performClick();
+            AppStart.idle();
+        } finally {
+            AppStart.server.start(port);
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** A man redeems a CD key staff issued: the dialog and his wallet show its gold; an unknown code is refused. */

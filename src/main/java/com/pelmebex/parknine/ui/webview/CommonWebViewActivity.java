@@ -372,7 +372,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
     private void onInviteClick(View view) {
         if (TextUtils.isEmpty(UserUtils.getShareCode())) {
             InviteCodeModel.Companion.get().requestInviteCode("4", null, null)
-                    .subscribe(serviceResult -> onInviteCodeSuccess(serviceResult));
+                    .subscribe(serviceResult -> onInviteCodeSuccess(serviceResult), throwable -> toast(throwable.getMessage()));
         } else {
             CommonWebViewActivity.start(this, UriProvider.JAVA_WEB_URL
                     + "9park/modules/share/index.html?gender=" + UserUtils.getGender()
