@@ -1,6 +1,8 @@
 package com.pelmebex.parknine.ui.im.avtivity;
 
+import android.content.Context;
 import android.support.v4.view.animation.LinearOutSlowInInterpolator;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -142,7 +144,15 @@ public class SwipeRecyclerViewItem extends FrameLayout {
         return true;
     }
 
-    protected SwipeRecyclerViewItem() {
-        super(null);
+    public SwipeRecyclerViewItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The action view lies underneath (first child), the content slides over it (second child). */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        actionView = (TextView) getChildAt(0);
+        contentView = (RelativeLayout) getChildAt(1);
     }
 }
