@@ -1,5 +1,7 @@
 package com.pelmebex.parknine.ui.gift.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
@@ -11,10 +13,7 @@ public class NumberTextView extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
     }
 
-    /**
-     * Passes a null Context to the LinearLayout constructor.
-     */
-    protected NumberTextView() {
-        super(null);
+    public NumberTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
