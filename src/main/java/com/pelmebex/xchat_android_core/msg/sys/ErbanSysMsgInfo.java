@@ -19,7 +19,7 @@ public class ErbanSysMsgInfo implements Serializable {
     public static final int STATE_OUT_DATE = 4;
 
     //已经加入家族
-    public static final int FAMILY_HAS_JOINED = 70002;
+    public static final int FAMILY_HAS_JOINED = 7002;
     //已拒绝过该消息
     public static final int FAMILY_HAS_REJECTED = 7003;
     //消息过期
