@@ -184,7 +184,8 @@ class VipCenterActivity : BaseMvpActivity<VipView, VipPresenter>(), VipView, Vie
                 val id = "4"
                 InviteCodeModel.get().requestInviteCode(id, null, null)
                         .subscribe({ it ->
-                            CommonWebViewActivity.start(this, UriProvider.JAVA_WEB_URL + "9park/modules/share/index.html?gender=" + UserUtils.getGender() + "&invitationCode=" + it?.data)
+                            if (it.isSuccess) CommonWebViewActivity.start(this, UriProvider.JAVA_WEB_URL + "9park/modules/share/index.html?gender=" + UserUtils.getGender() + "&invitationCode=" + it?.data)
+                            else toast(it.errorMessage)
                         }, { e ->
                             toast(e.message)
                         })

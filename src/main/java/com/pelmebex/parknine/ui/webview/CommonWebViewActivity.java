@@ -381,7 +381,10 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
     }
 
     private void onInviteCodeSuccess(ServiceResult<String> serviceResult) throws Exception {
-
+        if (!serviceResult.isSuccess()) {
+            toast(serviceResult.getErrorMessage());
+            return;
+        }
         CommonWebViewActivity.start(this, UriProvider.JAVA_WEB_URL
                 + "9park/modules/share/index.html?gender=" + UserUtils.getGender()
                 + "&invitationCode=" + serviceResult.getData());
